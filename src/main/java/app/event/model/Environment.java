@@ -1,0 +1,24 @@
+package app.event.model;
+
+import ephemeris2.BasicEphemeris;
+
+/**
+ * Holds the shared ephemeris constants.
+ */
+public final class Environment {
+
+    /**
+     * One shared instance, so every ephemeris built by StateVectorFactory uses the same constants.
+     */
+    public static final Environment DEFAULT = new Environment();
+
+    public final BasicEphemeris constants;
+
+    /**
+     * Constructs the {@code Environment} scope.
+     */
+    public Environment() {
+        this.constants = new BasicEphemeris();
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.fragment;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.q_2;
+
+import app.home.HomeCallbacks;
+
+public final class PermissionCancelListener
+        implements DialogInterface.OnCancelListener {
+    public final PermissionDialogFragment owner;
+
+    public PermissionCancelListener(final PermissionDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Cancelling is handled like the No button: the dialog closes and the activity hears
+     * onLocationLost.
+     */
+    @Override
+    public final void onCancel(final DialogInterface dialog) {
+        dialog.dismiss();
+        final q_2 activity = owner.i();
+        final HomeCallbacks callbacks =
+                (activity instanceof HomeCallbacks) ? (HomeCallbacks) activity : null;
+        if (callbacks != null) {callbacks.onLocationLost();}
+    }
+}

@@ -1,0 +1,153 @@
+package app.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.dalritix.skywheel.R;
+
+import astro.Angle;
+import app.event.model.AstroRegistry;
+import app.context.AngleConverter;
+import app.sky.text.DegreeAngle;
+import app.sky.text.SkyTextFormatter;
+
+/**
+ * Shows a map centred on a position and displays that position as degrees with N/S and E/W labels.
+ */
+public class SetPlaceMapFragment extends ApplicationContextFragment implements b2.d_2 {
+    public static final int defaultIndex;
+    public LatLng position = null;
+    public TextView latitudeValueView = null,
+            latitudeDirectionView = null,
+            longitudeValueView = null,
+            longitudeDirectionView = null;
+    public SkyTextFormatter formatter = null;
+    public AngleConverter coordinateUnits = null;
+    static {
+        defaultIndex = 0;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LatLng target;
+        View view = inflater.inflate(R.layout.fragment_set_place_map,container,false);
+        latitudeValueView = (TextView) view.findViewById(R.id.text_latitude_value);
+        latitudeDirectionView = (TextView) view.findViewById(R.id.text_latitude_direction);
+        longitudeValueView = (TextView) view.findViewById(R.id.text_longitude_value);
+        longitudeDirectionView = (TextView) view.findViewById(R.id.text_longitude_direction);
+        formatter = new SkyTextFormatter(getContextOrApplication());
+        coordinateUnits = AstroRegistry.instance.services.cacheA;
+
+        // Both keys must be present; a single coordinate on its own falls back to the default.
+        Bundle arguments = h;
+        if(arguments != null && arguments.containsKey("Latitude") && arguments.containsKey("Longitude")) {
+            double lat = arguments.getDouble("Latitude");
+            double lng = arguments.getDouble("Longitude");
+            position = new LatLng(lat, lng);
+        }
+        else
+            // Default position when no coordinates were passed in
+            position = new LatLng(41.9028, 12.4964);
+        target =position;
+        // The text views are filled before the map is ready, so the labels show even if the map
+        // never loads.
+        showPosition(target);
+        return view;
+    }
+
+    /**
+     * Called once the map is ready. The camera moves to the position at zoom 12 with no tilt or
+     * bearing, a marker is placed, and then the camera listener is attached.
+     */
+    @Override
+    public final void d(b2.b_2 map) {
+        d.v uiSettings;
+        b2.a_2 cameraUpdate;
+        d2.a_2 markerOptions;
+        LatLng markerPosition;
+        MapStateListener cameraChangeListener;
+        uiSettings = map.a();
+        try {
+            ((c2.d_2) uiSettings.b).r();
+        } catch (RemoteException e) {
+            throw new c1.c(e);
+        }
+        uiSettings = map.a();
+        try {
+            ((c2.d_2) uiSettings.b).K();
+        } catch (RemoteException e) {
+            throw new c1.c(e);
+        }
+        cameraUpdate = AngleConverter.toCameraUpdate(new CameraPosition(position, 12.0f, 0.0f, 0.0f));
+        try {
+            map.a.A(cameraUpdate.a());
+        } catch (RemoteException e) {
+            throw new c1.c(e);
+        }
+        markerOptions = new d2.a_2();
+        markerPosition = position;
+        // position is always set in onCreateView, so this check only trips if the map arrives
+        // before the view exists.
+        if (markerPosition == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
+        markerOptions.c = markerPosition;
+        try {
+            map.a.F(markerOptions);
+        } catch (RemoteException e) {
+            throw new c1.c(e);
+        }
+        cameraChangeListener = new MapStateListener(this, map);
+        try {
+            map.a.q(new b2.j_2(cameraChangeListener));
+        } catch (RemoteException e) {
+            throw new c1.c(e);
+        }
+    }
+
+    /**
+     * The values are shown unsigned and the sign moves to the direction label, for example -33.9
+     * shows as 33.9 with the south string.
+     */
+    public final void showPosition(LatLng arg) {
+        double latitude = arg.latitude;
+        double longitude = arg.longitude;
+        int pos;
+        if(latitude < 0.0) {
+            pos = R.string.description_south;
+            latitude = Math.abs(latitude);
+        }
+        else
+            pos = R.string.description_north;
+        int wpos;
+        if(longitude < 0.0) {
+            wpos = R.string.description_west;
+            longitude = Math.abs(longitude);
+        }
+        else
+            wpos = R.string.description_east;
+        Angle angle = coordinateUnits.fromDegrees(latitude);
+        String rendered = new DegreeAngle(angle).format();
+        latitudeValueView.setText(rendered);
+        latitudeDirectionView.setText((int)pos);
+        angle = coordinateUnits.fromDegrees(longitude);
+        rendered = new DegreeAngle(angle).format();
+        longitudeValueView.setText(rendered);
+        longitudeDirectionView.setText((int)wpos);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The listener is registered before child fragments attach, so the map fragment inside
+        // this layout is caught when it arrives.
+        k().b(new MapFragmentAttachListener(this));
+    }
+}

@@ -1,0 +1,22 @@
+package app.gms;
+
+import java.util.Collections;
+import java.util.WeakHashMap;
+
+/**
+ * Holds the deprecated listener types taken by ClientBuilder.buildClientDeprecated.
+ */
+@Deprecated
+public abstract class ApiUtils {
+
+    static {
+        Collections.newSetFromMap(new WeakHashMap());
+    }
+
+    @Deprecated
+    public interface ConnectionFailedListener extends l1.c { }
+
+    @Deprecated
+    public interface ConnectionCallbacks extends l1.j_2 { }
+
+}

@@ -1,0 +1,125 @@
+package app.gms;
+
+import android.accounts.Account;
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+import l1.z_2;
+
+/**
+ * Describes one Play services API by its name and the builder that creates its client.
+ */
+public final class GoogleApi<O extends GoogleApi.ApiOptions> {
+
+    public final String name;
+    public final ClientBuilder<?, O> builder;
+
+    /**
+     * clientBuilderHolder only fixes the type parameter C; it is not stored.
+     */
+    public <C extends Client> GoogleApi(final String name, final ClientBuilder<C, O> builder,
+                                        final ClientBuilderHolder<C> clientBuilderHolder) {
+        this.name = name;
+        this.builder = builder;
+    }
+
+    public static class ClientHolder<C> {
+
+    }
+
+    public static final class ClientBuilderHolder<C extends Client> extends ClientHolder<C> {
+
+    }
+
+    public static abstract class ClientBuilderBase<T, O> {
+
+    }
+
+    public static abstract class ClientBuilder<T extends Client, O> extends ClientBuilderBase<T, O> {
+
+        /**
+         * Old-signature entry point that forwards to buildClient; its listener types extend the
+         * ones buildClient takes.
+         */
+        @Deprecated
+        public Client buildClientDeprecated(Context context, Looper looper, m1.d_2 settings, ApiOptions options, ApiUtils.ConnectionFailedListener failedListener, ApiUtils.ConnectionCallbacks callbacks) {
+            return buildClient(context, looper, settings, options, failedListener, callbacks);
+        }
+
+        /**
+         * Subclasses must override this; the default always throws UnsupportedOperationException.
+         */
+        public Client buildClient(Context context, Looper looper, m1.d_2 settings, ApiOptions options, l1.c failedListener, l1.j_2 callbacks) {
+            throw new UnsupportedOperationException("buildClient must be implemented");
+        }
+
+    }
+
+    public interface ApiOptions {
+
+        interface SignInOptions extends ApiOptions {
+
+            GoogleSignInAccount getGoogleSignInAccount();
+
+        }
+
+        interface AccountOptions extends ApiOptions {
+
+            Account getAccount();
+
+        }
+
+        final class NoOptions implements ApiOptions {
+
+            public NoOptions() {
+
+            }
+
+            /**
+             * The int argument is ignored; NO_OPTIONS is built through this constructor.
+             */
+            public NoOptions(int ignored) {
+
+            }
+        }
+
+        /**
+         * Shared instance for APIs that take no options.
+         */
+        ApiOptions.NoOptions NO_OPTIONS = new ApiOptions.NoOptions(0);
+    }
+
+    public interface Client {
+
+        boolean a();
+
+        Set<Scope> b();
+
+        void c(String message);
+
+        boolean d();
+
+        int e();
+
+        void f(z_2 service);
+
+        void g(m1.b_2.c callbacks);
+
+        boolean h();
+
+        j1.c[] i();
+
+        String j();
+
+        String k();
+
+        boolean l();
+
+        void m(m1.i_2 accessor, Set<Scope> scopes);
+    }
+}

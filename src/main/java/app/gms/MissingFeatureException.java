@@ -1,0 +1,19 @@
+package app.gms;
+
+public final class MissingFeatureException extends UnsupportedOperationException {
+
+    public final j1.c feature;
+
+    public MissingFeatureException(j1.c feature) {
+        this.feature = feature;
+    }
+
+    /**
+     * The message is "Missing " plus the feature's string form; a null feature gives "Missing
+     * null".
+     */
+    @Override
+    public final String getMessage() {
+        return "Missing ".concat(String.valueOf(feature));
+    }
+}

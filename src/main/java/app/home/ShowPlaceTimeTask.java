@@ -1,0 +1,53 @@
+package app.home;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.x;
+
+import com.dalritix.skywheel.R;
+
+import app.fragment.SetPlaceMapFragment;
+
+/**
+ * Kind 0 schedules the place-fragment swap and resets the title; any other value swaps in the
+ * place fragment and drops the map fragment.
+ */
+public final class ShowPlaceTimeTask implements Runnable {
+
+    public final WidgetConfigureActivity activity;
+
+    public final int kind;
+
+    public ShowPlaceTimeTask(WidgetConfigureActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                WidgetConfigureActivity activity = this.activity;
+                activity.runOnUiThread(new ShowPlaceFragmentTask(activity, 2));
+                activity.setTitle(R.string.label_choose_place_and_time);
+                break;
+            default:
+                activity = this.activity;
+                activity.fab.n(null, true);
+                x manager = activity.D();
+                a_2 transaction = new a_2(manager);
+                transaction.e();
+                // The map fragment is removed together with the replace so the place screen is
+                // left showing alone.
+                transaction.d(R.id.content_container, activity.placeFragment, "WIDGET_SET_PLACE");
+                SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) manager.E("WIDGET_SET_PLACE_MAP");
+                if (null != mapFragment) {
+                    transaction.m(mapFragment);
+                }
+
+                transaction.i();
+                // Keeps the instant on the place screen in step with the activity's time settings.
+                activity.placeFragment.updateInstant(activity.dateMode, activity.calendar, activity.historicTime);
+                break;
+        }
+    }
+}

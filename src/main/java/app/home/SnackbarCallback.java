@@ -1,0 +1,24 @@
+package app.home;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dalritix.skywheel.ui.activity.HomeActivity;
+
+public final class SnackbarCallback extends Snackbar.a_2 {
+
+    public final HomeActivity activity;
+
+    public SnackbarCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(int event, Object argument) {
+        // Clears the stored snackbar only for event codes 0 and 1. It takes the same lock
+        // StatusRunnable uses when setting the snackbar.
+        if (event == 0 || event == 1) {
+            activity.snackbarLock.lock();
+            activity.snackbar = null;
+            activity.snackbarLock.unlock();
+        }
+    }
+}

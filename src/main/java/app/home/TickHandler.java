@@ -1,0 +1,30 @@
+package app.home;
+
+import app.data.SkyDataSource;
+import app.model.SkyInfoPresenter;
+import app.ticker.TickListener;
+
+import com.dalritix.skywheel.ui.activity.HomeActivity;
+
+public final class TickHandler implements TickListener {
+
+    public final HomeActivity activity;
+
+    public TickHandler(final HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When driven by ChartTicker this runs off the UI thread, hence runOnUiThread. An empty model
+     * state switches to the no-location-service screen.
+     */
+    @Override
+    public final void onTick() {
+        SkyInfoPresenter presenter = activity.presenter;
+        presenter.refreshWaitState();
+        if (((SkyDataSource) presenter.model).isStateEmpty()) {
+            HomeActivity presenterActivity = (HomeActivity) presenter.activity;
+            presenterActivity.runOnUiThread(new StatusRunnable(presenterActivity, 0));
+        }
+    }
+}

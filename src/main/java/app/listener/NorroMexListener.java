@@ -1,0 +1,16 @@
+package app.listener;
+
+import bodies.CelestialBody;
+
+import geometry.Angle;
+
+/**
+ * Callbacks for selecting a body, moving the observer and changing the view.
+ */
+public interface NorroMexListener {
+    void onBodySelected(CelestialBody body);
+
+    void onObserverMoved(Angle longitude);
+
+    void onViewChanged(Angle angle);
+}

@@ -1,0 +1,373 @@
+package app.location;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.WorkSource;
+import android.util.Log;
+
+import app.context.AngleConverter;
+
+import apicall.ApiCall;
+import apicall.BuiltApiCall;
+import apicall.MainThreadExecutor;
+
+import checks.ArgumentChecks;
+
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.dalritix.skywheel.R;
+import com.dalritix.skywheel.ui.activity.HomeActivity;
+
+import contexthelper.ContextHelper;
+
+import fused.CurrentLocationCall;
+import fused.FusedLocationClient;
+
+import geo.GeoPlace;
+import geo.GeoPlaceFactory;
+
+import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
+
+import locationapi.LocationUpdateCallback;
+
+import app.event.model.AstroRegistry;
+import app.event.model.DistanceFactory;
+import app.event.model.Services;
+
+import app.astro2.PreferencesSkyProvider;
+
+import tasks.ListenerEntry;
+import tasks.TaskImpl;
+import tasks.TaskThreads;
+
+import text.StringChecks;
+
+import units.DistanceUnit;
+
+/**
+ * Tracks the device location through a single current-location request and then periodic updates,
+ * and stores each result as the shared last place.
+ */
+public final class LocationTracker extends LocationUpdateCallback {
+    // Configuration state
+    public final long updateIntervalMillis;
+    public final long fastestIntervalMillis;
+    public final boolean geocoderPresent;
+    // Instance state
+    public final android.content.Context context;
+    public final PlaceStore callback;
+    public final GeoPlaceFactory locationFactory;
+    public final AngleConverter converter;
+    public final DistanceFactory units;
+    public FusedLocationClient locationClient = null;
+    public android.os.HandlerThread updatesThread = null;
+    public android.os.HandlerThread lookupThread = null;
+    public android.os.Handler lookupHandler = null;
+    public LocationDisplay uiTarget = null;
+    /**
+     * Guards the client, the threads, the handler and the display across the calling, updates and
+     * lookup threads.
+     */
+    public final ReentrantLock lock;
+    // Shared state
+    public static GeoPlace lastLocationInfo;
+    // Lifecycle functions
+    public LocationTracker(
+            android.content.Context context, PreferencesSkyProvider callback
+    ) {
+        this.lock = new ReentrantLock();
+        this.context = context;
+        this.callback = callback;
+        Services hub = AstroRegistry.instance.services;
+        this.converter = hub.angleConverter;
+        this.units = hub.distanceFactory;
+        this.locationFactory = new GeoPlaceFactory(
+                this.converter,
+                this.units,
+                hub.angleFactory,
+                hub.stateVector()
+        );
+        // The integer resources are converted to milliseconds.
+        this.updateIntervalMillis = (1000L * (
+                (long) this.context.getResources().getInteger(
+                        R.integer.location_update_interval
+                )
+        ));
+        this.fastestIntervalMillis = (1000L * (
+                (long) this.context.getResources().getInteger(
+                        R.integer.location_update_interval_min
+                )
+        ));
+        this.geocoderPresent = Geocoder.isPresent();
+        // Restores the last stored place, if one exists.
+        GeoPlace storedLocation = callback.loadStoredPlace();
+        if (storedLocation != null) {
+            synchronized (LocationTracker.class) {
+                LocationTracker.lastLocationInfo = storedLocation;
+            }
+        }
+    }
+    // Lifecycle delegate functions
+    @Override
+    public final void onLocationAvailability(LocationAvailability availability) {
+        // A status value of 1000 or more means no location is available; the warning is logged
+        // only while a display is attached.
+        boolean hasLocation = availability.f < 1000;
+        if (!hasLocation) {
+            if (this.getUiTarget() != null) {
+                Log.w("HomeActivity", "No location available from the system");
+            }
+        }
+    }
+    @Override
+    public final void onLocationResult(LocationResult locationResult) {
+        List<Location> locations = locationResult.c;
+        // Only the first location of a batch is used.
+        if (!locations.isEmpty()) {
+            this.handleLocation(locations.get(0));
+        }
+    }
+    // Location handling
+    public final GeoPlace buildAddress(Location location, Address address) {
+        // An administrative area is a country region, such as
+        // a US state or a Japanese prefecture.
+        String countryCode = address.getCountryCode();  // ISO 3166-1
+        String countryName = address.getCountryName();
+        String administrativeAreaName = address.getLocality();  // City
+        String regionName = address.getAdminArea();
+        StringBuilder name = new StringBuilder();
+        if (administrativeAreaName != null) {
+            name.append(administrativeAreaName);
+        }
+        // A US address is named city plus state, such as "Denver, Colorado"; any other address, or
+        // one with no region or no country code, is named city plus country. If both parts are
+        // missing, the name is empty.
+        if (
+                regionName == null
+                || StringChecks.isEmpty(countryCode)
+                || !countryCode.equals(
+                        "US"
+        ) ) {
+            // Only displays the full country name if an administrative
+            // region name for the address does not exist, or the country is
+            // not the US
+            if (countryName != null) {
+                if (administrativeAreaName != null) {
+                    name.append(", ");
+                }
+                name.append(countryName);
+            }
+        } else {
+            if (administrativeAreaName != null) {
+                name.append(", ");
+            }
+            name.append(regionName);
+        }
+        return this.createInfo(name.toString(), location);
+    }
+    public final void handleLocation(Location location) {
+        // Only looks up the full address of the location if a geocoder
+        // provider is available on the system. If it is not, the location
+        // is named with an empty string.
+        if (this.geocoderPresent) {
+            try {
+                this.lock.lock();
+                // The handler is null after stopUpdates, so late results are dropped.
+                if (this.lookupHandler != null) {
+                    // Looks up the address on the lookup thread; a place
+                    // with an empty name is used if the lookup fails.
+                    this.lookupHandler.post(new DispatchRunnable(0, this, location));
+                }
+            } finally {
+                this.lock.unlock();
+            }
+        } else {
+            GeoPlace info = this.createInfo("", location);
+            ((PreferencesSkyProvider) this.callback).savePlace(info);
+            synchronized (LocationTracker.class) {
+                LocationTracker.lastLocationInfo = info;
+            }
+            // This re-reads the display under the lock before showing the place.
+            this.uiTarget = this.getUiTarget();
+            if (this.uiTarget != null) {
+                ((HomeActivity) this.uiTarget).locationPanel.showPlace(info);
+            }
+        }
+    }
+
+    public final GeoPlace createInfo(String name, Location location) {
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
+        // The altitude is in metres, and it is 0 when the fix has none.
+        double altitude = location.getAltitude();
+        return this.locationFactory.create(
+                name,
+                AngleConverter.fromDegrees(latitude),
+                AngleConverter.fromDegrees(longitude),
+                this.units.create(
+                        altitude,
+                        DistanceUnit.METRES
+        ));
+    }
+
+    public final LocationDisplay getUiTarget() {
+        try {
+            this.lock.lock();
+            return this.uiTarget;
+        } finally {
+            this.lock.unlock();
+        }
+    }
+
+    /**
+     * Safe to call again: any earlier session is stopped first, which works because the lock is
+     * reentrant. Without the coarse location permission, only the cached place is shown.
+     */
+    public final void startUpdates() {
+        try {
+            this.lock.lock();
+            // Stops any pre-existing location update session.
+            this.stopUpdates();
+            // Attempts to update the last known location in the
+            // previous UI if possible.
+            LocationDisplay ui = this.getUiTarget();
+            if (ui != null) {
+                GeoPlace place;
+                synchronized (LocationTracker.class) {
+                    place = LocationTracker.lastLocationInfo;
+                }
+                if (place != null) {
+                    ((HomeActivity) ui).locationPanel.showPlace(place);
+                }
+            }
+            boolean granted = ContextHelper.checkSelfPermission(
+                    this.context, android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+            if (granted) {
+                // Starts a background thread for address lookups if a geocoder exists
+                if (this.geocoderPresent) {
+                    this.lookupThread = new android.os.HandlerThread("address_lookup");
+                    this.lookupThread.start();
+                    this.lookupHandler = new android.os.Handler(
+                            this.lookupThread.getLooper()
+                    );
+                }
+                // This is stored before the requests so that stopUpdates can remove them.
+                FusedLocationClient client = this.locationClient = new FusedLocationClient(this.context);
+                // Requests a single current location
+                ApiCall.Builder lBuilder = new ApiCall.Builder<>();
+                lBuilder.call = CurrentLocationCall.INSTANCE;
+                lBuilder.methodKey = 2414;
+                TaskImpl lTask = client.execute(
+                        0,
+                        new BuiltApiCall(
+                                lBuilder, lBuilder.features, lBuilder.autoResolve, lBuilder.methodKey
+                        )
+                );
+                LocationCallbackHolder lHandler = new LocationCallbackHolder(this);
+                MainThreadExecutor executor = TaskThreads.MAIN;
+                // Adding the listener and then notifying delivers the result even if the task has
+                // already finished.
+                lTask.listeners.add(new ListenerEntry<>(executor, lHandler));
+                lTask.notifyListeners();
+                // Listens for user location updates
+                this.updatesThread = new android.os.HandlerThread("location_updates");
+                this.updatesThread.start();
+                LocationRequest trackingRequest = new LocationRequest(
+                        LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
+                        3600000L,
+                        600000L,
+                        0L,
+                        Long.MAX_VALUE,
+                        Long.MAX_VALUE,
+                        Integer.MAX_VALUE,
+                        0.0f,
+                        true,
+                        3600000L,
+                        0,
+                        0,
+                        null,
+                        false,
+                        new WorkSource(),
+                        null);
+                long interval = this.updateIntervalMillis;
+                ArgumentChecks.require(
+                        "intervalMillis must be greater than or equal to 0",
+                        interval >= 0L);
+                // A fastest interval still at its default of one sixth of the old interval follows
+                // the new interval. For example, 60000 ms gives 10000 ms.
+                long d = trackingRequest.e;
+                if (d == trackingRequest.d / 6L) {
+                    trackingRequest.e = interval / 6L;
+                }
+                long k = trackingRequest.k;
+                // The field k follows the interval only while it still equals the old interval.
+                if (k == trackingRequest.d) {
+                    trackingRequest.k = interval;
+                }
+                trackingRequest.d = interval;
+                // A negative fastest interval throws here, leaving the threads that were just
+                // started running until stopUpdates.
+                if (this.fastestIntervalMillis >= 0L) {
+                    trackingRequest.e = this.fastestIntervalMillis;
+                    trackingRequest.c = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+                    this.locationClient.requestLocationUpdates(
+                            trackingRequest, this, this.updatesThread.getLooper());
+                } else {
+                    throw new IllegalArgumentException(
+                            String.format(
+                                    "illegal fastest interval: %d",
+                                    this.fastestIntervalMillis
+                            )
+                    );
+                }
+            }
+        } finally {
+            this.lock.unlock();
+        }
+    }
+    /**
+     * Each resource is nulled in a finally block, so one failing release still clears its field
+     * and the later ones are still released.
+     */
+    public final void stopUpdates() {
+        try {
+            this.lock.lock();
+            // Stops location updates and resources for the session if they exist
+            if (this.locationClient != null) {
+                try {
+                    this.locationClient.removeLocationUpdates(this);
+                } finally {
+                    this.locationClient = null;
+                }
+            }
+            if (this.updatesThread != null) {
+                try {
+                    this.updatesThread.quit();
+                } finally {
+                    this.updatesThread = null;
+                }
+            }
+            if (this.lookupHandler != null) {
+                try {
+                    // Pending lookups are dropped before the lookup thread quits.
+                    this.lookupHandler.removeCallbacksAndMessages(null);
+                } finally {
+                    this.lookupHandler = null;
+                }
+            }
+            if (this.lookupThread != null) {
+                try {
+                    this.lookupThread.quit();
+                } finally {
+                    this.lookupThread = null;
+                }
+            }
+        } finally {
+            this.lock.unlock();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ticker;
+
+/**
+ * Receives ticks from ChartTicker; it is called on the ticker's handler thread, not the main
+ * thread.
+ */
+public interface TickListener {
+
+    void onTick();
+
+}

@@ -1,0 +1,5 @@
+package astro.ephem;
+
+public enum ConjunctionType {
+    INFERIOR, SUPERIOR, ANY
+}

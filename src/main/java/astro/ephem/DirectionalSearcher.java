@@ -1,0 +1,33 @@
+package astro.ephem;
+
+import ephemeris.CelestialBody;
+import astronomy2.JulianDate;
+
+/**
+ * Forwards to the eastward, westward or combined searcher picked from the direction.
+ */
+public final class DirectionalSearcher extends IntervalSearcher {
+
+    public final IntervalSearcher delegate;
+
+    public DirectionalSearcher(final CelestialBody item, final Direction direction) {
+        // Any direction other than EAST or WEST, ANY included, runs both searchers together.
+        delegate = ((direction == Direction.EAST)
+            ? new EastwardSearcher(item)
+            : ((direction == Direction.WEST)
+            ? new InnerPlanetSearcher(item) :
+            new CombinedSearcher(new EastwardSearcher(item),
+                new InnerPlanetSearcher(item))));
+    }
+
+    @Override
+    public final SearchResult searchBracket(final JulianDate start,
+                                            final JulianDate end) {
+        return delegate.searchBracket(start, end);
+    }
+
+    @Override
+    public final double maxStep() {
+        return delegate.maxStep();
+    }
+}

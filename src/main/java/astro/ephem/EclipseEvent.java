@@ -1,0 +1,31 @@
+package astro.ephem;
+
+import astronomy2.TimeInstant;
+
+/**
+ * Eclipse event with its type, centrality and magnitude.
+ *
+ * @see EclipseType2
+ */
+public final class EclipseEvent extends EclipseBase {
+
+    public final EclipseType2 type;
+    public final boolean central;
+    /**
+     * A boxed Double, so the magnitude may be null.
+     */
+    public final Double magnitude;
+
+    public EclipseEvent(EclipseType2 type,
+                        boolean central,
+                        Double magnitude,
+                        TimeInstant t1,
+                        double gamma) {
+        // The model is built from the same type, centrality and time before the fields are
+        // assigned.
+        super(gamma, t1, new EclipseModel(type, central, t1));
+        this.type = type;
+        this.central = central;
+        this.magnitude = magnitude;
+    }
+}

@@ -1,0 +1,6 @@
+package astro.ephem;
+
+/**
+ * Marker interface.
+ */
+public interface Searchable {}

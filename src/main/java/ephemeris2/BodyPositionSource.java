@@ -1,0 +1,10 @@
+package ephemeris2;
+
+import app.geo.GeographicPoint;
+
+/**
+ * Source of heliocentric ecliptic coordinates for one body at a Julian day.
+ */
+public interface BodyPositionSource {
+    GeographicPoint position(double julianDay);
+}

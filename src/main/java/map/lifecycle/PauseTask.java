@@ -1,0 +1,35 @@
+package map.lifecycle;
+
+import android.os.RemoteException;
+
+import b2.FragmentHost;
+import b2.MapHost;
+
+import c1.RemoteRuntimeException;
+
+/**
+ * Stage 4: forwards pause to the remote map delegate. A remote failure is rethrown unchecked.
+ */
+public final class PauseTask implements LifecycleTask {
+
+    public final MapDelegate delegate;
+
+    @Override
+    public final int getState() {
+        return 4;
+    }
+
+    @Override
+    public final void run() {
+        MapHost host = (MapHost) delegate.host;
+        try {
+            host.remoteDelegate.onPause();
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    public PauseTask(FragmentHost delegate) {
+        this.delegate = delegate;
+    }
+}

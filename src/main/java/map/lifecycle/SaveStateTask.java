@@ -1,0 +1,48 @@
+package map.lifecycle;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import b2.FragmentHost;
+import b2.MapHost;
+
+import c1.RemoteRuntimeException;
+
+import c2.BundleUtil;
+
+/**
+ * Stage 1: saves state through the remote delegate, after creation and before view setup.
+ */
+public final class SaveStateTask implements LifecycleTask {
+
+    public final Bundle bundle;
+    public final MapDelegate delegate;
+
+    @Override
+    public final int getState() {
+        return 1;
+    }
+
+    @Override
+    public final void run() {
+        MapHost host = (MapHost) delegate.host;
+        try {
+            Bundle copy = new Bundle();
+            BundleUtil.copyState(bundle, copy);
+            Bundle arguments = host.fragment.arguments;
+            // Map options from the fragment arguments are added, so the saved state carries them.
+            if (arguments != null && arguments.containsKey("MapOptions")) {
+                BundleUtil.putParcelable(copy, "MapOptions", arguments.getParcelable("MapOptions"));
+            }
+            host.remoteDelegate.onSaveInstanceState(copy);
+            BundleUtil.copyState(copy, bundle);
+        } catch (RemoteException e) {
+            throw new RemoteRuntimeException(e);
+        }
+    }
+
+    public SaveStateTask(FragmentHost delegate, Bundle bundle) {
+        this.delegate = delegate;
+        this.bundle = bundle;
+    }
+}

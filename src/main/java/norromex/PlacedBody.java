@@ -1,0 +1,12 @@
+package norromex;
+
+import body.CelestialBody;
+
+/**
+ * PlacedPlanet orders these by getDistance, nearest first in an ascending sort.
+ */
+public interface PlacedBody extends ProjectedPoint, Comparable<PlacedBody> {
+    double getDistance();
+
+    CelestialBody getStyle();
+}

@@ -1,0 +1,8 @@
+package support;
+
+public interface ClassProvider {
+    /**
+     * Returns the Class object this provider exposes.
+     */
+    public Class<?> getJavaClass();
+}
