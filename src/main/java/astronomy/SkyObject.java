@@ -2,7 +2,7 @@ package astronomy;
 
 import app.event.model.Angle;
 import app.event.model.Distance;
-import body.CelestialBody;
+import bodies.CelestialBody;
 
 /**
  * An object in the sky that holds a {@link CelestialBody}.

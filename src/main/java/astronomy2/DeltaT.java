@@ -29,9 +29,9 @@ public final class DeltaT extends Angle {
         JulianDate jd = new CalendarJulianDate(JulianDate.TimeScale.UT, ut1Time);
         int y = jd.getCalendar().year;
         double m = (double) jd.getCalendar().month;
-        // Month midpoint as a fraction of a year; for example, month 6 gives y + 6.5/12 ≈ y +
-        // 0.54.
-        double decimalYear = y + (m + 0.5) / 12;
+        // Month midpoint as a fraction of a year; for example, month 6 gives y + 5.5/12 ≈ y +
+        // 0.46.
+        double decimalYear = y + (m - 0.5) / 12;
         // Result in seconds
         double result;
 

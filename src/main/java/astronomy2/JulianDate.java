@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ephemeris.LocaleSettings;
+import ephemeris.LocaleHolder;
 
 /**
  * <p>Date and time representation which uses Julian days.
@@ -211,7 +211,7 @@ public abstract class JulianDate {
          */
         @Override
         public final String toString() {
-            return String.format(LocaleSettings.instance.getLocale(), "%d.%02d.%02d", year, month, day)
+            return String.format(LocaleHolder.INSTANCE.getLocale(), "%d.%02d.%02d", year, month, day)
                     + " " + zone.toString();
         }
     }
@@ -296,6 +296,6 @@ public abstract class JulianDate {
     public Angle zone;
     public DeltaT deltaT;
     public final ReentrantLock lock;
-    public int mutations;
+    public int weekday;
     public Double cachedTt;
 }

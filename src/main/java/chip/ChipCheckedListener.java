@@ -8,6 +8,8 @@ import checkable.CheckableItem;
 import checkable.GroupCheckedListener;
 import checkable.SelectionGroup;
 
+import support.HiddenMembers;
+
 // Forwards checked state changes of a chip to its group and to its listener
 public final class ChipCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -22,7 +24,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // The group is updated first so the user listener sees the group's new state.
-        CheckableItem.CheckedListener<Chip> internalListener = chip.onCheckedChangeListenerInternal;
+        CheckableItem.CheckedListener<Chip> internalListener = (CheckableItem.CheckedListener<Chip>) HiddenMembers.get(Chip.class, chip, "onCheckedChangeListenerInternal");
         if (internalListener != null) {
             // The internal listener is always the group's listener
             GroupCheckedListener groupListener = (GroupCheckedListener) (Object) internalListener;
@@ -41,7 +43,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
         }
 
         // Notify the listener
-        CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
+        CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) HiddenMembers.get(CompoundButton.class, chip, "mOnCheckedChangeListener");
         // Called for both checked and unchecked changes, with or without a group.
         if (listener != null) {
             listener.onCheckedChanged(buttonView, isChecked);

@@ -22,7 +22,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         // Without a chip drawable there is nothing to take an outline from.
-        com.google.android.material.chip.ChipDrawable background = chip.chipDrawable;
+        com.google.android.material.chip.ChipDrawable background = (com.google.android.material.chip.ChipDrawable) chip.getChipDrawable();
         if (background != null) {
             background.getOutline(outline);
         } else {

@@ -5,13 +5,13 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import astronomy2.JulianDate;
 import ephemeris2.BasicEphemeris;
-import geo.Angle;
+import app.geo.Angle;
 import app.geo.GeographicPoint;
 import app.geo.LunarPosition;
 import app.geo.Obliquity;
 import app.geo.Orbit;
 import app.geo.Triad;
-import util.AnglePair;
+import l1.AnglePair;
 
 /**
  * Base class for ephemeris calculations
@@ -68,8 +68,8 @@ public class EphemerisBase2 {
                 // itself while read.
                 EphemerisBase base = (EphemerisBase) this.ephemerisSource;
                 boolean supportsNutation;
-                synchronized (base.supportedTerms) {
-                    supportsNutation = base.supportedTerms.contains(CelestialBody.NUTATIONS);
+                synchronized (base.supportedBodies) {
+                    supportsNutation = base.supportedBodies.contains(CelestialBody.NUTATIONS);
                 }
                 // Either branch takes nutation from LunarPosition.computeMoonPosition, once per
                 // instance.

@@ -3,25 +3,24 @@ package ephemeris;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import astronomy2.HourAngle;
 import astronomy2.JulianDate;
 import astronomy2.SiderealTime;
 import ephemeris2.BasicEphemeris;
-import geo.Angle;
+import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 import app.geo.Triad;
-import util.AnglePair;
+import l1.AnglePair;
 
 /**
  * Ephemeris that caches the apparent positions of celestial bodies at a fixed time.
  */
 public class ObserverEphemeris extends EphemerisBase2 {
     public SiderealTime siderealTime = null;
-    public HourAngle cachedSiderealTime = null;
+    public astronomy2.Angle cachedSiderealTime = null;
 
     public final HashMap<CelestialBody, ProjectedPoint> apparentCache = new HashMap<>();
     public final HashMap<CelestialBody, GeographicPoint> stateCache = new HashMap<>();
@@ -88,7 +87,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
      * computeSiderealTime locks the same mutex again, which works only because ReentrantLock is
      * reentrant.
      */
-    public final HourAngle getSiderealTime() {
+    public final astronomy2.Angle getSiderealTime() {
         mutex.lock();
         try {
             if (null == cachedSiderealTime) {
@@ -100,7 +99,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
         }
     }
 
-    public final HourAngle computeSiderealTime() {
+    public final astronomy2.Angle computeSiderealTime() {
         // Nutation is read before mutex is taken. Locks are always taken as mutex, then cacheLock,
         // and the base class never takes mutex. Keep that order to avoid deadlock.
         final AnglePair nutation = getNutation();
@@ -122,7 +121,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
         final Angle gmst2a = new Angle(gmst2, false);
         final Angle normalized = gmst2a.normalize();
         // Converts the normalized degrees back to hours, so 270 degrees becomes 18 h.
-        final HourAngle GMST = new HourAngle(normalized.getDegrees() / 15.0);
+        final astronomy2.Angle GMST = new astronomy2.Angle(normalized.getDegrees() / 15.0);
 
         return GMST;
     }

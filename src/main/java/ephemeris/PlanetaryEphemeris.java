@@ -1,7 +1,6 @@
 package ephemeris;
 
-import geo.Angle;
-import geo.CartesianVector;
+import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.DefaultEllipsoid;
 import app.geo.DerivedOrbit;
@@ -15,14 +14,14 @@ import astronomy2.JulianDate;
 
 import map.lifecycle.Matrix4x4;
 
-import rotation.AxisRotation;
-import rotation.RotationVector;
-import rotation.Vector3;
+import app.geometry.RotationMatrix;
+import app.geometry.TranslationMatrix;
+import app.geometry.Vector3;
 
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class PlanetaryEphemeris extends OrbitalEphemeris {
+public final class PlanetaryEphemeris extends ObserverEphemeris {
 
     public final DerivedOrbit data;
 
@@ -38,8 +37,8 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
     public final HashMap cachedVisibility = new HashMap();
     public final HashMap cachedMagnitudes = new HashMap();
 
-    public astronomy.Angle cachedLocalTime = null;
-    public RotationVector cachedRotation = null;
+    public astronomy2.Angle cachedLocalTime = null;
+    public TranslationMatrix cachedRotation = null;
     public Matrix4x4 cachedMatrix = null;
 
 
@@ -102,7 +101,7 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
     public final double computeMagnitude(final CelestialBody body) throws EphemerisException {
 
         if (body == CelestialBody.SUN) {
-            CartesianVector earth = getSolarVector(CelestialBody.EARTH);
+            app.geo.Triad earth = getFrame(CelestialBody.EARTH);
             double distance = earth.combine().inAstronomicalUnits();
             // Sun magnitude at the Earth's distance in AU; at 1 AU this is -26.74.
             return -26.74 + 5.0 * Math.log10(distance);
@@ -166,12 +165,12 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
         // Saturn, including the rings
         if (body == CelestialBody.SATURN) {
 
-            CartesianVector earth = getSolarVector(CelestialBody.EARTH);
-            CartesianVector saturn = getHeliocentricVector(CelestialBody.SATURN);
+            app.geo.Triad earth = getFrame(CelestialBody.EARTH);
+            app.geo.Triad saturn = getObserverFrame(CelestialBody.SATURN);
             Orbit heliocentric = new GeographicPoint(saturn.x, saturn.y, saturn.z);
 
             // Geocentric position of Saturn
-            CartesianVector geocentricVector = saturn.add(earth);
+            app.geo.Triad geocentricVector = saturn.add(earth);
             Orbit geocentric = new GeographicPoint(geocentricVector.x, geocentricVector.y, geocentricVector.z);
 
             Angle geoLongitude = geocentric.origin;
@@ -184,7 +183,7 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
             double R = saturn.combine().inAstronomicalUnits();
 
             // T counts Julian centuries in TT from the reference epoch of JulianDate.
-            double T = date.julianCenturies(JulianDate.TimeScale.TT);
+            double T = time.getJulianCentury(JulianDate.TimeScale.TT);
             double T2 = T * T;
 
             // Inclination and ascending node of the ring plane
@@ -245,8 +244,8 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
 
     public final Triad computeVectors(CelestialBody body) throws EphemerisException {
 
-        CartesianVector earth = getSolarVector(CelestialBody.EARTH);
-        CartesianVector planet = getHeliocentricVector(body);
+        app.geo.Triad earth = getFrame(CelestialBody.EARTH);
+        app.geo.Triad planet = getObserverFrame(body);
         // r, R and delta are the three sides of the Sun-Earth-planet triangle.
         Distance r = earth.combine(); // Distance Sun - Earth
         Distance R = planet.combine(); // Distance Sun - planet
@@ -316,8 +315,8 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
 
     public final ProjectedPoint computePosition(CelestialBody body) throws EphemerisException {
 
-        Orbit geocentric = getSphericalPosition(body);
-        CartesianVector point = new CartesianVector(geocentric.origin, geocentric.direction, geocentric.frame);
+        Orbit geocentric = getTopocentricPosition(body);
+        app.geo.Triad point = new app.geo.Triad(geocentric.origin, geocentric.direction, geocentric.frame);
         Vector3 vector = new Vector3(point);
 
         // The lock is reentrant, so this also works when getPosition already holds it.
@@ -335,19 +334,19 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
 
         // The transform runs outside the lock; only the cached rotation is shared.
         Vector3 result = rotation.transform(vector);
-        CartesianVector point2 = result.toVector();
+        app.geo.Triad point2 = result.toTriple();
         ProjectedPoint offset = new ProjectedPoint(point2.x, point2.y, point2.z);
 
         return offset;
     }
 
 
-    public final RotationVector computeObserverRotation() {
+    public final TranslationMatrix computeObserverRotation() {
 
         // Observer position
-        CartesianVector point = DefaultEllipsoid.INSTANCE.toCartesian(data);
+        app.geo.Triad point = DefaultEllipsoid.INSTANCE.toCartesian(data);
 
-        astronomy.Angle angle = getSiderealTime();
+        astronomy2.Angle angle = getSiderealTime();
         Angle time;
         if (angle == null) {
             time = null;
@@ -355,10 +354,10 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
             // Hours to degrees
             time = new Angle(angle.hours * 15.0, true);
         }
-        AxisRotation stars = new AxisRotation(3, time);
+        RotationMatrix stars = new RotationMatrix(3, time);
         Vector3 vector = new Vector3(point);
         Vector3 offset = stars.transform(vector);
-        RotationVector result = new RotationVector(-offset.values[0], -offset.values[1], -offset.values[2]);
+        TranslationMatrix result = new TranslationMatrix(-offset.components[0], -offset.components[1], -offset.components[2]);
         return result;
     }
 
@@ -439,9 +438,9 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
                 double hours = milliseconds / (1000.0 * 3600.0);
                 double days = hours / 24.0;
 
-                JulianDate time_offset = date.add(JulianDate.TimeScale.TT, days);
+                JulianDate time_offset = this.time.add(JulianDate.TimeScale.TT, days);
                 // A fresh ephemeris is used so the cache of this instant is not polluted.
-                PlanetaryEphemeris offsetEphemeris = new PlanetaryEphemeris(data, time_offset, backup);
+                PlanetaryEphemeris offsetEphemeris = new PlanetaryEphemeris(data, time_offset, ephemerisSource);
 
                 double k2 = offsetEphemeris.computePhase(body);
                 // Equal phases count as not increasing.
@@ -462,7 +461,7 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
             if (point == null) {
                 ProjectedPoint coordinates = getPosition(body);
                 // Converted from the cached position, so getPosition's cache is filled too.
-                point = CoordinateTransform.toGeographic(coordinates, getConversionContext());
+                point = CoordinateTransform.toGeographic(coordinates, getObliquity());
                 cachedCoordinates.put(body, point);
             }
             return point;
@@ -503,8 +502,8 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
     public final GeodeticPoint computeOrientation(CelestialBody body) throws EphemerisException {
         // Get orientation
 
-        Orbit geocentric = getSphericalPosition(body);
-        CartesianVector point = new CartesianVector(geocentric.origin, geocentric.direction, geocentric.frame);
+        Orbit geocentric = getTopocentricPosition(body);
+        app.geo.Triad point = new app.geo.Triad(geocentric.origin, geocentric.direction, geocentric.frame);
         Vector3 vector = new Vector3(point);
 
         Matrix4x4 matrix;
@@ -519,7 +518,7 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
         }
 
         Vector3 offset = matrix.transform(vector);
-        CartesianVector result = offset.toVector();
+        app.geo.Triad result = offset.toTriple();
 
         // Cartesian to spherical coordinates
         Angle longitude = Angle.atan2(result.y.inAstronomicalUnits(), -result.x.inAstronomicalUnits()).normalize();
@@ -533,7 +532,7 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
     public final Matrix4x4 computeMatrix() {
 
         // Observer local sidereal time
-        astronomy.Angle lst;
+        astronomy2.Angle lst;
         lock.lock();
         try {
             if (cachedLocalTime == null) {
@@ -548,23 +547,23 @@ public final class PlanetaryEphemeris extends OrbitalEphemeris {
         // Convert sidereal time to rotation angle
         Angle time = lst == null ? null : new Angle(lst.hours * 15.0, true);
         // This is called even when the time is null, so a null sidereal time throws here.
-        AxisRotation sideric1 = new AxisRotation(3, time.negate());
+        RotationMatrix sideric1 = new RotationMatrix(3, time.negate());
 
         // Observer position and geocentric latitude
-        CartesianVector point = DefaultEllipsoid.INSTANCE.toCartesian(data);
+        app.geo.Triad point = DefaultEllipsoid.INSTANCE.toCartesian(data);
         // Geocentric latitude, from the observer's position on the ellipsoid.
         Angle latitude = Angle.arcsin(point.z.ratioTo(point.combine()));
 
-        AxisRotation select = new AxisRotation(2, latitude.minusDegrees(90.0));
-        RotationVector offset = new RotationVector(0.0, 0.0, -point.combine().inKilometres());
+        RotationMatrix select = new RotationMatrix(2, latitude.minusDegrees(90.0));
+        TranslationMatrix offset = new TranslationMatrix(0.0, 0.0, -point.combine().inKilometres());
 
         // Difference between the observer's latitude and the geocentric latitude
         Angle p = data.latitude.minus(latitude);
-        AxisRotation direction = new AxisRotation(2, p);
+        RotationMatrix direction = new RotationMatrix(2, p);
 
         // Rotations compose from right to left: sidereal, then latitude, then offset, then
         // vertical correction.
-        return direction.compose(offset).compose(select).compose(sideric1);
+        return direction.multiply(offset).multiply(select).multiply(sideric1);
     }
 
 }

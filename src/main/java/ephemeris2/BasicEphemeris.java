@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import app.math.SeriesMath;
+import a0.SeriesMath;
 
 import androidx.fragment.app.s0_2;
 
@@ -70,7 +70,7 @@ public final class BasicEphemeris extends EphemerisBase {
         providers.put(CelestialBody.SATURN, new PlanetaryTerms(1));
         providers.put(CelestialBody.URANUS, new PlanetSeries(2));
         providers.put(CelestialBody.NEPTUNE, new TermSeries(1));
-        providers.put(CelestialBody.PLUTO, new PlutoSeries());
+        providers.put(CelestialBody.PLUTO, new MoonEphemeris());
     }
 
     /**

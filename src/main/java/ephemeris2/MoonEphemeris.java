@@ -1,7 +1,7 @@
 package ephemeris2;
 
 import astronomy2.JulianDate;
-import astronomy2.Time;
+import astronomy2.CalendarJulianDate;
 import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;
@@ -13,7 +13,7 @@ import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 import app.geo.Triad;
 import app.geometry.Vector3;
-import util.SeriesMath;
+import a0.SeriesMath;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
@@ -171,9 +171,9 @@ public final class MoonEphemeris implements BodyPositionSource {
 
         final GeographicPoint equatorJ2000 = new GeographicPoint(sumLongAngle, sumLatAngle, sumDistDistance);
 
-        final Time.Scale scale = Time.Scale.TT;
-        final JulianDate jde = new JulianDate(scale, julianDate);
-        final JulianDate j2000 = new JulianDate(scale, 2451545.0);
+        final JulianDate.TimeScale scale = JulianDate.TimeScale.TT;
+        final CalendarJulianDate jde = new CalendarJulianDate(scale, julianDate);
+        final JulianDate j2000 = new CalendarJulianDate(scale, 2451545.0);
 
         // Uses the J2000 obliquity, matching the epoch of the series result.
         final Orbit ecliptic = CoordinateTransform.toProjected(equatorJ2000, new Obliquity(j2000));
@@ -183,7 +183,7 @@ public final class MoonEphemeris implements BodyPositionSource {
         final Triad triad = new Triad(declination, rightAscension, new Distance(1.0, Distance.Unit.KILOMETRES));
 
         // Rotates the J2000 direction into the frame of date.
-        final Triad vectorOfDate = new NutationMatrix(jde, false).rotate(new Vector3(triad)).toTriad();
+        final Triad vectorOfDate = new NutationMatrix(jde, false).transform(new Vector3(triad)).toTriple();
         final Orbit eclipticOfDate = new Orbit(vectorOfDate.x, vectorOfDate.y, vectorOfDate.z);
 
         // Keeps the frame of the J2000 conversion for the rotated direction.
@@ -204,7 +204,7 @@ public final class MoonEphemeris implements BodyPositionSource {
         new ReentrantLock();
 
         // A null longitude is allowed and is treated as zero below.
-        final Angle nutationInLongitude = (Angle) LunarPosition.computeMoonPosition(jde).longitude;
+        final Angle nutationInLongitude = (Angle) LunarPosition.computeMoonPosition(jde).first;
 
         // Both values are in radians. With no nutation term, the mean obliquity is used unchanged.
         final double longitudeNutated = obliquityRadians + (nutationInLongitude == null ? 0.0 : nutationInLongitude.radians);

@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import astro.SeriesMath;
+import a0.SeriesMath;
 
 import androidx.fragment.app.s0_2;
 

@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import app.math.SeriesMath;
+import a0.SeriesMath;
 
 import app.geo.Angle;
 import app.geo.Distance;

@@ -20,8 +20,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
         // Only a positive top inset turns on the status bar background.
         boolean inset = topInset > 0;
 
-        drawerLayout.mLastInsets = insets;
-        drawerLayout.mDrawStatusBarBackground = inset;
+        drawerLayout.setChildInsets(insets, inset);
         // Drawing stays enabled while a status bar background or view background must be painted.
         drawerLayout.setWillNotDraw(!inset && drawerLayout.getBackground() == null);
         drawerLayout.requestLayout();

@@ -1,6 +1,6 @@
 package interpolation;
 
-import util.SeriesMath;
+import a0.SeriesMath;
 
 import android.view.animation.Interpolator;
 

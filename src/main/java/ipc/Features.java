@@ -1,11 +1,11 @@
 package ipc;
 
-import api.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class Features {
     /**
      * ALL must list every feature declared here.
      */
-    public static final ApiFeature CLIENT_TELEMETRY = new ApiFeature("CLIENT_TELEMETRY", 1L);
-    public static final ApiFeature[] ALL = {CLIENT_TELEMETRY};
+    public static final Feature CLIENT_TELEMETRY = new Feature("CLIENT_TELEMETRY", 1L);
+    public static final Feature[] ALL = {CLIENT_TELEMETRY};
 }

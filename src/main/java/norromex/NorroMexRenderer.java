@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import androidx.fragment.app.e0_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dalritix.skywheel.R;
 
@@ -25,13 +25,12 @@ import astronomy.SkyData;
 import astronomy.SkyObject;
 import bodies.CelestialBody;
 import bodies.SolarSystemBody;
-import compat.ColorResolver;
 import geometry.SignedAngle;
 import maths.RadianAngle;
 import units.DistanceUnit;
 
 public final class NorroMexRenderer {
-    public final e0_2 glyphFactory;
+    public final GlyphFactory glyphs;
     public final AngleConverter skyModel;
     public final int daySkyColor, nightSkyColor;
     public final float widthRatioMax;
@@ -62,16 +61,16 @@ public final class NorroMexRenderer {
         Resources resources = context.getResources();
 
         this.skyModel = skyModel;
-        glyphFactory = new e0_2(
+        glyphs = new GlyphFactory(
                 context,
                 new GlyphSettings(context),
                 skyModel
         );
 
-        daySkyColor = ColorResolver.getColor(
+        daySkyColor = ResourcesCompat.getColor(
                 resources, R.color.day_sky, context.getTheme()
         );
-        nightSkyColor = ColorResolver.getColor(
+        nightSkyColor = ResourcesCompat.getColor(
                 resources, R.color.night_sky, context.getTheme()
         );
 
@@ -248,37 +247,37 @@ public final class NorroMexRenderer {
                     body.getId());
             final boolean visible = skyObject != null && skyObject.isVisible();
             if (visible) {
-                glyph = glyphFactory.d(body,
+                glyph = glyphs.createPhasedGlyph(body,
                                                      skyObject.getDistance());
             } else {
-                glyph = glyphFactory.c(body);
+                glyph = glyphs.createGlyph(body);
             }
 
             glyph.setAlpha(255);
-            glyph.setElevation(planetElevation);
-            glyph.drawLayer(canvas, planet, 2);
+            glyph.setShadowLevel(planetElevation);
+            glyph.draw(canvas, planet, 2);
 
             if (visible) {
                 // Angle from the body toward the sun, with y flipped to screen coordinates; layer
                 // 3 is rotated by it so its marks face the sun.
                 final RadianAngle angle = RadianAngle.atan2(
-                        planet.getCentreY()-sun.getCentreY(),
-                        sun.getCentreX()-planet.getCentreX()
+                        planet.getCenterY()-sun.getCenterY(),
+                        sun.getCenterX()-planet.getCenterX()
                 );
 
                 final int saveCount = canvas.save();
                 try {
                     canvas.rotate(
                             (float) (-angle.toDegrees()),
-                            planet.getCentreX(),
-                            planet.getCentreY()
+                            planet.getCenterX(),
+                            planet.getCenterY()
                     );
-                    glyph.drawLayer(canvas, planet, 3);
+                    glyph.draw(canvas, planet, 3);
                 } finally {
                     canvas.restoreToCount(saveCount);
                 }
             } else {
-                glyph.drawLayer(canvas, planet, 3);
+                glyph.draw(canvas, planet, 3);
             }
         }
         return skyLayout;

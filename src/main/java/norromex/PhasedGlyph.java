@@ -37,7 +37,7 @@ public abstract class PhasedGlyph extends BaseGlyph {
         );
         // Half turn when the two flags differ.
         this.rotationAngle = skyModel.ofDegrees(
-                options.enabled == options.strict ? 0.0 : 180.0
+                options.isTopocentric == options.useUniversalTime ? 0.0 : 180.0
         );
     }
 
@@ -64,7 +64,7 @@ public abstract class PhasedGlyph extends BaseGlyph {
      * do not blend with each other.
      */
     @Override
-    public final void draw(final Canvas canvas, final ProjectedPoint projectedPoint) {
+    public final void drawBody(final Canvas canvas, final ProjectedPoint projectedPoint) {
         final int alpha = getAlpha();
         if (alpha == 255) {
             drawPhase(canvas, projectedPoint);
@@ -97,8 +97,8 @@ public abstract class PhasedGlyph extends BaseGlyph {
             // Offsetting by (w, h) puts the bitmap's centre on the projected centre.
             canvas.drawBitmap(
                     bitmap,
-                    projectedPoint.getCentreX() - w,
-                    projectedPoint.getCentreY() - h,
+                    projectedPoint.getCenterX() - w,
+                    projectedPoint.getCenterY() - h,
                     paint
             );
         } finally {
@@ -111,8 +111,8 @@ public abstract class PhasedGlyph extends BaseGlyph {
     }
 
     public final void drawPhase(final Canvas canvas, final ProjectedPoint projectedPoint) {
-        final float centreX = projectedPoint.getCentreX();
-        final float centreY = projectedPoint.getCentreY();
+        final float centreX = projectedPoint.getCenterX();
+        final float centreY = projectedPoint.getCenterY();
         final float radius = projectedPoint.getRadius();
         final double phaseDegrees = this.phaseAngle.getDegrees();
 

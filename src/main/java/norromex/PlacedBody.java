@@ -1,6 +1,6 @@
 package norromex;
 
-import body.CelestialBody;
+import bodies.CelestialBody;
 
 /**
  * PlacedPlanet orders these by getDistance, nearest first in an ascending sort.
@@ -8,5 +8,5 @@ import body.CelestialBody;
 public interface PlacedBody extends ProjectedPoint, Comparable<PlacedBody> {
     double getDistance();
 
-    CelestialBody getStyle();
+    CelestialBody getBody();
 }

@@ -1,6 +1,6 @@
 package norromex;
 
-import body.CelestialBody;
+import bodies.CelestialBody;
 
 public final class PlacedPlanet extends ScaledBody implements PlacedBody {
     public final double distance;
@@ -25,7 +25,7 @@ public final class PlacedPlanet extends ScaledBody implements PlacedBody {
     }
 
     @Override  // norromex.PlacedBody
-    public final CelestialBody getStyle() {
+    public final CelestialBody getBody() {
         return this.style;
     }
 }

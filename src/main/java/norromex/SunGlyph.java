@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalritix.skywheel.R;
 
-import compat.ColorResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Plain glyph using the sun colour from the current theme.
@@ -12,6 +12,6 @@ import compat.ColorResolver;
 public final class SunGlyph extends BaseGlyph {
 
     public SunGlyph(Context context, GlyphSettings settings) {
-        super(ColorResolver.getColor(context.getResources(), R.color.sun, context.getTheme()), settings);
+        super(ResourcesCompat.getColor(context.getResources(), R.color.sun, context.getTheme()), settings);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dalritix.skywheel.R;
 
-import compat.ColorResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Plain glyph using the Uranus colour from the current theme.
@@ -12,7 +12,7 @@ import compat.ColorResolver;
 public final class UranusGlyph extends BaseGlyph {
 
     public UranusGlyph(Context context, GlyphSettings settings) {
-        super(ColorResolver.getColor(context.getResources(), R.color.uranus,
+        super(ResourcesCompat.getColor(context.getResources(), R.color.uranus,
                                                context.getTheme()), settings);
     }
 }

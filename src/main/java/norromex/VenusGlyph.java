@@ -6,7 +6,7 @@ import com.dalritix.skywheel.R;
 
 import app.context.AngleConverter;
 import app.model.Options;
-import compat.ColorResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Phased glyph using the Venus main and dark colours from the current theme.
@@ -20,12 +20,12 @@ public final class VenusGlyph extends PhasedGlyph {
             GlyphSettings settings, AngleConverter skyModel
     ) {
         super(
-                ColorResolver.getColor(
+                ResourcesCompat.getColor(
                         context.getResources(),
                         R.color.venus,
                         context.getTheme()
                 ),
-                ColorResolver.getColor(
+                ResourcesCompat.getColor(
                         context.getResources(),
                         R.color.venus_dark,
                         context.getTheme()
@@ -41,10 +41,10 @@ public final class VenusGlyph extends PhasedGlyph {
      * set the rotation.
      */
     public VenusGlyph(Context context, Options options, GlyphSettings settings, AngleConverter skyModel) {
-        super(ColorResolver.getColor(context.getResources(),
+        super(ResourcesCompat.getColor(context.getResources(),
                                                R.color.venus,
                                                context.getTheme()),
-                                   ColorResolver.getColor(
+                                   ResourcesCompat.getColor(
                                            context.getResources(),
                                            R.color.venus_dark,
                                            context.getTheme()

@@ -2,34 +2,36 @@ package telemetry;
 
 import android.content.Context;
 
-import d.v;
 
-import g2.m;
+import com.google.android.gms.tasks.Task;
 
-import l1.n_2;
-import l1.s0_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.api.Api;
 
-import m1.p_2;
-import m1.q_2;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryClient extends k1.c<q_2> {
-    public static final k1.a_2<q_2> API;
+public final class TelemetryClient extends com.google.android.gms.common.api.GoogleApi<TelemetryLoggingOptions> {
+    public static final Api<TelemetryLoggingOptions> API;
 
     static {
-        k1.a_2.f_2 key = new k1.a_2.f_2<>();
+        Api.ClientKey key = new Api.ClientKey<>();
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
-        API = new k1.a_2<>("ClientTelemetry.API", builder, key);
+        API = new Api<>("ClientTelemetry.API", builder, key);
     }
 
-    public final m log(p_2 data) {
-        n_2.a_2 call = new n_2.a_2<>();
-        call.c = new j1.c[]{v1.d_2.a};
-        call.b = false;
-        call.a = new v(3, data);
-        return this.c(2, new s0_2(call, call.c, call.b, call.d));
+    public final Task<Void> log(TelemetryData data) {
+        TaskApiCall.Builder<TelemetryServiceClient, Void> call = TaskApiCall.builder();
+        call.setFeatures(new com.google.android.gms.common.Feature[]{com.google.android.gms.internal.base.zaf.zaa});
+        call.setAutoResolveMissingFeatures(false);
+        call.run((client, result) -> {
+            client.getService().log(data);
+            result.setResult(null);
+        });
+        return this.doBestEffortWrite(call.build());
     }
 
     public TelemetryClient(Context context) {
-        super(context, API, q_2.c, k1.c.a_2.b);
+        super(context, API, TelemetryLoggingOptions.zaa, com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 }

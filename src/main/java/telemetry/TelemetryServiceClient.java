@@ -6,28 +6,28 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import l1.c;
-import l1.j_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
-import m1.d_2;
-import m1.g_2;
-import m1.q_2;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryServiceClient extends g_2 {
-    public final q_2 apiOptions;
+public final class TelemetryServiceClient extends GmsClient<TelemetryServiceProxy> {
+    public final TelemetryLoggingOptions apiOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, d_2 settings, q_2 options, c callbacks, j_2 listener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, TelemetryLoggingOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         super(context, looper, 0x10E, settings, callbacks, listener);
         this.apiOptions = options;
     }
 
     @Override
-    public final int e() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final IInterface n(IBinder binder) {
+    public final TelemetryServiceProxy createServiceInterface(IBinder binder) {
         TelemetryServiceProxy proxy;
         // A null binder gives a null interface, not a proxy.
         if(binder == null) {
@@ -43,17 +43,17 @@ public final class TelemetryServiceClient extends g_2 {
     }
 
     @Override
-    public final j1.c[] q() {
-        return v1.d_2.b;
+    public final com.google.android.gms.common.Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     @Override
-    public final Bundle s() {
-        q_2 options = this.apiOptions;
+    public final Bundle getGetServiceRequestExtraArgs() {
+        TelemetryLoggingOptions options = this.apiOptions;
         // getClass() throws NullPointerException here if apiOptions is null.
         options.getClass();
         Bundle bundle = new Bundle();
-        String api = options.b;
+        String api = options.zaa().getString("api");
         // The "api" key is left out of the bundle when options.b is null.
         if(api != null) {
             bundle.putString("api", api);
@@ -62,18 +62,18 @@ public final class TelemetryServiceClient extends g_2 {
     }
 
     @Override
-    public final String v() {
+    public final String getServiceDescriptor() {
         // Must match the descriptor queried in n and passed to TelemetryServiceProxy.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String w() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean x() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

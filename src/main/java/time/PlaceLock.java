@@ -6,17 +6,18 @@ import app.context.AngleConverter;
 
 import core.ActiveTarget;
 
-import event.DateInfo;
+import app.event.model.EclipticCalculator;
 import app.event.model.JulianInstant;
 import app.event.model.StateVector;
 import app.event.model.StateVectorFactory;
 import app.event.model.ZonedInstant;
 
-import holder.SkySnapshot;
+import app.snapshot.SkyClock;
+import app.snapshot.SkySnapshot;
 
 import app.julian.JulianDateTime;
 
-import model.StateFactory;
+import state.StateFactory;
 
 import place.GeoPlace;
 
@@ -32,34 +33,34 @@ public final class PlaceLock {
     public final StateFactory factory;
     public final AngleConverter dispatcher;
     public final ReentrantLock lock;
-    public ActiveTarget source;
-    public SkySnapshot holder;
+    public ActiveTarget state;
+    public SkyClock snapshot;
 
-    public PlaceLock(ActiveTarget locationReceiver, SkySnapshot tzAndTimeSource, StateVectorFactory stateVectorSource, AngleConverter nutationCalculator, AngleConverter solarPositionSource) {
+    public PlaceLock(ActiveTarget locationReceiver, SkyClock tzAndTimeSource, StateVectorFactory stateVectorSource, AngleConverter nutationCalculator, AngleConverter solarPositionSource) {
         this.lock = new ReentrantLock();
-        this.source = locationReceiver;
-        this.holder = tzAndTimeSource;
+        this.state = locationReceiver;
+        this.snapshot = tzAndTimeSource;
         this.factory = stateVectorSource;
         this.dispatcher = nutationCalculator;
     }
 
-    public final SkySnapshot createSnapshot() {
+    public final SkySnapshot getSnapshot() {
         try {
             this.lock.lock();
-            GeoPlace place = this.source.getPlace();
+            GeoPlace place = this.state.getPlace();
             // With no place set there is nothing to snapshot, so callers must handle null.
             if(place == null) {
                 return null;
             }
             // Time is taken in the place's own zone before the state vector is built for that
             // instant.
-            JulianDateTime time = this.holder.timeAt(place.zone);
+            JulianDateTime time = this.snapshot.timeAt(place.longitude);
             // Assumes timeAt returns a ZonedInstant; any other JulianDateTime throws
             // ClassCastException.
             JulianInstant instant = ((ZonedInstant)time).instant;
             StateVector positionSource = ((StateVectorFactory)this.factory).create(instant, place);
             CalendarJulianDate calendarDateValue = JulianInstant.toBaseTime(instant);
-            DateInfo dateInfo = new DateInfo(calendarDateValue);
+            EclipticCalculator dateInfo = new EclipticCalculator(calendarDateValue);
             return new SkySnapshot(time, place, positionSource, dateInfo);
         }
         finally {
@@ -71,9 +72,9 @@ public final class PlaceLock {
         GeoPlace place;
         try {
             this.lock.lock();
-            place = this.source.getPlace();
+            place = this.state.getPlace();
             // Returns null when no place is set.
-            return place == null ? null : this.holder.timeAt(place.zone);
+            return place == null ? null : this.snapshot.timeAt(place.longitude);
         }
         finally {
             this.lock.unlock();
@@ -84,7 +85,7 @@ public final class PlaceLock {
     public final void setZone(TimeZone tzProvider) {
         try {
             this.lock.lock();
-            SkySnapshot clock = this.holder;
+            SkyClock clock = this.snapshot;
             try {
                 ((Lock)clock.second).lock();
                 clock.first = tzProvider == null ? TimeZone.getDefault() : tzProvider;
@@ -98,10 +99,10 @@ public final class PlaceLock {
         }
     }
 
-    public final ActiveTarget getSource() {
+    public final ActiveTarget getState() {
         try {
             this.lock.lock();
-            return this.source;
+            return this.state;
         }
         finally {
             this.lock.unlock();

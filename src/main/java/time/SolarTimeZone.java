@@ -8,7 +8,7 @@ import java.util.TimeZone;
 
 import app.sky.text.SkyTextFormatter;
 
-import units.Angle;
+import measure.Angle;
 
 /**
  * Fixed-offset zone with no daylight saving; the ID is always LMT.
@@ -20,7 +20,7 @@ public final class SolarTimeZone extends TimeZone {
     // One degree of longitude is four minutes (240000 ms) of mean solar time.
     public SolarTimeZone(Angle angle, Formattable formattable) {
         // A null angle gives offset 0; the int cast truncates, so 10.5 degrees gives 2520000 ms.
-        this(((int)((angle == null ? 0.0 : angle.degrees()) * 240000.0)), formattable);
+        this(((int)((angle == null ? 0.0 : angle.getDegrees()) * 240000.0)), formattable);
     }
 
     public SolarTimeZone(int offsetMillis, Formattable formattable) {

@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.context.AngleConverter;
+import com.google.android.material.color.MaterialColors;
 import app.theme.ThemeUtils;
 
 import com.dalritix.skywheel.R;
 
-import compat.ButtonTintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
-import theme.ThemeAttributes;
+import com.google.android.material.internal.ThemeEnforcement;
 
 /**
  * A radio button that can be tinted with material theme colors.
@@ -53,16 +53,16 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         // against the overlay.
         Context newContext = getContext();
         TypedArray a = 
-               ThemeAttributes.obtainStyledAttributes(
+               ThemeEnforcement.obtainStyledAttributes(
                        newContext,
                         attrs,
-                        AngleConverter.MATERIAL_RADIO_BUTTON_ATTRS,
+                        R.styleable.MaterialRadioButton,
                         R.attr.radioButtonStyle,
                         R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
 
         // Index 0: button tint, index 1: use material theme colors
         if (a.hasValue(0)) {
-            ButtonTintCompat.setButtonTintList(this,  resources.ResourceLookup.getColorStateList(newContext, a, 
+            CompoundButtonCompat.setButtonTintList(this,  com.google.android.material.resources.MaterialResources.getColorStateList(newContext, a, 
             0));
         }
 
@@ -76,17 +76,17 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached; later theme changes are not picked up.
         if (themeTintList == null) {
-            int controlActivated = AngleConverter.resolveThemeColor(this, R.attr.colorControlActivated);
-            int onSurface = AngleConverter.resolveThemeColor(this, R.attr.colorOnSurface);
-            int surface = AngleConverter.resolveThemeColor(this, R.attr.colorSurface);
+            int controlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = ENABLED_CHECKED_STATES;
             int[] colors = new int[states.length];
             // Disabled states use on-surface at 38% over surface, whether checked or not.
-            int disabledColor = AngleConverter.blendColors(surface, onSurface, 0.38f);
+            int disabledColor = MaterialColors.layer(surface, onSurface, 0.38f);
             // A blend factor of 1 yields the activated color itself.
-            colors[0] = AngleConverter.blendColors(surface, controlActivated, 1f);
+            colors[0] = MaterialColors.layer(surface, controlActivated, 1f);
             // Enabled but unchecked uses on-surface at 54% over surface.
-            colors[1] = AngleConverter.blendColors(surface, onSurface, 0.54f);
+            colors[1] = MaterialColors.layer(surface, onSurface, 0.54f);
             colors[2] = disabledColor;
             colors[3] = disabledColor;
             themeTintList = new ColorStateList(states, colors);
@@ -103,7 +103,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (useMaterialThemeColors) {
             // An explicit tint, from XML or code, takes priority; theme colors fill in only when
             // no tint is set.
-            if ((Build.VERSION.SDK_INT >= 21 ? ButtonTintCompat.Api21.getButtonTintList(this) : getSupportButtonTintList()) == null) {
+            if ((Build.VERSION.SDK_INT >= 21 ? getButtonTintList() : getSupportButtonTintList()) == null) {
                 setUseMaterialThemeColors(true);
             }
         }
@@ -116,7 +116,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         // Passing false clears any tint, including one set from XML.
         this.useMaterialThemeColors = useMaterialThemeColors;
-        ButtonTintCompat.setButtonTintList(
+        CompoundButtonCompat.setButtonTintList(
                 this,
                (useMaterialThemeColors ? getMaterialThemeColorsTintList() : null));
     }

@@ -1,6 +1,6 @@
 package app.anim;
 
-import app.util.SeriesMath;
+import a0.SeriesMath;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;

@@ -10,9 +10,9 @@ import format.AngleFormatter;
 import bodies.CelestialBody;
 import bodies.CelestialBody2;
 
-import strings.StringUtils;
+import app.util.StringUtils;
 
-import modes.DateMode;
+import time.DateMode;
 
 import settings.SkySettings;
 
@@ -20,33 +20,31 @@ import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.julian.JulianDateTime;
 import app.julian.TimeInstant;
-import time.TimeScale;
+import app.julian.TimeScale;
 
-import providers.ActiveTarget;
-import providers.TimeSource;
+import core.ActiveTarget;
 
-import model.Coordinate;
-import model.Distance;
+import app.event.model.Angle;
+import app.event.model.Distance;
 import app.event.model.DistanceFactory;
 import app.event.model.Services;
 import app.event.model.StateVector;
 
-import sources.FixedTimeScale;
-import sources.LoadedState;
-import sources.SolarTimeZone;
+import time.FixedTimeScale;
+import time.LoadedState;
+import time.SolarTimeZone;
 
-import snapshot.SkySnapshot;
+import app.snapshot.SkyClock;
 
-import places.GeoPlace;
-import places.GeoPlaceFactory;
+import place.GeoPlace;
+import place.GeoPlaceFactory;
 
 import app.context.AngleConverter;
 
-import angles.Angle;
 
 import app.sky.text.SkyTextFormatter;
 
-import measure.DistanceUnit;
+import distance.DistanceUnit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,8 +177,8 @@ public final class PreferencesSkyProvider implements SkySettings {
             final String name, double latitude, double longitude, int height) {
         final AngleConverter angleConverter = config.angleConverter;
         final DistanceFactory convert = config.distanceFactory;
-        final Coordinate lat = angleConverter.toAngle(latitude);
-        final Coordinate lon = angleConverter.toAngle(longitude);
+        final Angle lat = angleConverter.toAngle(latitude);
+        final Angle lon = angleConverter.toAngle(longitude);
         // Height is stored as whole metres, so any fraction is lost.
         final Distance alt = convert.create((int) height, DistanceUnit.METRES);
 
@@ -218,7 +216,7 @@ public final class PreferencesSkyProvider implements SkySettings {
         }
     }
 
-    public SkySnapshot getTimeProvider() {
+    public SkyClock getTimeProvider() {
         try {
             lock.lock();
 
@@ -244,7 +242,7 @@ public final class PreferencesSkyProvider implements SkySettings {
                 type = CalendarType.GREGORIAN;
             }
 
-            final TimeSource provider;
+            final core.TimeScale provider;
             // Whether the zero point key exists selects historic or system time, the same rule
             // getTimeMode uses.
             if (!prefs.contains("pref_time_provider_zero_point")) {
@@ -257,8 +255,8 @@ public final class PreferencesSkyProvider implements SkySettings {
 
                 provider = new FixedTimeScale(zeroPointTime, startFrom);
             }
-            final JulianDateFactory factory = config.getDateFactory(type);
-            return new SkySnapshot(provider, zone, factory);
+            final JulianDateFactory factory = config.getTimeFactory(type);
+            return new SkyClock(provider, zone, factory);
         } finally {
             lock.unlock();
         }
@@ -316,7 +314,7 @@ public final class PreferencesSkyProvider implements SkySettings {
             } else {
                 type = CalendarType.GREGORIAN;
             }
-            final JulianDateFactory base = config.getDateFactory(type);
+            final JulianDateFactory base = config.getTimeFactory(type);
 
             // In historic mode the saved zero point is the shown time; otherwise the current time
             // in the zone is used.
@@ -533,7 +531,7 @@ public final class PreferencesSkyProvider implements SkySettings {
         }
     }
 
-    public void setViewDirection(final Angle azimuth) {
+    public void setViewDirection(final measure.Angle azimuth) {
         try {
             lock.lock();
 

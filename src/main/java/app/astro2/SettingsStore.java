@@ -9,19 +9,18 @@ import app.event.model.StateVector;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.sky.text.SkyTextFormatter;
-import app.angle.AngleValue;
-import app.common.AngleFormatter;
+import format.AngleFormatter;
 import app.common.SeriesMath;
 import app.util.StringUtils;
 import app.location.LocationListener;
 import app.location.LocationSource;
-import app.time.TimeScale;
-import app.clock.FixedTimeScale;
-import app.clock.SolarTimeZone;
-import app.snapshot.SkySnapshot;
-import app.place.GeoPlace;
-import app.place.GeoPlaceFactory;
-import app.units.DistanceUnit;
+import core.TimeScale;
+import time.FixedTimeScale;
+import time.SolarTimeZone;
+import app.snapshot.SkyClock;
+import place.GeoPlace;
+import place.GeoPlaceFactory;
+import distance.DistanceUnit;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -38,7 +37,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 	public final Context context;
 
 	public final SkyTextFormatter locationProvider;
-	public final PreferencesSkyProvider preferencesProvider;
+	public final PreferencesSkyProvider preferenceStore;
 	public final GeoPlaceFactory placeFinder;
 	public final AngleFormatter defaultTimeScale;
 	public final AngleConverter angleConverter;
@@ -52,16 +51,16 @@ public final class SettingsStore implements LocationListener, LocationSource {
 	public SettingsStore(Context context) {
 		this.context = context;
 		this.locationProvider = new SkyTextFormatter(context);
-		AstroRegistry defaultRegistry = AstroRegistry.DEFAULT;
+		AstroRegistry defaultRegistry = AstroRegistry.instance;
 		this.settings = defaultRegistry.services;
-		AngleConverter coord = defaultRegistry.converter;
-		this.placeFinder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.geoSettings, settings.getStateVector());
+		AngleConverter coord = defaultRegistry.services.angleConverter;
+		this.placeFinder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
 		this.defaultTimeScale = new AngleFormatter();
 		this.angleConverter = new AngleConverter();
 		this.gregorianFactory = settings.getTimeFactory(CalendarType.GREGORIAN);
 		this.julianFactory = settings.getTimeFactory(CalendarType.JULIAN);
 		this.zeroConverter = new AngleConverter(0);
-		this.preferencesProvider = new PreferencesSkyProvider(context, settings, coord);
+		this.preferenceStore = new PreferencesSkyProvider(context, settings, coord);
 	}
 
 	/**
@@ -77,7 +76,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 	 * longitude 12.4964.
 	 */
 	public final StateVector defaultLocation() {
-		GeoPlace sysPlace = preferencesProvider.loadStoredPlace();
+		GeoPlace sysPlace = preferenceStore.loadStoredPlace();
 		if (sysPlace == null) {
 			// Rome by default
 			Angle latitude = settings.angleConverter.fromDegrees(41.9028);
@@ -114,14 +113,14 @@ public final class SettingsStore implements LocationListener, LocationSource {
 			String name = preferences.getString(buildKey("%s_%d_place_name", widgetId, id), "");
 			Distance altitude = settings.distanceFactory.create(preferences.getInt(buildKey("%s_%d_place_altitude", widgetId, id), 0), DistanceUnit.METRES);
 
-			return new StateVector(placeFinder.createWithAltitude(name, latitude, longitude, altitude));
+			return new StateVector(placeFinder.create(name, latitude, longitude, altitude));
 		} finally {
 			lock.unlock();
 		}
 	}
 
 	@Override
-	public SkySnapshot loadTimeSettings(int id, int widgetId) {
+	public SkyClock loadTimeSettings(int id, int widgetId) {
 		try {
 			lock.lock();
 			SharedPreferences preferences = openPreferences();
@@ -137,9 +136,9 @@ public final class SettingsStore implements LocationListener, LocationSource {
 				// loadPlace takes the same lock again, which works because ReentrantLock lets the
 				// holding thread reacquire it.
 				GeoPlace place = (GeoPlace) loadPlace(id, widgetId).state;
-				AngleConverter coord = AstroRegistry.DEFAULT.services.angleConverter;
-				AngleValue latitude = place == null ? coord.fromDegrees(12.4964) : place.latitude;
-				timeZone = new SolarTimeZone(latitude, locationProvider);
+				AngleConverter coord = AstroRegistry.instance.services.angleConverter;
+				measure.Angle longitude = place == null ? coord.fromDegrees(12.4964) : place.longitude;
+				timeZone = new SolarTimeZone(longitude, locationProvider);
 			} else {
 				timeZone = TimeZone.getTimeZone(timezoneText);
 			}
@@ -165,7 +164,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 				timeScale = new AngleFormatter();
 			}
 
-			return new SkySnapshot(timeScale, timeZone, timeFactory);
+			return new SkyClock(timeScale, timeZone, timeFactory);
 		} finally {
 			lock.unlock();
 		}

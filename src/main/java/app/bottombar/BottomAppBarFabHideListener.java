@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import support.HiddenMembers;
+
 public final class BottomAppBarFabHideListener extends AnimatorListenerAdapter {
 
     public final BottomAppBar bar;
@@ -18,7 +20,7 @@ public final class BottomAppBarFabHideListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Clears the bar's V field on end, which also runs after a cancel.
-        this.bar.V = null;
+        // Clears the bar's menuAnimator field on end, which also runs after a cancel.
+        HiddenMembers.set(BottomAppBar.class, this.bar, "menuAnimator", null);
     }
 }

@@ -5,8 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import support.HiddenMembers;
+
 /**
- * Sets the bar's U field to null when the animation ends, and a cancelled animation also ends
+ * Sets the bar's modeAnimator field to null when the animation ends, and a cancelled animation also ends
  * here.
  */
 public final class BottomAppBarFabShowListener extends AnimatorListenerAdapter {
@@ -21,6 +23,6 @@ public final class BottomAppBarFabShowListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        this.bar.U = null;
+        HiddenMembers.set(BottomAppBar.class, this.bar, "modeAnimator", null);
     }
 }

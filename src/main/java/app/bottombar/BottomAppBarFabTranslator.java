@@ -3,11 +3,13 @@ package app.bottombar;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import support.HiddenMembers;
+
 /**
- * Sets the button's horizontal translation to bar.x(offset), then calls its n with an empty
- * callback and true.
+ * Sets the button's horizontal translation to the bar's getFabTranslationX(offset), then shows it
+ * with an empty callback.
  */
-public final class BottomAppBarFabTranslator extends FloatingActionButton.a_2 {
+public final class BottomAppBarFabTranslator extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int offset;
 
@@ -17,14 +19,14 @@ public final class BottomAppBarFabTranslator extends FloatingActionButton.a_2 {
     }
 
     @Override
-    public void a(FloatingActionButton fab) {
-        // The translation is set before n is called.
-        fab.setTranslationX(this.bar.x(this.offset));
-        fab.n(new FloatingActionButton.a_2() {
+    public void onHidden(FloatingActionButton fab) {
+        // The translation is set before the button is shown.
+        fab.setTranslationX((Float) HiddenMembers.call(BottomAppBar.class, this.bar, "getFabTranslationX", new Class<?>[] {int.class}, this.offset));
+        fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void b() {
+            public void onShown(FloatingActionButton fab) {
                 // No further action is needed here.
             }
-        }, true);
+        });
     }
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 
+import support.HiddenMembers;
+
 /**
  * Runs after a menu animation on the bar. If the animation was cancelled, it leaves the menu
  * untouched.
@@ -37,17 +39,17 @@ public final class BottomAppBarMenuListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (!this.cancelled) {
-            int pendingMenu = bar.c0_3;
+            int pendingMenu = (Integer) HiddenMembers.get(BottomAppBar.class, bar, "pendingMenuResId");
             boolean needConfiguration = pendingMenu != 0;
-            // A nonzero c0_3 is used once: it is reset to 0 before the menu is cleared and k is
+            // A nonzero pendingMenuResId is used once: it is reset to 0 before the menu is cleared and replaced,
             // called, so a second end will not repeat it.
             if (pendingMenu != 0) {
-                bar.c0_3 = 0;
+                HiddenMembers.set(BottomAppBar.class, bar, "pendingMenuResId", 0);
                 bar.getMenu().clear();
-                bar.k(pendingMenu);
+                bar.replaceMenu(pendingMenu);
             }
             // needConfiguration is true only when the menu was just replaced above.
-            bar.A(this.menuView, this.gravity, this.animate, needConfiguration);
+            HiddenMembers.call(BottomAppBar.class, bar, "translateActionMenuView", new Class<?>[] {ActionMenuView.class, int.class, boolean.class, boolean.class}, this.menuView, this.gravity, this.animate, needConfiguration);
         }
 
     }

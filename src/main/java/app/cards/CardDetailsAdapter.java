@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -12,7 +13,7 @@ import astronomy.DataSource;
 import astronomy.KeyValue;
 import icons.CardIconDrawable;
 import icons.IconLoader;
-import sky.CelestialBody;
+import bodies.CelestialBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
  * Adapter that shows one card per DataSource: a header with the name and an optional icon, then
  * one table row per key/value item. The items list is guarded by its own monitor.
  */
-public final class CardDetailsAdapter extends RecyclerView.e_2 {
+public final class CardDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final IconLoader iconLoader;
     public final ArrayList<DataSource> items = new ArrayList();
 
@@ -38,12 +39,12 @@ public final class CardDetailsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CardDetailsViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.dalritix.skywheel.R.layout.card_details, parent, false), this.iconLoader);
     }
 
     @Override
-    public void e(RecyclerView.a0_2 viewHolder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         CardDetailsViewHolder ch = (CardDetailsViewHolder) viewHolder;
         DataSource rec;
         synchronized (this.items) {
@@ -58,13 +59,13 @@ public final class CardDetailsAdapter extends RecyclerView.e_2 {
             ConfigHeader cfg = rec.getSource();
             ch.headerText.setText(cfg.name);
             CardIconDrawable icon = null;
-            // An icon is loaded only when flag is set and mode exists. enabled picks the overload
-            // that also takes settings.
-            if (cfg.flag && cfg.mode != null) {
-                if (cfg.enabled) {
-                    icon = ch.iconLoader.loadIcon(cfg.mode, cfg.settings);
+            // An icon is loaded only when isActive is set and target exists. allowSkip picks the
+            // overload that also takes the options.
+            if (cfg.isActive && cfg.target != null) {
+                if (cfg.allowSkip) {
+                    icon = ch.iconLoader.load(cfg.target, cfg.options);
                 } else {
-                    icon = ch.iconLoader.loadIcon(cfg.mode);
+                    icon = ch.iconLoader.load(cfg.target);
                 }
             }
 
@@ -94,7 +95,7 @@ public final class CardDetailsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         synchronized (this.items) {
             return this.items.size();
         }
@@ -112,7 +113,7 @@ public final class CardDetailsAdapter extends RecyclerView.e_2 {
             synchronized (this.items) {
                 for(int index = 0; index < this.items.size(); ++index) {
                     DataSource card = this.items.get(index);
-                    CelestialBody other = card.getSource().mode;
+                    CelestialBody other = card.getSource().target;
                     if (other != null && idToCheck.equals(other.getId())) {
                         return index;
                     }

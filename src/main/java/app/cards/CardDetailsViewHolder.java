@@ -12,7 +12,7 @@ import icons.IconLoader;
 /**
  * Looks up the card's views once per inflated card and keeps the shared IconLoader for binding.
  */
-public final class CardDetailsViewHolder extends RecyclerView.a0_2 {
+public final class CardDetailsViewHolder extends RecyclerView.ViewHolder {
     public final TableLayout detailsTable;
     public final ImageView headerIcon;
     public final TextView headerText;

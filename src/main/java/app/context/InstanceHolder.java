@@ -2,16 +2,18 @@ package app.context;
 
 import android.content.Context;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 public final class InstanceHolder {
 
     public static InstanceHolder INSTANCE = new InstanceHolder();
-    public ContextHelper helper = null;
+    public PackageManagerWrapper helper = null;
 
     /**
      * Only the first caller's context is used; later calls return the same helper regardless of
      * the context passed.
      */
-    public static ContextHelper getHelper(Context context) {
+    public static PackageManagerWrapper getHelper(Context context) {
 
         // Synchronize on instance
         synchronized (INSTANCE) {
@@ -20,7 +22,7 @@ public final class InstanceHolder {
             if (INSTANCE.helper == null) {
                 // The application context is preferred so the helper does not hold an activity;
                 // the passed context is the fallback.
-                INSTANCE.helper = new ContextHelper(
+                INSTANCE.helper = new PackageManagerWrapper(
                         (context.getApplicationContext() != null)
                                 ? context.getApplicationContext()
                                 : context);

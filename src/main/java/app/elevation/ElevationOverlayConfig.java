@@ -5,8 +5,8 @@ import android.util.TypedValue;
 
 import com.dalritix.skywheel.R;
 
-import app.context.AngleConverter;
-import app.theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Reads the elevation overlay theme attributes once from the given context, so a config reflects
@@ -21,13 +21,13 @@ public final class ElevationOverlayConfig {
     public final float density;
 
     public ElevationOverlayConfig(Context context) {
-        TypedValue resolveAttribute = ThemeUtils.resolveAttribute(context, R.attr.elevationOverlayEnabled);
+        TypedValue resolveAttribute = MaterialAttributes.resolve(context, R.attr.elevationOverlayEnabled);
         // The overlay counts as enabled only when the attribute resolves to a true boolean; a
         // missing attribute or any other type leaves it off.
         this.enabled = (resolveAttribute != null && resolveAttribute.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttribute.data != 0);
-        this.overlayColor = AngleConverter.getColor(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = AngleConverter.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = AngleConverter.getColor(context, R.attr.colorSurface, 0);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Pixels per density-independent pixel for this display.
         this.density = context.getResources().getDisplayMetrics().density;
     }

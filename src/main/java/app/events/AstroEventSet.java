@@ -1,6 +1,6 @@
 package app.events;
 
-import types.EventType;
+import events.EventType;
 
 import java.util.HashSet;
 

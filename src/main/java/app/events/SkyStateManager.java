@@ -12,25 +12,25 @@ import app.context.AngleConverter;
 
 import app.event.model.Services;
 import app.event.model.StateVectorFactory;
-import model.ViewDirection;
 
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import target.ActiveTarget;
+import core.ActiveTarget;
 
-import state.LoadedState;
-import state.PlaceLock;
-import state.ReadyState;
+import time.LoadedState;
+import time.PlaceLock;
+import time.ReadyState;
 
-import snapshot.SkySnapshot;
+import app.snapshot.SkyClock;
+import app.snapshot.SkySnapshot;
 
-import geo.GeoPlace;
+import place.GeoPlace;
 
 import format.AngleFormatter;
 
 import bodies.CelestialBody;
 
-import geometry.Angle;
+import measure.Angle;
 
 import place.PlaceController;
 
@@ -55,11 +55,11 @@ public final class SkyStateManager implements PlaceController {
         // one consistent settings state.
         try {
             settings.lock.lock();
-            SkySnapshot snapshot = settings.loadSnapshot();
-            ActiveTarget target = settings.loadActiveTarget();
-            StateVectorFactory vectorFactory = settings.environment.getStateVectorFactory();
-            AngleConverter stateConverter = settings.environment.stateConverter;
-            AngleConverter placeConverter = settings.placeConverter;
+            SkyClock snapshot = settings.getTimeProvider();
+            ActiveTarget target = settings.getPlaceProvider();
+            StateVectorFactory vectorFactory = settings.config.getStateVectorFactory();
+            AngleConverter stateConverter = settings.config.stateConverter;
+            AngleConverter placeConverter = settings.angleConverter;
             initialState = new PlaceLock(target, snapshot, vectorFactory, stateConverter, placeConverter);
         } finally {
             settings.lock.unlock();
@@ -91,11 +91,11 @@ public final class SkyStateManager implements PlaceController {
     public CompassPoint getCompassPoint(Angle yaw) {
         // Example: yaw 350 plus 11.25 normalizes to 1.25, giving index 1; yaw 15 gives 26.25 /
         // 22.5 = 1, so index 2. Indexes run from 1 to 16.
-        int index = (int) (yaw.plus(11.25).normalize().getDegrees() / 22.5) + 1;
+        int index = (int) (((Angle) yaw.addDegrees(11.25)).normalize().getDegrees() / 22.5) + 1;
         return CompassPoint.POINTS_BY_INDEX.get(index);
     }
 
-    public ViewDirection getViewDirection() {
+    public Angle getViewDirection() {
         // The preferences lock is held across the read so the contains check and the value read
         // see the same state.
         try {
@@ -159,7 +159,7 @@ public final class SkyStateManager implements PlaceController {
      * The snapshot swap and the table delete run inside the same monitor, so other synchronized
      * calls on this manager never see the new snapshot while old rows are still in sw_events.
      */
-    public void resetEvents(SkySnapshot snapshot) {
+    public void resetEvents(SkyClock snapshot) {
         synchronized (skyState) {
             try {
                 skyState.lock.lock();
@@ -169,6 +169,19 @@ public final class SkyStateManager implements PlaceController {
             }
             new EventDatabaseHelper(SkyWheelApplication.getContext()).getWritableDatabase().execSQL("delete from sw_events");
         }
+    }
+
+    /** Milliseconds the home screen waits for a first device location before it shows the no-location screen. */
+    public final long updateInterval = 30000L;
+
+    /** The place follows the device location (a ready state), not a place set by hand. */
+    public boolean isAutoLocation() {
+        return isReady();
+    }
+
+    /** The wait for a first location is needed only while no place is known. */
+    public boolean isAutoUpdate() {
+        return isStateEmpty();
     }
 
     public SkySnapshot getSnapshot() {

@@ -10,10 +10,9 @@ import android.widget.ArrayAdapter;
 import android.widget.RadioButton;
 import android.widget.Spinner;
 
-import observer.ObserverLocation;
 import time.Formattable;
 import time.SolarTimeZone;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.dalritix.skywheel.R;
 
@@ -44,13 +43,13 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
     public final int layoutId;
     public final ReentrantLock zoneLock = new ReentrantLock();
 
-    public AbstractTimeZoneFragment(int layoutId, ObserverLocation zoneProvider) {
+    public AbstractTimeZoneFragment(int layoutId, Formattable zoneProvider) {
         this.layoutId = layoutId;
         this.zoneProvider = zoneProvider;
     }
 
     @Override
-    public View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(layoutId, container, false);
         systemTimeZoneButton = rootView.findViewById(R.id.radio_button_system_time_zone);
         systemTimeZoneButton.setText(TimeZone.getDefault().getID());
@@ -59,7 +58,7 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
         topSpinner = rootView.findViewById(R.id.spinner_timezone_top);
         detailSpinner = rootView.findViewById(R.id.spinner_timezone_detail);
         setPickerEnabled(false);
-        otherTimeZoneButton.setOnCheckedChangeListener(new BodyPosition(this, 1));
+        otherTimeZoneButton.setOnCheckedChangeListener(new ToggleListener(this, 1));
         try {
             zoneLock.lock();
             ArrayList topItems = new ArrayList();
@@ -150,8 +149,8 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
     }
 
     @Override
-    public final void M() {
-        super.M();
+    public final void onPause() {
+        super.onPause();
         try {
             zoneLock.lock();
             savedTopPosition = topSpinner.getSelectedItemPosition();
@@ -164,8 +163,8 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onResume() {
+        super.onResume();
         Integer savedTopPosition = null;
         try {
             zoneLock.lock();

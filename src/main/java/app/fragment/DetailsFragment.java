@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.e0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +15,12 @@ import com.dalritix.skywheel.R;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import adapter.ItemAdapter;
+import app.cards.CardDetailsAdapter;
 import app.event.model.AstroRegistry;
-import body.CelestialBody;
+import bodies.CelestialBody;
 import app.model.ItemList;
-import thumbnail.ThumbnailLoader;
+import icons.IconLoader;
+import norromex.GlyphFactory;
 
 /**
  * Grid of celestial bodies. pendingItems and selectedItem can be set before the view exists, and
@@ -30,7 +30,7 @@ public class DetailsFragment extends ApplicationContextFragment {
 
     public RecyclerView recyclerView;
 
-    public ItemAdapter adapter;
+    public CardDetailsAdapter adapter;
     public ItemList pendingItems = null;
 
     public CelestialBody selectedItem = null;
@@ -41,12 +41,11 @@ public class DetailsFragment extends ApplicationContextFragment {
         View view = inflater.inflate(R.layout.fragment_details, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.fragment_details_recycler_view);
         recyclerView.setHasFixedSize(false);
-        int columnCount = s().getInteger(R.integer.detail_fragment_columns);
-        m();
-        recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+        int columnCount = getResources().getInteger(R.integer.detail_fragment_columns);
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columnCount));
         Context context = getContextOrApplication();
-        e0_2 mapUtils = new e0_2(context, AstroRegistry.instance.services.cacheA);
-        ThumbnailLoader loader = new ThumbnailLoader(context, mapUtils);
+        GlyphFactory mapUtils = new GlyphFactory(context, AstroRegistry.instance.services.cacheA);
+        IconLoader loader = new IconLoader(context, mapUtils);
 
         try {
             // ReentrantLock allows the nested acquire. Every lock has its own unlock, so the hold
@@ -60,7 +59,7 @@ public class DetailsFragment extends ApplicationContextFragment {
             finally {
                 lock3.unlock();
             }
-            adapter = new ItemAdapter(items, loader);
+            adapter = new CardDetailsAdapter(items, loader);
         }
         finally {
             lock3.unlock();
@@ -74,16 +73,16 @@ public class DetailsFragment extends ApplicationContextFragment {
      * even if the item is not found.
      */
     @Override
-    public final void P() {
-        E = true;
+    public final void onStart() {
+        super.onStart();
         try {
             int position;
             lock3.lock();
             CelestialBody item = selectedItem;
             if(item != null) {
-                position = adapter.indexOf(item);
+                position = adapter.indexOfCard(item);
                 if (position >= 0)
-                    recyclerView.a0(position);
+                    recyclerView.scrollToPosition(position);
             }
         }
         finally {
@@ -97,9 +96,9 @@ public class DetailsFragment extends ApplicationContextFragment {
         try {
             lock3.lock();
             pendingItems = itemList;
-            ItemAdapter adapter = this.adapter;
+            CardDetailsAdapter adapter = this.adapter;
             if(adapter != null) {
-                List<CelestialBody> items = adapter.data;
+                List items = adapter.items;
                 // The adapter's list is locked separately, so readers synchronised on it never see
                 // it half-cleared.
                 synchronized (items) {
@@ -107,7 +106,7 @@ public class DetailsFragment extends ApplicationContextFragment {
                     if(itemList != null && itemList.items.size() > 0)
                         items.addAll(itemList.items);
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
         finally {

@@ -3,6 +3,8 @@ package app.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.util.StringUtils;
+
 /**
  * Keeps the longitude text in step with the east/west spinner, which stores its index in the
  * fragment's longitudeWest field.
@@ -22,7 +24,7 @@ public final class EastWestSpinnerListener implements AdapterView.OnItemSelected
             // switches hemisphere without any conversion.
             fragment.longitudeWest = position;
             String txt = fragment.longitudeEditText.getText().toString();
-            if(d6.a_2.b(txt)) {
+            if(StringUtils.isNotEmpty(txt)) {
                 if (fragment.coordinateFormatter.isValid(txt)) {
                     double val = fragment.coordinateFormatter.parseDegrees(txt);
                     // Convert the entered longitude for the newly selected hemisphere

@@ -3,7 +3,9 @@ package app.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import units.DistanceUnit;
+import app.util.StringUtils;
+
+import distance.DistanceUnit;
 
 /**
  * Converts the height text between metres and feet when the unit spinner changes; index 1 means
@@ -24,13 +26,13 @@ public final class MetresFeetSpinnerListener implements AdapterView.OnItemSelect
         if(position != oldHeightIndex) {
             fragment.heightUnitIndex = position;
             String txt = fragment.heightEditText.getText().toString();
-            if (d6.a_2.b(txt)) {
+            if (StringUtils.isNotEmpty(txt)) {
                 if(fragment.coordinateFormatter.isValid(txt)) {
                     double val = fragment.coordinateFormatter.parseDegrees(txt);
                     // The result is rounded to a whole number, so a round trip can drift, for
                     // example 10 m to 33 ft and back to 10 m, while 1 m becomes 3 ft and returns
                     // as 1 m.
-                    long units = Math.round(fragment.settings.factoryB.create(val, oldHeightIndex == 1 ? feet : metres)
+                    long units = Math.round(fragment.settings.distanceFactory.create(val, oldHeightIndex == 1 ? feet : metres)
                             .convertTo(fragment.heightUnitIndex == 1 ? feet : metres));
                     fragment.heightEditText.setText(fragment.coordinateFormatter.formatInt((int)units));
                 }

@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import astronomy.SkyData;
-import celestial.CelestialBody;
+import bodies.CelestialBody;
 import geometry.Angle;
 import app.listener.NorroMexListener;
-import model.SkyWheelData;
-import resources.ColorLookup;
+import app.model.ItemSet;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.view.NorroMexView;
@@ -35,7 +35,7 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
     public final ReentrantLock skyDataLock = new ReentrantLock();
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_norromex, container, false);
         norroMexView = rootView.findViewById(R.id.view_norromex);
         norroMexView.setOnSkyViewTouchedListener(this);
@@ -59,7 +59,7 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
             norroMexView.setNorroMexData(skyData);
             // The cast assumes every SkyData handed to this fragment is a SkyWheelData; any other
             // subtype throws ClassCastException here.
-            SkyWheelData wheelData = (SkyWheelData) skyData;
+            ItemSet wheelData = (ItemSet) skyData;
             leftText.setText(wheelData.title);
             centreText.setText(wheelData.subtitle);
             rightText.setText(wheelData.label);
@@ -69,8 +69,8 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onResume() {
+        super.onResume();
         SkyData skyData = null;
         try {
             skyDataLock.lock();
@@ -78,7 +78,7 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
         } finally {
             skyDataLock.unlock();
         }
-        // Tint is reapplied on every N() so a null copy yields black backgrounds rather than stale
+        // Tint is reapplied on every onResume() so a null copy yields black backgrounds rather than stale
         // colours.
         applySkyTint(skyData);
         norroMexView.stopScrolling();
@@ -97,10 +97,10 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
                 // used when there is no sky data.
                 try {
                     Context context = getContextOrApplication();
-                    boolean active = ((SkyWheelData) skyData).active;
-                    backgroundTop.setBackgroundColor(ColorLookup.getColor(context, active ? R.color.day_sky_tint : R.color.night_sky_tint));
-                    backgroundBottom.setBackgroundColor(ColorLookup.getColor(context, active ? R.color.night_sky_tint : R.color.day_sky_tint));
-                    eastWestLine.setBackgroundColor(ColorLookup.getColor(context, active ? R.color.day_sky_tint : R.color.night_sky_tint));
+                    boolean active = ((ItemSet) skyData).active;
+                    backgroundTop.setBackgroundColor(ContextCompat.getColor(context, active ? R.color.day_sky_tint : R.color.night_sky_tint));
+                    backgroundBottom.setBackgroundColor(ContextCompat.getColor(context, active ? R.color.night_sky_tint : R.color.day_sky_tint));
+                    eastWestLine.setBackgroundColor(ContextCompat.getColor(context, active ? R.color.day_sky_tint : R.color.night_sky_tint));
                 } catch (Exception ex) {
                     Log.e(NorroMexFragment.class.getSimpleName(), ex.getMessage(), ex);
                     backgroundTop.setBackgroundColor(Color.BLACK);
@@ -116,17 +116,17 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
             skyDataLock.lock();
             this.skyData = skyData;
             applySkyTint(skyData);
-            // The text views are only checked through eastWestLine; all views are assigned in F(),
+            // The text views are only checked through eastWestLine; all views are assigned in onCreateView(),
             // so one null check stands for the whole layout.
             if (eastWestLine != null) {
                 if (skyData != null) {
-                    leftText.setText(((SkyWheelData) skyData).title);
-                    centreText.setText(((SkyWheelData) skyData).subtitle);
-                    rightText.setText(((SkyWheelData) skyData).label);
+                    leftText.setText(((ItemSet) skyData).title);
+                    centreText.setText(((ItemSet) skyData).subtitle);
+                    rightText.setText(((ItemSet) skyData).label);
                 }
                 // With null data the line is hidden even though the texts keep their previous
                 // values.
-                eastWestLine.setVisibility((skyData != null && ((SkyWheelData) skyData).visible) ? View.VISIBLE : View.GONE);
+                eastWestLine.setVisibility((skyData != null && ((ItemSet) skyData).visible) ? View.VISIBLE : View.GONE);
             }
             if (norroMexView != null) {
                 // Passes the field rather than the parameter; both hold the same value because the
@@ -139,7 +139,7 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
     }
 
     @Override
-    public final void onSkyViewTouched(Angle angle) {
+    public final void onObserverMoved(Angle angle) {
         try {
             skyDataLock.lock();
             // The centre text is shown only while the sky view is held down and hidden again on
@@ -148,31 +148,31 @@ public class NorroMexFragment extends ApplicationContextFragment implements Norr
         } finally {
             skyDataLock.unlock();
         }
-        q_2 parentActivity = i();
+        FragmentActivity parentActivity = getActivity();
         // Touch events are forwarded to the host activity only when it implements NorroMexListener;
         // otherwise they stop here.
         NorroMexListener listener = parentActivity instanceof NorroMexListener ? (NorroMexListener) parentActivity : null;
         if (listener != null) {
-            listener.onSkyViewTouched(angle);
+            listener.onObserverMoved(angle);
         }
     }
 
     @Override
-    public final void onSkyViewReleased(Angle angle) {
+    public final void onViewChanged(Angle angle) {
         centreText.setVisibility(View.GONE);
-        q_2 parentActivity = i();
+        FragmentActivity parentActivity = getActivity();
         NorroMexListener listener = parentActivity instanceof NorroMexListener ? (NorroMexListener) parentActivity : null;
         if (listener != null) {
-            listener.onSkyViewReleased(angle);
+            listener.onViewChanged(angle);
         }
     }
 
     @Override
-    public final void onCelestialBodyTouched(CelestialBody celestialBody) {
-        q_2 parentActivity = i();
+    public final void onBodySelected(CelestialBody celestialBody) {
+        FragmentActivity parentActivity = getActivity();
         NorroMexListener listener = parentActivity instanceof NorroMexListener ? (NorroMexListener) parentActivity : null;
         if (listener != null) {
-            listener.onCelestialBodyTouched(celestialBody);
+            listener.onBodySelected(celestialBody);
         }
     }
 }

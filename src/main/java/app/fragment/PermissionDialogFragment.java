@@ -2,8 +2,9 @@ package app.fragment;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
@@ -35,23 +36,20 @@ public class PermissionDialogFragment
      * R.string.permission_dialog_yes, and R.string.permission_dialog_no as its strings</p>
      */
     @Override
-    public final Dialog createDialog() {
-        // If m0() gives null, the builder falls back to the application context so the dialog can
-        // still be built.
-        final Context context = m0();
-        final androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        // If getContext() gives null, the builder falls back to the application context so the
+        // dialog can still be built.
+        final Context context = getContext();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(
                 (context == null) ? SkyWheelApplication.getAppContext() : context);
-        final AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(R.string.permission_dialog_title);
-        params.k = false;
-        params.f = params.a.getText(R.string.permission_dialog_message);
-        params.g = params.a.getText(R.string.permission_dialog_yes);
+        builder.setTitle(R.string.permission_dialog_title);
+        builder.setCancelable(false);
+        builder.setMessage(R.string.permission_dialog_message);
         // Yes, No and cancel each get their own listener. All three dismiss the dialog and then
         // notify the activity through HomeCallbacks.
-        params.h = new PermissionYesListener(this);
-        params.l = new PermissionCancelListener(this);
-        params.i = params.a.getText(R.string.permission_dialog_no);
-        params.j = new PermissionNoListener(this);
-        return builder.a();
+        builder.setPositiveButton(R.string.permission_dialog_yes, new PermissionYesListener(this));
+        builder.setOnCancelListener(new PermissionCancelListener(this));
+        builder.setNegativeButton(R.string.permission_dialog_no, new PermissionNoListener(this));
+        return builder.create();
     }
 }

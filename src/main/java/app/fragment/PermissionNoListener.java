@@ -2,7 +2,7 @@ package app.fragment;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.home.HomeCallbacks;
 
@@ -23,7 +23,7 @@ public final class PermissionNoListener
             @SuppressWarnings("unused")
             final int which) {
         dialog.dismiss();
-        final q_2 activity = owner.i();
+        final FragmentActivity activity = owner.getActivity();
         final HomeCallbacks callbacks =
                 (activity instanceof HomeCallbacks) ? (HomeCallbacks) activity : null;
         if (callbacks != null) {callbacks.onLocationLost();}

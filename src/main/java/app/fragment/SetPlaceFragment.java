@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import com.dalritix.skywheel.R;
 
-import astro.Angle;
+import measure.Angle;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
-import format.AngleFormatter;
-import geo.Coordinate;
+import app.format.AngleFormatter;
+import app.util.StringUtils;
 import place.GeoPlace;
 import place.GeoPlaceFactory;
 import app.sky.text.SkyTextFormatter;
@@ -48,7 +48,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
     public int longitudeWest = 0;
     public int heightUnitIndex = 0; // 1: Feet
     public final Services settings = AstroRegistry.instance.services;
-    public final GeoPlaceFactory placeBuilder = new GeoPlaceFactory(settings.cacheA, settings.factoryB, settings.cacheG, settings.getStateVector());
+    public final GeoPlaceFactory placeBuilder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
     public final AngleFormatter coordinateFormatter = new AngleFormatter();
 
     public SetPlaceFragment(SkyTextFormatter textFormatter) {
@@ -86,7 +86,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         // The adapters above are already set through these fields, so these null checks cannot
         // prevent an earlier failure.
         if (northSouthSpinner != null) {
-            northSouthSpinner.setOnItemSelectedListener(new ActivityRunnable(this));
+            northSouthSpinner.setOnItemSelectedListener(new UnitSelectedListener(this));
         }
         if (eastWestSpinner != null) {
             eastWestSpinner.setOnItemSelectedListener(new EastWestSpinnerListener(this));
@@ -97,7 +97,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         // Inputs start disabled whenever the device location box is checked, so the form is not
         // editable while the device location is in use.
         setInputsEnabled(!deviceLocationCheckBox.isChecked());
-        deviceLocationCheckBox.setOnCheckedChangeListener(new BodyPosition(this, 0));
+        deviceLocationCheckBox.setOnCheckedChangeListener(new ToggleListener(this, 0));
         return view;
     }
 
@@ -111,12 +111,12 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         double longitude = coordinateFormatter.parseDegrees(str);
         if (longitudeWest == 1)
             longitude = -longitude;
-        Angle lngAngle = settings.cacheA.fromDegrees(longitude);
+        Angle lngAngle = settings.angleConverter.fromDegrees(longitude);
         str = latitudeEditText.getText().toString();
         double latitude = coordinateFormatter.parseDegrees(str);
         if (latitudeSouth == 1)
             latitude = -latitude;
-        Angle latAngle = settings.cacheA.fromDegrees(latitude);
+        Angle latAngle = settings.angleConverter.fromDegrees(latitude);
         return placeBuilder.create(name, latAngle, lngAngle);
     }
 
@@ -134,7 +134,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
      * A null coordinate is shown as 0 degrees north. The text is always non-negative, and the sign
      * moves to the spinner, so -33.9 shows as 33.9 with S.
      */
-    public final void showLatitude(Coordinate angle) {
+    public final void showLatitude(Angle angle) {
         double latitude = angle == null ? 0.0 : angle.getDegrees();
         int southIndex;
         if (latitude < 0.0) {
@@ -155,7 +155,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
      * A null coordinate is shown as 0 degrees east. A negative value shows as its magnitude with
      * W, for example -0.12 becomes 0.12 W.
      */
-    public final void showLongitude(Coordinate arg) {
+    public final void showLongitude(Angle arg) {
         double longitude = arg == null ? 0.0 : arg.getDegrees();
 
         int westIndex;
@@ -190,10 +190,10 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         EditText target = latitudeEditText;
 
         String textValue = latitudeEditText.getText().toString();
-        if (!d6.a_2.a(textValue) && coordinateFormatter.isValid(textValue) && !(Math.abs(coordinateFormatter.parseDegrees(textValue)) > 90.0)) {
+        if (!StringUtils.isEmpty(textValue) && coordinateFormatter.isValid(textValue) && !(Math.abs(coordinateFormatter.parseDegrees(textValue)) > 90.0)) {
             textValue = longitudeEditText.getText().toString();
 
-            if (d6.a_2.a(textValue) || !coordinateFormatter.isValid(textValue) || Math.abs(coordinateFormatter.parseDegrees(textValue)) >= 360.0) {
+            if (StringUtils.isEmpty(textValue) || !coordinateFormatter.isValid(textValue) || Math.abs(coordinateFormatter.parseDegrees(textValue)) >= 360.0) {
                 msgResId = R.string.msg_invalid_longitude;
                 target = longitudeEditText;
             } else {

@@ -2,14 +2,19 @@ package app.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.dalritix.skywheel.R;
 
 import astro.Angle;
@@ -21,7 +26,7 @@ import app.sky.text.SkyTextFormatter;
 /**
  * Shows a map centred on a position and displays that position as degrees with N/S and E/W labels.
  */
-public class SetPlaceMapFragment extends ApplicationContextFragment implements b2.d_2 {
+public class SetPlaceMapFragment extends ApplicationContextFragment implements OnMapReadyCallback {
     public static final int defaultIndex;
     public LatLng position = null;
     public TextView latitudeValueView = null,
@@ -46,7 +51,7 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements b
         coordinateUnits = AstroRegistry.instance.services.cacheA;
 
         // Both keys must be present; a single coordinate on its own falls back to the default.
-        Bundle arguments = h;
+        Bundle arguments = getArguments();
         if(arguments != null && arguments.containsKey("Latitude") && arguments.containsKey("Longitude")) {
             double lat = arguments.getDouble("Latitude");
             double lng = arguments.getDouble("Longitude");
@@ -67,49 +72,29 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements b
      * bearing, a marker is placed, and then the camera listener is attached.
      */
     @Override
-    public final void d(b2.b_2 map) {
-        d.v uiSettings;
-        b2.a_2 cameraUpdate;
-        d2.a_2 markerOptions;
+    public final void onMapReady(GoogleMap map) {
+        UiSettings uiSettings;
+        CameraUpdate cameraUpdate;
+        MarkerOptions markerOptions;
         LatLng markerPosition;
         MapStateListener cameraChangeListener;
-        uiSettings = map.a();
-        try {
-            ((c2.d_2) uiSettings.b).r();
-        } catch (RemoteException e) {
-            throw new c1.c(e);
-        }
-        uiSettings = map.a();
-        try {
-            ((c2.d_2) uiSettings.b).K();
-        } catch (RemoteException e) {
-            throw new c1.c(e);
-        }
-        cameraUpdate = AngleConverter.toCameraUpdate(new CameraPosition(position, 12.0f, 0.0f, 0.0f));
-        try {
-            map.a.A(cameraUpdate.a());
-        } catch (RemoteException e) {
-            throw new c1.c(e);
-        }
-        markerOptions = new d2.a_2();
+        uiSettings = map.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings = map.getUiSettings();
+        uiSettings.setScrollGesturesEnabled(true);
+        cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(position, 12.0f, 0.0f, 0.0f));
+        map.moveCamera(cameraUpdate);
+        markerOptions = new MarkerOptions();
         markerPosition = position;
         // position is always set in onCreateView, so this check only trips if the map arrives
         // before the view exists.
         if (markerPosition == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
-        markerOptions.c = markerPosition;
-        try {
-            map.a.F(markerOptions);
-        } catch (RemoteException e) {
-            throw new c1.c(e);
-        }
+        markerOptions.position(markerPosition);
+        map.addMarker(markerOptions);
         cameraChangeListener = new MapStateListener(this, map);
-        try {
-            map.a.q(new b2.j_2(cameraChangeListener));
-        } catch (RemoteException e) {
-            throw new c1.c(e);
-        }
+        map.setOnCameraIdleListener(cameraChangeListener);
     }
 
     /**
@@ -148,6 +133,6 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements b
         super.onAttach(context);
         // The listener is registered before child fragments attach, so the map fragment inside
         // this layout is caught when it arrives.
-        k().b(new MapFragmentAttachListener(this));
+        getChildFragmentManager().addFragmentOnAttachListener(new MapFragmentAttachListener(this));
     }
 }

@@ -3,6 +3,7 @@ package app.fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
@@ -17,12 +18,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      * is set even if unregistering throws.
      */
     @Override
-    public final void M() {
+    public final void onPause() {
         try {
-            SharedPreferences prefs = V.b();
+            SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         } finally {
-            E = true;
+            super.onPause();
         }
     }
 
@@ -30,9 +31,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      * Registers while resumed, so changes are forwarded only while the screen is active.
      */
     @Override
-    public final void N() {
-        E = true;
-        V.b().registerOnSharedPreferenceChangeListener(this);
+    public final void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     /**
@@ -40,50 +41,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      * writes that file rather than the default preferences.
      */
     @Override
-    public final void i0() {
-        PreferenceManager prefManager = V;
-        prefManager.f = "SkyWheelSettings";
-        prefManager.c = null;
-        if (prefManager == null) {
-            throw new RuntimeException("This should be called after super.onCreate.");
-        }
-        Context context = c0();
-        PreferenceScreen screen = null;
-        PreferenceScreen oldScreen = V.g;
-        // While this flag is set, defaults written during inflation are batched and then applied
-        // once below.
-        prefManager.e = true;
-        z0.e_2 inflater = new z0.e_2(context, prefManager);
-        XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
-        try {
-            screen = (PreferenceScreen) inflater.c(parser, oldScreen);
-        } finally {
-            parser.close();
-        }
-        screen.W(prefManager);
-        SharedPreferences.Editor commitable = prefManager.d;
-        if (commitable != null) {
-            commitable.apply();
-        }
-        prefManager.e = false;
-        PreferenceManager preferenceManager = V;
-        PreferenceScreen preferenceScreen = preferenceManager.g;
-        boolean result = false;
-        // The screen is swapped only when it is a different object; the old one is detached first,
-        // and the bind message is posted only once.
-        if (screen != preferenceScreen) {
-            if (preferenceScreen != null) {
-                preferenceScreen.Z();
-            }
-            preferenceManager.g = screen;
-            result = true;
-        }
-        if (result) {
-            this.X = true;
-            if (this.Y && !a0_3.hasMessages(1)) {
-                a0_3.obtainMessage(1).sendToTarget();
-            }
-        }
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        getPreferenceManager().setSharedPreferencesName("SkyWheelSettings");
+        addPreferencesFromResource(R.xml.preferences);
     }
 
     /**
@@ -92,7 +52,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        FragmentActivity owningFragment = i();
+        FragmentActivity owningFragment = getActivity();
         SharedPreferences.OnSharedPreferenceChangeListener listener;
         if(owningFragment instanceof SharedPreferences.OnSharedPreferenceChangeListener)
             listener = (SharedPreferences.OnSharedPreferenceChangeListener) owningFragment;

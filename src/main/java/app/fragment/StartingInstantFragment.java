@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalritix.skywheel.R;
 
@@ -21,8 +21,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.datetime.DateMode;
-import app.datetime.DateModeListener;
+import time.DateMode;
+import datetime.DateModeListener;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
 import app.format.AngleFormatter;
@@ -69,11 +69,11 @@ public final class StartingInstantFragment
      * Loads the layout and this UI component listener
      */
     @Override
-    public final View F(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         // Inflation is left to the superclass, which received R.layout.fragment_set_date_time in
         // the constructor.
-        final View view = super.F(inflater, container, savedInstanceState);
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
 
         gregorianButton = view.findViewById(R.id.radio_button_gregorian);
         julianButton = view.findViewById(R.id.radio_button_julian);
@@ -89,9 +89,9 @@ public final class StartingInstantFragment
         minuteField = view.findViewById(R.id.edit_text_minute);
 
         // The methods below dereference this, so they need F to have run first.
-        calendarConverter = AstroRegistry.instance.settings;
+        calendarConverter = AstroRegistry.instance.services;
 
-        final Context context = i0();
+        final Context context = requireContext();
         final String[] mm =
                 context.getResources().getStringArray(R.array.month_selection);
         // The spinner position is the month minus one: readDateMillis adds 1 and showDateFields
@@ -161,7 +161,7 @@ public final class StartingInstantFragment
             // factory means the fields form no valid date.
             date = calendarConverter.getTimeFactory(calendarType)
                     .fromCalendarFields(nYear, nMonth, nDay,
-                            calendarConverter.durations.of(0.0, TimeUnit.HOURS),
+                            calendarConverter.durations.toInterval(0.0, TimeUnit.HOURS),
                             TimeZone.getTimeZone("UTC")).toDate();
         } catch (final IllegalArgumentException ignore) {
             return null;
@@ -233,7 +233,7 @@ public final class StartingInstantFragment
 
         if (otherDateTimeButton.isChecked()) {
             EditText focusOn = null;
-            final Context context = i0();
+            final Context context = requireContext();
             final Integer year = parseIntField(yearField.getText().toString());
             // The field holds a positive era year and the era comes from the AD/BC buttons, so 0
             // and negative values are rejected.
@@ -264,7 +264,7 @@ public final class StartingInstantFragment
                     try {
                         // Called only to validate the date; the result is discarded.
                         factory.fromCalendarFields(nYear, nMonth, nDay,
-                                calendarConverter.durations.of(
+                                calendarConverter.durations.toInterval(
                                         0.0, TimeUnit.HOURS),
                                 TimeZone.getTimeZone("UTC"));
                     } catch (final IllegalArgumentException ignore) {
@@ -303,7 +303,7 @@ public final class StartingInstantFragment
         }
 
         // Valid input is dropped silently when the activity does not implement DateModeListener.
-        final q_2 activity = i();
+        final FragmentActivity activity = getActivity();
         final DateModeListener listener = (activity instanceof DateModeListener)
                 ? (DateModeListener) activity : null;
         if (listener == null) {
@@ -314,12 +314,12 @@ public final class StartingInstantFragment
                 julianButton.isChecked() ? CalendarType.JULIAN : CalendarType.GREGORIAN;
         final TimeZone zone = getSelectedZone();
         if (systemDateTimeButton.isChecked()) {
-            listener.useSystemDateTime(calendar, zone);
+            listener.onSystemTimeSet(calendar, zone);
         } else {
             // The fields are read again. If that yields null, no listener method is called.
             final Long moment = readDateMillis(calendar);
             if (moment != null) {
-                listener.useDateTime(moment, calendar, zone);
+                listener.onHistoricTimeSet(moment, calendar, zone);
             }
         }
     }

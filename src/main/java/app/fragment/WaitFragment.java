@@ -11,9 +11,10 @@ import com.dalritix.skywheel.R;
 public class WaitFragment extends ApplicationContextFragment {
 
     @Override
-    public final View F(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_wait, container, false);
         // The wheel stays visible unless the arguments carry HideProgressWheel set to true.
+        Bundle h = getArguments();
         if ((h != null) && (h.containsKey("HideProgressWheel")) && (h.getBoolean("HideProgressWheel"))) {
             ((ProgressBar) layout.findViewById(R.id.progressBar)).setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package app.geo;
 
-import app.locale.Locales;
+import ephemeris.LocaleHolder;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -41,7 +41,7 @@ public class Angle {
         public final String toString() {
             // Seconds are truncated, not rounded, to one decimal so 59.96 never prints as 60.0.
             String format = String.format(
-                    Locales.instance.get(),
+                    LocaleHolder.INSTANCE.getLocale(),
                     "%d\u00B0 %d\' %.1f\"",
                     degrees, minutes, Math.floor(seconds * 10d) / 10d);
             // The sign is prefixed separately so values between -1 and 0 degrees still show as

@@ -13,7 +13,7 @@ public final class CoordinateTransform
         Angle latitude = point.origin;
         Angle longitude = point.direction;
         double theta = Math.asin(longitude.sin() * meridian.cos()
-                - longitude.cos() * meridian.sin() * latitude.sin());
+                + longitude.cos() * meridian.sin() * latitude.sin());
         Angle angle = Angle.atan2(Helpers.atanNumerator(meridian, longitude.tan(),
                 meridian.cos() * latitude.sin()), latitude.cos()).normalize();
         return new ProjectedPoint(angle, new Angle(theta, false), point.frame);
@@ -27,9 +27,9 @@ public final class CoordinateTransform
         Angle angle = point.origin;
         Angle theta = point.direction;
         double latitude = Math.asin(theta.sin() * meridian.cos()
-                + theta.cos() * meridian.sin() * angle.sin());
+                - theta.cos() * meridian.sin() * angle.sin());
         Angle longitude = Angle.atan2(angle.sin() * meridian.cos()
-                - theta.tan() * meridian.sin(), angle.cos()).normalize();
+                + theta.tan() * meridian.sin(), angle.cos()).normalize();
         return new GeographicPoint(longitude, new Angle(latitude, false), point.frame);
     }
 }

@@ -3,8 +3,8 @@ package app.geo;
 import androidx.fragment.app.s0_2;
 
 import astronomy2.JulianDate;
-import common.SeriesMath;
-import model.AnglePair;
+import a0.SeriesMath;
+import l1.AnglePair;
 
 /**
  * Periodic series in the mean arguments of the moon and the sun.

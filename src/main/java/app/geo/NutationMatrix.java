@@ -3,7 +3,7 @@ package app.geo;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import map.lifecycle.Matrix4x4;
-import rotation.RotationMatrix;
+import app.geometry.RotationMatrix;
 
 /**
  * Rotation matrix built from the equatorial precession angles zeta, z and theta.

@@ -1,6 +1,6 @@
 package app.geo;
 
-import common.SeriesMath;
+import a0.SeriesMath;
 
 /**
  * Spherical position given by longitude, latitude and distance.
@@ -13,6 +13,10 @@ public class Orbit {
     public final Angle direction;
     // distance from the centre
     public final Distance frame;
+    // The same three values under the names most readers use.
+    public final Angle longitude;
+    public final Angle latitude;
+    public final Distance distance;
 
     @Override
     public final String toString() {
@@ -27,6 +31,9 @@ public class Orbit {
         this.origin = origin;
         this.direction = direction;
         this.frame = frame;
+        this.longitude = origin;
+        this.latitude = direction;
+        this.distance = frame;
     }
 
     /**
@@ -41,6 +48,9 @@ public class Orbit {
         origin = Angle.atan2(y.inKilometres(), x.inKilometres()).normalize();
         // Latitude is arcsin of z over the distance, which gives values from -90 to 90 degrees.
         direction = Angle.arcsin(z.ratioTo(frame));
+        longitude = origin;
+        latitude = direction;
+        distance = frame;
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.geo;
 
-import common.SeriesMath;
+import a0.SeriesMath;
 
 /**
  * Cartesian coordinates x, y and z.

@@ -19,7 +19,7 @@ public final class Vector3 {
     public Vector3(Triad coordinates) {
         // Components are stored in kilometres, and toTriple reads them back in kilometres, so
         // values round-trip.
-        this(coordinates.x.getKilometres(),coordinates.y.getKilometres(),coordinates.z.getKilometres());
+        this(coordinates.x.inKilometres(),coordinates.y.inKilometres(),coordinates.z.inKilometres());
     }
 
     public final Triad toTriple() {

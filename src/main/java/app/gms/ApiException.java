@@ -8,8 +8,8 @@ public class ApiException extends Exception {
     public final Status c;
 
     public ApiException(Status status) {
-        // The message joins status.d and status.e with ": "; a null e becomes empty text.
-        super(status.d + ": " + (status.e == null ? "" : status.e));
+        // The message joins the status code and message with ": "; a null message becomes empty text.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.c = status;
     }
 }

@@ -14,9 +14,9 @@ public abstract class ApiUtils {
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends l1.c { }
+    public interface ConnectionFailedListener extends com.google.android.gms.common.api.internal.ConnectionCallbacks { }
 
     @Deprecated
-    public interface ConnectionCallbacks extends l1.j_2 { }
+    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.OnConnectionFailedListener { }
 
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import l1.z_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Describes one Play services API by its name and the builder that creates its client.
@@ -47,14 +47,14 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
          * ones buildClient takes.
          */
         @Deprecated
-        public Client buildClientDeprecated(Context context, Looper looper, m1.d_2 settings, ApiOptions options, ApiUtils.ConnectionFailedListener failedListener, ApiUtils.ConnectionCallbacks callbacks) {
+        public Client buildClientDeprecated(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, ApiUtils.ConnectionFailedListener failedListener, ApiUtils.ConnectionCallbacks callbacks) {
             return buildClient(context, looper, settings, options, failedListener, callbacks);
         }
 
         /**
          * Subclasses must override this; the default always throws UnsupportedOperationException.
          */
-        public Client buildClient(Context context, Looper looper, m1.d_2 settings, ApiOptions options, l1.c failedListener, l1.j_2 callbacks) {
+        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, com.google.android.gms.common.api.internal.ConnectionCallbacks failedListener, com.google.android.gms.common.api.internal.OnConnectionFailedListener callbacks) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 
@@ -106,13 +106,13 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         int e();
 
-        void f(z_2 service);
+        void f(BaseGmsClient.SignOutCallbacks service);
 
-        void g(m1.b_2.c callbacks);
+        void g(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         boolean h();
 
-        j1.c[] i();
+        com.google.android.gms.common.Feature[] i();
 
         String j();
 
@@ -120,6 +120,6 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         boolean l();
 
-        void m(m1.i_2 accessor, Set<Scope> scopes);
+        void m(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
     }
 }

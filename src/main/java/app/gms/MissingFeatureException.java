@@ -2,9 +2,9 @@ package app.gms;
 
 public final class MissingFeatureException extends UnsupportedOperationException {
 
-    public final j1.c feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public MissingFeatureException(j1.c feature) {
+    public MissingFeatureException(com.google.android.gms.common.Feature feature) {
         this.feature = feature;
     }
 

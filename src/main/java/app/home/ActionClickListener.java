@@ -31,19 +31,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 Display.Mode mode = presenter.getMode();
                 // Other modes, such as WAIT, leave the screen unchanged.
                 if (mode == Display.Mode.MAP) {
-                    HomeActivity homeActivity = (HomeActivity) presenter.activity;
+                    HomeActivity homeActivity = (HomeActivity) presenter.view;
                     // StatusRunnable kind 1 switches to DETAILS and ActivityAction 2 below
                     // switches back to MAP; both run on the UI thread.
                     homeActivity.runOnUiThread(new StatusRunnable(homeActivity, 1));
                 }
                 else if(mode == Display.Mode.DETAILS) {
-                    HomeActivity homeActivity = (HomeActivity) presenter.activity;
+                    HomeActivity homeActivity = (HomeActivity) presenter.view;
                     homeActivity.runOnUiThread(new ActivityAction(homeActivity, 2));
                 }
                 return;
             default:
                 // Starts from the presenter's activity rather than the activity field.
-                Context context = (HomeActivity) activity.presenter.activity;
+                Context context = (HomeActivity) activity.presenter.view;
                 context.startActivity(new Intent(context, SetPlaceActivity.class));
                 return;
         }

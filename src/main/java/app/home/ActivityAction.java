@@ -35,7 +35,7 @@ public final class ActivityAction implements Runnable {
                 activity.presenter.setMode(Display.Mode.MAP);
                 return;
             default:
-                HomeActivity.runPendingAction(this.activity);
+                HomeActivity.callDefaultBack(this.activity);
         }
     }
 }

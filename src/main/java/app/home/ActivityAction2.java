@@ -1,7 +1,5 @@
 package app.home;
 
-import android.app.Dialog;
-
 import androidx.fragment.app.DialogFragment;
 
 import app.fragment.PermissionDialogFragment;
@@ -34,14 +32,9 @@ public final class ActivityAction2 implements Runnable {
             default:
                 DialogFragment dialogFragment = new PermissionDialogFragment();
                 // Make the dialog non-cancelable
-                dialogFragment.a0 = false;
-                // Null check, because a newly created fragment may not hold a dialog yet.
-                Dialog shownDialog = dialogFragment.f0;
-                if (shownDialog != null) {
-                    shownDialog.setCancelable(false);
-                }
+                dialogFragment.setCancelable(false);
                 // Shown under the tag "LocationDialog".
-                dialogFragment.l0(activity.getSupportFragmentManager(), "LocationDialog");
+                dialogFragment.show(activity.getSupportFragmentManager(), "LocationDialog");
         }
     }
 }

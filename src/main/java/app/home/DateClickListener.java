@@ -3,7 +3,7 @@ package app.home;
 import android.app.Activity;
 import android.view.View;
 
-import app.sky.CelestialBody;
+import bodies.CelestialBody;
 import app.util.SkyListRunnable;
 
 import com.dalritix.skywheel.ui.activity.HomeActivity;
@@ -20,7 +20,7 @@ public final class DateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View buttonView) {
-        Activity context = (HomeActivity) activity.presenter.activity;
+        Activity context = (HomeActivity) activity.presenter.view;
         // Runs SkyListRunnable code 4 for this body on the UI thread of the presenter's activity.
         context.runOnUiThread(new SkyListRunnable(4, context, date));
     }

@@ -1,8 +1,8 @@
 package app.home;
 
 import app.fragment.NorroMexFragment;
-import app.graphics.CardIconDrawable;
-import app.sky.CelestialBody;
+import icons.CardIconDrawable;
+import bodies.CelestialBody;
 
 import com.dalritix.skywheel.ui.activity.HomeActivity;
 

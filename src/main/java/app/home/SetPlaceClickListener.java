@@ -3,11 +3,11 @@ package app.home;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.SetPlaceMapFragment;
-import app.place.GeoPlace;
+import place.GeoPlace;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.activity.SetPlaceActivity;
@@ -22,31 +22,31 @@ public final class SetPlaceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetPlaceActivity activity = (SetPlaceActivity) this.activity.presenter.activity;
+        SetPlaceActivity activity = (SetPlaceActivity) this.activity.presenter.view;
         SetPlaceMapFragment mapFragment = new SetPlaceMapFragment();
         Bundle arguments = null;
 
         // Arguments stay null when no place is set; otherwise the coordinates are passed as
         // doubles under these keys.
-        if (activity.placeFragment.hasPlace(false)) {
-            GeoPlace place = activity.placeFragment.getPlace();
+        if (activity.placeFragment.validateInput(false)) {
+            GeoPlace place = activity.placeFragment.buildPlace();
             arguments = new Bundle();
-            arguments.putDouble("Latitude", place.latitude.doubleValue());
-            arguments.putDouble("Longitude", place.longitude.doubleValue());
+            arguments.putDouble("Latitude", place.latitude.getDegrees());
+            arguments.putDouble("Longitude", place.longitude.getDegrees());
         }
 
         // The time zone is saved on the activity before the place fragment is replaced.
-        activity.timeZone = activity.placeFragment.getTimeZone();
-        mapFragment.g0(arguments);
-        activity.fab.hide(null, true);
+        activity.timeZone = activity.placeFragment.getSelectedZone();
+        mapFragment.setArguments(arguments);
+        activity.fab.hide();
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setReorderingAllowed(true);
         // The tag "SET_PLACE_MAP" identifies this fragment in the fragment manager.
-        fragmentTransaction.d(R.id.content_container, mapFragment, "SET_PLACE_MAP");
-        fragmentTransaction.i();
+        fragmentTransaction.replace(R.id.content_container, mapFragment, "SET_PLACE_MAP");
+        fragmentTransaction.commitNow();
         // The presenter state is set only after the replace transaction has been issued.
-        activity.presenter.state = 2;
+        activity.presenter.mode = 2;
     }
 }

@@ -5,10 +5,10 @@ import com.dalritix.skywheel.ui.activity.SetPlaceActivity;
 import java.util.TimeZone;
 
 import app.context.AngleConverter;
-import length.Distance;
+import distance.DistanceQuantity;
 import place.GeoPlace;
-import text.StringUtils;
-import units.DistanceUnit;
+import app.util.StringUtils;
+import distance.DistanceUnit;
 
 /**
  * Pushes a captured place, time zone and unit choice into the place fragment's widgets; the
@@ -58,10 +58,10 @@ public final class SetPlaceUpdater implements Runnable {
 
             activity.placeFragment.showLongitude(shownPlace.longitude);
             activity.placeFragment.showLatitude(shownPlace.latitude);
-            Distance height = shownPlace.height;
+            DistanceQuantity height = shownPlace.height;
             // A place without a height shows 0 rather than failing on the unit conversion below.
             if (null == height) {
-                height = activity.placeFragment.settings.distances.of(0.0, DistanceUnit.METRES);
+                height = activity.placeFragment.settings.distanceFactory.create(0.0, DistanceUnit.METRES);
             }
 
             double heightValue;
@@ -70,11 +70,11 @@ public final class SetPlaceUpdater implements Runnable {
             if (metric) {
                 activity.placeFragment.metresFeetSpinner.setSelection(0);
                 activity.placeFragment.heightUnitIndex = 0;
-                heightValue = height.valueIn(DistanceUnit.METRES);
+                heightValue = height.convertTo(DistanceUnit.METRES);
             } else {
                 activity.placeFragment.metresFeetSpinner.setSelection(1);
                 activity.placeFragment.heightUnitIndex = 1;
-                heightValue = height.valueIn(DistanceUnit.FEET);
+                heightValue = height.convertTo(DistanceUnit.FEET);
             }
 
             // Height is rounded to a whole number before display, for example 12.6 m shows as 13.

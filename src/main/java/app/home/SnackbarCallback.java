@@ -3,7 +3,7 @@ package app.home;
 import com.google.android.material.snackbar.Snackbar;
 import com.dalritix.skywheel.ui.activity.HomeActivity;
 
-public final class SnackbarCallback extends Snackbar.a_2 {
+public final class SnackbarCallback extends Snackbar.Callback {
 
     public final HomeActivity activity;
 
@@ -12,7 +12,7 @@ public final class SnackbarCallback extends Snackbar.a_2 {
     }
 
     @Override
-    public final void a(int event, Object argument) {
+    public final void onDismissed(Snackbar snackbar, int event) {
         // Clears the stored snackbar only for event codes 0 and 1. It takes the same lock
         // StatusRunnable uses when setting the snackbar.
         if (event == 0 || event == 1) {

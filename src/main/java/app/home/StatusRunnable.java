@@ -8,8 +8,6 @@ import com.dalritix.skywheel.ui.activity.HomeActivity;
 
 import astronomy.Display;
 
-import java.util.ArrayList;
-
 /**
  * Kind 0 shows the no-location-service screen with an indefinite snackbar; any other kind shows
  * the details screen.
@@ -36,7 +34,7 @@ public final class StatusRunnable implements Runnable {
                     // Clearing the sky data and headers is skipped while the map fragment is null.
                     if (activity.mapFragment != null) {
                         activity.mapFragment.setSkyData(null);
-                        activity.detailsFragment.showPosition(null);
+                        activity.detailsFragment.setItems(null);
                         activity.headerDate.setText("");
                         activity.headerTime.setText("");
                         activity.headerPlace.setText("");
@@ -52,13 +50,10 @@ public final class StatusRunnable implements Runnable {
                     // Action code 1 makes the button open SetPlaceActivity.
                     snackbar.setAction(R.string.choose_no_location_setup, new ActionClickListener(activity, 1));
                     SnackbarCallback callback = new SnackbarCallback(activity);
-                    if (snackbar.l == null) {
-                        snackbar.l = new ArrayList<>();
-                    }
-                    snackbar.l.add(callback);
+                    snackbar.addCallback(callback);
                     // Stored before show() so that SnackbarCallback can clear it on dismissal.
                     activity.snackbar = snackbar;
-                    snackbar.l();
+                    snackbar.show();
                 }
                 finally {
                     activity.snackbarLock.unlock();

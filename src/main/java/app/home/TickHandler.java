@@ -1,6 +1,5 @@
 package app.home;
 
-import app.data.SkyDataSource;
 import app.model.SkyInfoPresenter;
 import app.ticker.TickListener;
 
@@ -22,8 +21,8 @@ public final class TickHandler implements TickListener {
     public final void onTick() {
         SkyInfoPresenter presenter = activity.presenter;
         presenter.refreshWaitState();
-        if (((SkyDataSource) presenter.model).isStateEmpty()) {
-            HomeActivity presenterActivity = (HomeActivity) presenter.activity;
+        if (presenter.model.isStateEmpty()) {
+            HomeActivity presenterActivity = (HomeActivity) presenter.view;
             presenterActivity.runOnUiThread(new StatusRunnable(presenterActivity, 0));
         }
     }

@@ -3,7 +3,6 @@ package app.ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-import callbacks.HandlerCallback;
 
 /** Handler bound to a looper, optionally with a message callback. */
 public class CallbackHandler extends Handler {
@@ -11,7 +10,7 @@ public class CallbackHandler extends Handler {
         // Messages go to the looper's thread.
         super(looper);
     }
-    public CallbackHandler(Looper looper, HandlerCallback callback) {
+    public CallbackHandler(Looper looper, Handler.Callback callback) {
         // The callback gets each message before handleMessage does.
         super(looper, callback);
     }

@@ -9,7 +9,7 @@ import app.event.model.ZonedInstant;
 /**
  * A date and time in a time scale, a calendar system and a time zone.
  */
-public interface JulianDateTime extends Comparable<JulianDateTime> {
+public interface JulianDateTime extends Comparable {
 
   /**
    * The calendar date for the given time measure.

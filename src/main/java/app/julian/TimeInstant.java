@@ -8,7 +8,7 @@ import app.event.model.TimeInterval;
 /**
  * A point in time without time zone or calendar information.
  */
-public interface TimeInstant extends Comparable<TimeInstant> {
+public interface TimeInstant extends Comparable {
 
     /**
      * The instant as a Julian day count; a double, so fractions of a day are kept.

@@ -1,10 +1,11 @@
 package app.julian;
 
-import app.measure.Distance;
+import measure.Distance;
 
 /**
  * A measure of an interval of time.
  */
 public interface TimeMeasure extends Distance<TimeMeasure> {
+    Object plusHours(double hours);
 
 }

@@ -1,6 +1,6 @@
 package app.julian;
 
-import app.measure.MeasureUnit;
+import measure.MeasureUnit;
 
 /**
  * Units a TimeMeasure can be expressed in, from milliseconds up to Julian millennia.

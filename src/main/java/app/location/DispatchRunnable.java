@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.y_2;
 
-import activityhelper.ActivityHelper;
+import androidx.core.app.ActivityCompat;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.activity.EventsActivity;
@@ -18,7 +18,7 @@ import events.TimeRange;
 import fragments.EventsFragment;
 import app.fragment.StartingInstantFragment;
 
-import geo.GeoPlace;
+import place.GeoPlace;
 
 import app.julian.JulianDateTime;
 
@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
                 // here under the tracker lock.
                 LocationDisplay ui = target.getUiTarget();
                 if (ui != null) {
-                    ((HomeActivity) ui).locationPanel.showPlace(info);
+                    ui.showPlace(info);
                 }
                 return;
             }
@@ -100,7 +100,7 @@ public final class DispatchRunnable implements Runnable {
                 HomeActivity target = (HomeActivity) this.target;
                 String[] permissions = (String[]) this.argument;
                 // The request code 1000 has to match the one the result handler checks.
-                ActivityHelper.requestPermissions(target, permissions, 1000);
+                ActivityCompat.requestPermissions(target, permissions, 1000);
                 return;
             }
             // Every kind other than 0, 1 and 2 lands here.

@@ -1,18 +1,17 @@
 package app.location;
 
-import contexthelper.ContextHelper;
-
-import frame.BodyFrame;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 public final class LocationPermissions {
     // Instance state
-    public final BodyFrame context;
+    public final AppCompatActivity activity;
     // Lifecycle functions
-    public LocationPermissions(BodyFrame context) {
-        this.context = context;
+    public LocationPermissions(AppCompatActivity activity) {
+        this.activity = activity;
     }
     // Public functions
-    public final String[] getGrantedPermissions() {
+    public final String[] getMissing() {
         final String[] permissions = {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION
@@ -23,7 +22,7 @@ public final class LocationPermissions {
         for (final String permission : permissions) {
             mappings.put(
                     permission,
-                    ContextHelper.checkSelfPermission(this.context, permission)
+                    ContextCompat.checkSelfPermission(this.activity, permission)
             );
         }
         // Collects the permissions that are not granted yet

@@ -3,35 +3,27 @@ package app.location;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
-import android.os.WorkSource;
 import android.util.Log;
 
 import app.context.AngleConverter;
 
-import apicall.ApiCall;
-import apicall.BuiltApiCall;
-import apicall.MainThreadExecutor;
+import androidx.core.content.ContextCompat;
 
-import checks.ArgumentChecks;
-
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.activity.HomeActivity;
 
-import contexthelper.ContextHelper;
-
-import fused.CurrentLocationCall;
-import fused.FusedLocationClient;
-
-import geo.GeoPlace;
-import geo.GeoPlaceFactory;
+import place.GeoPlace;
+import place.GeoPlaceFactory;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
-
-import locationapi.LocationUpdateCallback;
 
 import app.event.model.AstroRegistry;
 import app.event.model.DistanceFactory;
@@ -39,11 +31,9 @@ import app.event.model.Services;
 
 import app.astro2.PreferencesSkyProvider;
 
-import tasks.ListenerEntry;
-import tasks.TaskImpl;
-import tasks.TaskThreads;
+import android.text.TextUtils;
 
-import text.StringChecks;
+import settings.SkySettings;
 
 import units.DistanceUnit;
 
@@ -51,18 +41,18 @@ import units.DistanceUnit;
  * Tracks the device location through a single current-location request and then periodic updates,
  * and stores each result as the shared last place.
  */
-public final class LocationTracker extends LocationUpdateCallback {
+public final class LocationTracker extends LocationCallback {
     // Configuration state
     public final long updateIntervalMillis;
     public final long fastestIntervalMillis;
     public final boolean geocoderPresent;
     // Instance state
     public final android.content.Context context;
-    public final PlaceStore callback;
+    public final SkySettings callback;
     public final GeoPlaceFactory locationFactory;
     public final AngleConverter converter;
     public final DistanceFactory units;
-    public FusedLocationClient locationClient = null;
+    public FusedLocationProviderClient locationClient = null;
     public android.os.HandlerThread updatesThread = null;
     public android.os.HandlerThread lookupThread = null;
     public android.os.Handler lookupHandler = null;
@@ -115,7 +105,7 @@ public final class LocationTracker extends LocationUpdateCallback {
     public final void onLocationAvailability(LocationAvailability availability) {
         // A status value of 1000 or more means no location is available; the warning is logged
         // only while a display is attached.
-        boolean hasLocation = availability.f < 1000;
+        boolean hasLocation = availability.isLocationAvailable();
         if (!hasLocation) {
             if (this.getUiTarget() != null) {
                 Log.w("HomeActivity", "No location available from the system");
@@ -124,7 +114,7 @@ public final class LocationTracker extends LocationUpdateCallback {
     }
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        List<Location> locations = locationResult.c;
+        List<Location> locations = locationResult.getLocations();
         // Only the first location of a batch is used.
         if (!locations.isEmpty()) {
             this.handleLocation(locations.get(0));
@@ -147,7 +137,7 @@ public final class LocationTracker extends LocationUpdateCallback {
         // missing, the name is empty.
         if (
                 regionName == null
-                || StringChecks.isEmpty(countryCode)
+                || TextUtils.isEmpty(countryCode)
                 || !countryCode.equals(
                         "US"
         ) ) {
@@ -193,7 +183,7 @@ public final class LocationTracker extends LocationUpdateCallback {
             // This re-reads the display under the lock before showing the place.
             this.uiTarget = this.getUiTarget();
             if (this.uiTarget != null) {
-                ((HomeActivity) this.uiTarget).locationPanel.showPlace(info);
+                this.uiTarget.showPlace(info);
             }
         }
     }
@@ -240,10 +230,10 @@ public final class LocationTracker extends LocationUpdateCallback {
                     place = LocationTracker.lastLocationInfo;
                 }
                 if (place != null) {
-                    ((HomeActivity) ui).locationPanel.showPlace(place);
+                    ui.showPlace(place);
                 }
             }
-            boolean granted = ContextHelper.checkSelfPermission(
+            boolean granted = ContextCompat.checkSelfPermission(
                     this.context, android.Manifest.permission.ACCESS_COARSE_LOCATION
             ) == android.content.pm.PackageManager.PERMISSION_GRANTED;
             if (granted) {
@@ -256,64 +246,21 @@ public final class LocationTracker extends LocationUpdateCallback {
                     );
                 }
                 // This is stored before the requests so that stopUpdates can remove them.
-                FusedLocationClient client = this.locationClient = new FusedLocationClient(this.context);
+                FusedLocationProviderClient client = this.locationClient = LocationServices.getFusedLocationProviderClient(this.context);
                 // Requests a single current location
-                ApiCall.Builder lBuilder = new ApiCall.Builder<>();
-                lBuilder.call = CurrentLocationCall.INSTANCE;
-                lBuilder.methodKey = 2414;
-                TaskImpl lTask = client.execute(
-                        0,
-                        new BuiltApiCall(
-                                lBuilder, lBuilder.features, lBuilder.autoResolve, lBuilder.methodKey
-                        )
-                );
                 LocationCallbackHolder lHandler = new LocationCallbackHolder(this);
-                MainThreadExecutor executor = TaskThreads.MAIN;
-                // Adding the listener and then notifying delivers the result even if the task has
-                // already finished.
-                lTask.listeners.add(new ListenerEntry<>(executor, lHandler));
-                lTask.notifyListeners();
+                // The listener also gets the result when the task has already finished.
+                client.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, lHandler);
                 // Listens for user location updates
                 this.updatesThread = new android.os.HandlerThread("location_updates");
                 this.updatesThread.start();
-                LocationRequest trackingRequest = new LocationRequest(
-                        LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
-                        3600000L,
-                        600000L,
-                        0L,
-                        Long.MAX_VALUE,
-                        Long.MAX_VALUE,
-                        Integer.MAX_VALUE,
-                        0.0f,
-                        true,
-                        3600000L,
-                        0,
-                        0,
-                        null,
-                        false,
-                        new WorkSource(),
-                        null);
                 long interval = this.updateIntervalMillis;
-                ArgumentChecks.require(
-                        "intervalMillis must be greater than or equal to 0",
-                        interval >= 0L);
-                // A fastest interval still at its default of one sixth of the old interval follows
-                // the new interval. For example, 60000 ms gives 10000 ms.
-                long d = trackingRequest.e;
-                if (d == trackingRequest.d / 6L) {
-                    trackingRequest.e = interval / 6L;
-                }
-                long k = trackingRequest.k;
-                // The field k follows the interval only while it still equals the old interval.
-                if (k == trackingRequest.d) {
-                    trackingRequest.k = interval;
-                }
-                trackingRequest.d = interval;
                 // A negative fastest interval throws here, leaving the threads that were just
                 // started running until stopUpdates.
                 if (this.fastestIntervalMillis >= 0L) {
-                    trackingRequest.e = this.fastestIntervalMillis;
-                    trackingRequest.c = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY;
+                    LocationRequest trackingRequest = new LocationRequest.Builder(
+                            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, interval)
+                            .setMinUpdateIntervalMillis(this.fastestIntervalMillis).build();
                     this.locationClient.requestLocationUpdates(
                             trackingRequest, this, this.updatesThread.getLooper());
                 } else {

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.body.CelestialBody;
+import bodies.CelestialBody;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.body.CelestialBody;
+import bodies.CelestialBody;
 
 /**
  * Immutable snapshot of the builder fields at build time.

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.body.CelestialBody;
+import bodies.CelestialBody;
 import app.event.model.Angle;
 import app.event.model.Distance;
 import app.event.model.StateVector;
@@ -77,7 +77,7 @@ public final class ItemEntry implements SkyObject
      * Orders by the horizontal distance only; other must be a SkyObject.
      */
     @Override
-    public final int compareTo(Object other)
+    public final int compareTo(SkyObject other)
     {
         SkyObject o = (SkyObject)other;
         return this.sortKey.compareTo(o.getHorizontal());

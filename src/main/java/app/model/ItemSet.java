@@ -1,6 +1,6 @@
 package app.model;
 
-import app.sky.Angle;
+import measure.Angle;
 import astronomy.SkyData;
 import astronomy.SkyObject;
 import java.util.Collections;

@@ -1,6 +1,5 @@
 package app.table;
 
-import app.context.AngleConverter;
 import java.nio.ByteBuffer;
 
 public class BufferTable {
@@ -11,8 +10,8 @@ public class BufferTable {
     public int version;
 
     public BufferTable() {
-        if (AngleConverter.instance == null) {
-            AngleConverter.instance = new AngleConverter();
+        if (Utf8.instance == null) {
+            Utf8.instance = new Utf8();
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.dalritix.skywheel.R;
 
-import i.c;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeUtils {
     /**
@@ -36,14 +36,14 @@ public final class ThemeUtils {
         a.recycle();
         // Skips wrapping when the context already wraps this same overlay, so repeated calls don't
         // nest wrappers.
-        boolean alreadyOverlaid = originalContext instanceof c
-                && ((c) originalContext).a == materialThemeOverlayId;
+        boolean alreadyOverlaid = originalContext instanceof ContextThemeWrapper
+                && ((ContextThemeWrapper) originalContext).getThemeResId() == materialThemeOverlayId;
         if (materialThemeOverlayId == 0 || alreadyOverlaid) {
             // Only wrap if there's actually an overlay.
             return originalContext;
         }
 
-        Context themedContext = new c(originalContext, materialThemeOverlayId);
+        Context themedContext = new ContextThemeWrapper(originalContext, materialThemeOverlayId);
 
         // Check for theme attrs in both the 'android' package (for android:theme) and also
         // in AppCompat's package for back-compat theme values.

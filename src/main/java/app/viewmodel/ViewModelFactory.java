@@ -28,16 +28,15 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 + "`CreationExtras` to be passed into `create` method.");
     }
 
-    @Override
-    public ViewModel b(final Class modelClass, final MutableCreationExtras extras) {
+    public ViewModel create(final Class modelClass, final MutableCreationExtras extras) {
         final ViewModelInitializer<?>[] initializers = this.initializers;
         ViewModel viewModel = null;
         // The last initializer registered for the class decides the result.
         for (ViewModelInitializer<?> initializer : initializers) {
             // Every matching initializer runs, so with duplicates each one builds an instance and
             // only the last is kept.
-            if (r5.c.a(initializer.viewModelClass, modelClass)) {
-                final Object newViewModel = initializer.initializer.c(extras);
+            if (support.Preconditions.areEqual(initializer.viewModelClass, modelClass)) {
+                final Object newViewModel = initializer.initializer.apply(extras);
                 // A result that is not a ViewModel counts as no result and ends in the exception
                 // below.
                 viewModel = newViewModel instanceof ViewModel ? (ViewModel) newViewModel : null;

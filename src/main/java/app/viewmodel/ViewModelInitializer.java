@@ -1,9 +1,8 @@
 package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
 
-import q5.l_2;
+import java.util.function.Function;
 
 /**
  * Describes a pair of [Class] and an initializer method for this model class. It is used by
@@ -21,7 +20,7 @@ public final class ViewModelInitializer<T extends ViewModel> {
      * a lambda that takes a [CreationExtras] and returns an initialized ViewModel
      * instance of [T]
      */
-    public final l_2<CreationExtras, T> initializer;
+    public final Function<CreationExtras, T> initializer;
 
     /**
      * Creates a ViewModelProvider Initializer
@@ -31,7 +30,7 @@ public final class ViewModelInitializer<T extends ViewModel> {
     public ViewModelInitializer(final Class viewModelClass) {
         // Every instance gets the same initializer from the platform class, whatever class is
         // passed in.
-        final l_2<CreationExtras, T> initializer = y_2.c_3;
+        final Function<CreationExtras, T> initializer = extras -> (T) new SavedStateHandlesVM();
         // The class is stored as given and is what the factory compares requested classes against.
         this.viewModelClass = viewModelClass;
         this.initializer = initializer;

@@ -16,7 +16,7 @@ public abstract class BracketSearcher extends IntervalSearcher {
     /**
      * Classifies a time window.
      */
-    public abstract BracketOutcome classify(JulianDate t1, JulianDate t2);
+    public abstract SearchOutcome classify(JulianDate t1, JulianDate t2);
 
     @Override
     public final SearchOutput searchBracket(
@@ -24,7 +24,7 @@ public abstract class BracketSearcher extends IntervalSearcher {
             JulianDate t2) {
 
         JulianDate.TimeScale time = JulianDate.TimeScale.TT;
-        BracketOutcome result = classify(t1, t2);
+        SearchOutcome result = classify(t1, t2);
         int status = result.kind;
         // kind 3 is a final result, kind 2 a window without the event
         if (status != 3 && status != 2) {
@@ -38,7 +38,7 @@ public abstract class BracketSearcher extends IntervalSearcher {
 
                 // Only the first half is classified. Kind 2 moves on to the second half, and any
                 // other kind keeps the first half.
-                BracketOutcome firstHalf = classify(t1, tmid);
+                SearchOutcome firstHalf = classify(t1, tmid);
                 int first_status = firstHalf.kind;
                 if (first_status == 3) {
                     return firstHalf;

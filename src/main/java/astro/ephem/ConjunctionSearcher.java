@@ -1,5 +1,7 @@
 package astro.ephem;
 
+import x1.SearchResult;
+
 import l1.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;

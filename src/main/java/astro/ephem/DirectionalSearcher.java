@@ -1,5 +1,7 @@
 package astro.ephem;
 
+import x1.SearchResult;
+
 import ephemeris.CelestialBody;
 import astronomy2.JulianDate;
 

@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import astronomy2.TimeInstant;
+import astronomy2.JulianDate;
 
 /**
  * Eclipse event with its type, centrality and magnitude.
@@ -19,11 +19,11 @@ public final class EclipseEvent extends EclipseBase {
     public EclipseEvent(EclipseType2 type,
                         boolean central,
                         Double magnitude,
-                        TimeInstant t1,
+                        JulianDate t1,
                         double gamma) {
         // The model is built from the same type, centrality and time before the fields are
         // assigned.
-        super(gamma, t1, new EclipseModel(type, central, t1));
+        super(gamma, t1, new SolarEclipseParams(type, central, magnitude));
         this.type = type;
         this.central = central;
         this.magnitude = magnitude;

@@ -5,8 +5,7 @@ import l1.AnglePair;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
-import astronomy2.JulianDay;
-import astronomy2.TimeInstant;
+import astronomy2.JulianCalendarDate;
 import x1.SearchResult;
 
 /**
@@ -28,7 +27,7 @@ public abstract class EventSearcher extends IntervalSearcher {
         // keeps precision at large cycle counts.
         double t2 = centuries * centuries;
         return SeriesMath.angleOf(
-                new Angle(cycle * 364.5287911, true).normalized().getDegrees()
+                new Angle(cycle * 364.5287911, true).normalize().getDegrees()
                         + 316.6109 - t2 * 0.0125053 - centuries * t2 * 1.48e-05,
                 true);
     }
@@ -41,7 +40,7 @@ public abstract class EventSearcher extends IntervalSearcher {
         double t3 = t2 * centuries;
         return SeriesMath.angleOf(
                 centuries * t3 * 5.5e-08
-                        + (new Angle(cycle * 335.9106046, true).normalized().getDegrees()
+                        + (new Angle(cycle * 335.9106046, true).normalize().getDegrees()
                         + 171.9179 - t2 * 0.0100383 - t3 * 1.156e-05),
                 true);
     }
@@ -52,7 +51,7 @@ public abstract class EventSearcher extends IntervalSearcher {
     public static Angle nodeArgument(double cycle, double centuries) {
         double t2 = centuries * centuries;
         return SeriesMath.angleOf(
-                new Angle(cycle * 27.1577721, true).normalized().getDegrees()
+                new Angle(cycle * 27.1577721, true).normalize().getDegrees()
                         + 347.3477 - t2 * 0.000813 - centuries * t2 * 1e-06,
                 true);
     }
@@ -117,8 +116,8 @@ public abstract class EventSearcher extends IntervalSearcher {
             return new SearchResult<>(SearchStatus.UNSUCCESSFUL, null);
         }
 
-        TimeInstant instant = t1 instanceof JulianDay ?
-                new JulianDay(candidate_date) :
+        JulianDate instant = t1 instanceof JulianCalendarDate ?
+                new JulianCalendarDate(candidate_date) :
                 new CalendarJulianDate(time, candidate_date);
 
         AnglePair result = new AnglePair(instant, null);

@@ -6,7 +6,7 @@ import java.util.Map;
 import l1.AnglePair;
 import ephemeris.CelestialBody;
 import app.geo.Angle;
-import astronomy2.JulianInstant;
+import astronomy2.JulianDate;
 
 /**
  * Finds inferior conjunctions of Mercury or Venus from a mean orbital model plus a per-planet
@@ -18,9 +18,9 @@ public final class InferiorConjunctionSearcher extends ModelSearcher {
      * Only bodies listed here are accepted by the constructor; the map cannot be changed after it
      * is built.
      */
-    public static final Map<CelestialBody, ConjunctionElements> ELEMENTS = Collections.unmodifiableMap(new HashMap<CelestialBody, ConjunctionElements>() {{
-        put(CelestialBody.MERCURY, new ConjunctionElements(2451612.023, 115.8774771, 63.5867, 114.2088742));
-        put(CelestialBody.VENUS, new ConjunctionElements(2451996.706, 583.921361, 82.7311, 215.513058));
+    public static final Map<CelestialBody, OrbitParameters> ELEMENTS = Collections.unmodifiableMap(new HashMap<CelestialBody, OrbitParameters>() {{
+        put(CelestialBody.MERCURY, new OrbitParameters(2451612.023, 115.8774771, 63.5867, 114.2088742));
+        put(CelestialBody.VENUS, new OrbitParameters(2451996.706, 583.921361, 82.7311, 215.513058));
     }});
 
     public final OrbitSearchModel model;
@@ -31,7 +31,7 @@ public final class InferiorConjunctionSearcher extends ModelSearcher {
             throw new SearchException(
                 String.format("Searcher cannot be used for item %s", item));
         }
-        final ConjunctionElements elements = ELEMENTS.get(item);
+        final OrbitParameters elements = ELEMENTS.get(item);
         final OrbitSearchModel.PerturbationTerm params;
         // The correction series must match the elements chosen above; adding a body needs both a
         // map entry and a branch here.
@@ -44,8 +44,8 @@ public final class InferiorConjunctionSearcher extends ModelSearcher {
                 String.format("Searcher cannot be used for item %s", item));
         }
         // Angles are passed with the flag true, so they are read as degrees.
-        model = new OrbitSearchModel(elements.epoch, elements.period,
-            new Angle(elements.meanAnomaly, true), new Angle(elements.anomalyRate, true), params);
+        model = new OrbitSearchModel(elements.offset, elements.rate,
+            new Angle(elements.meanAngle, true), new Angle(elements.orbitalElements, true), params);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class InferiorConjunctionSearcher extends ModelSearcher {
      * and the conjunction type.
      */
     @Override
-    public final AnglePair buildResult(final JulianInstant instant,
+    public final AnglePair buildResult(final JulianDate instant,
                                        final Angle latitudeArgument, final double moonCorrection) {
         return new AnglePair(instant,
             new InnerPlanetConjunctionData(ConjunctionType.INFERIOR));

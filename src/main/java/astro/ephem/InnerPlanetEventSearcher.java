@@ -24,7 +24,7 @@ public final class InnerPlanetEventSearcher extends IntervalSearcher {
     }
 
     @Override
-    public final BracketResult searchBracket(final JulianDate start, final JulianDate end) {
+    public final SearchOutput searchBracket(final JulianDate start, final JulianDate end) {
         return this.searcher.searchBracket(start, end);
     }
 

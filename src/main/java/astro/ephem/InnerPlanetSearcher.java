@@ -2,7 +2,7 @@ package astro.ephem;
 
 import app.geo.Angle;
 import ephemeris.CelestialBody;
-import numeric.SeriesMath;
+import a0.SeriesMath;
 
 /**
  * Searcher that can locate greatest western elongations of the inner planets Mercury and Venus.

@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import java.util.HashMap;
-import astronomy2.Duration;
+import astronomy2.Angle;
 
 /**
  * Map view of a lunar eclipse; DATA_TYPE and eclipseType are always present.
@@ -12,9 +12,9 @@ public final class LunarEclipseData extends HashMap<String, Object> {
         EclipseType eclipseType,
         Double penumbralMagnitude,
         Double umbralMagnitude,
-        Duration penumbralSemiDuration,
-        Duration partialSemiDuration,
-        Duration totalSemiDuration
+        Angle penumbralSemiDuration,
+        Angle partialSemiDuration,
+        Angle totalSemiDuration
     ) {
         put("DATA_TYPE", "LUNAR_ECLIPSE");
         put("eclipseType", eclipseType);

@@ -1,7 +1,7 @@
 package astro.ephem;
 
-import astronomy2.DateTime;
-import astronomy2.Duration;
+import astronomy2.JulianDate;
+import astronomy2.Angle;
 
 /**
  * Keeps the typed eclipse fields and also passes the same values as a map to the base class.
@@ -14,20 +14,20 @@ public final class LunarEclipseResult extends EclipseBase {
 
     public final Double umbralMagnitude;
 
-    public final Duration penumbralSemiDuration;
+    public final Angle penumbralSemiDuration;
 
-    public final Duration partialSemiDuration;
+    public final Angle partialSemiDuration;
 
-    public final Duration totalSemiDuration;
+    public final Angle totalSemiDuration;
 
     public LunarEclipseResult(
         EclipseType eclipseType,
         Double penumbralMagnitude,
         Double umbralMagnitude,
-        Duration penumbralSemiDuration,
-        Duration partialSemiDuration,
-        Duration totalSemiDuration,
-        DateTime time,
+        Angle penumbralSemiDuration,
+        Angle partialSemiDuration,
+        Angle totalSemiDuration,
+        JulianDate time,
         double gamma
     ) {
         // Nulls here are dropped from the map but kept as null fields below.

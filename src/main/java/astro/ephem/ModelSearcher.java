@@ -4,8 +4,7 @@ import l1.AnglePair;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
-import astronomy2.JulianDay;
-import astronomy2.TimeInstant;
+import astronomy2.JulianCalendarDate;
 import x1.SearchResult;
 
 /**
@@ -30,7 +29,7 @@ public abstract class ModelSearcher extends IntervalSearcher {
     /**
      * The default result carries no payload. The angle and centuries arguments are ignored.
      */
-    public AnglePair buildResult(TimeInstant time,
+    public AnglePair buildResult(JulianDate time,
                                  Angle angle,
                                  double centuries) {
         return new AnglePair(time, null);
@@ -38,7 +37,7 @@ public abstract class ModelSearcher extends IntervalSearcher {
 
     @Override
     public final double maxStep() {
-        return getModel().period;
+        return getModel().rate;
     }
 
     @Override
@@ -49,7 +48,7 @@ public abstract class ModelSearcher extends IntervalSearcher {
         JulianDate.TimeScale time = JulianDate.TimeScale.TT;
         // The output keeps the kind of t1: a JulianDay start gives a JulianDay result, and any
         // other start gives a CalendarJulianDate.
-        boolean isJulianDay = t1 instanceof JulianDay;
+        boolean isJulianDay = t1 instanceof JulianCalendarDate;
         double jd0 = t1.getJulianDay(time);
         double jd1 = t2.getJulianDay(time);
 
@@ -57,7 +56,7 @@ public abstract class ModelSearcher extends IntervalSearcher {
         double initialGuess = t1.getJulianDay(time);
         // Example: with a start 1000 days after the epoch and a period of 400 days, cycle = 2.5,
         // so the first index tried is 3.
-        double cycle = (t1.getJulianDay(time) - model.epoch) / model.period;
+        double cycle = (t1.getJulianDay(time) - model.offset) / model.rate;
         // smallest whole cycle index not below the cycle count
         double approxIndex = Math.floor(cycle);
         if (!(approxIndex >= cycle)) {
@@ -99,18 +98,18 @@ public abstract class ModelSearcher extends IntervalSearcher {
             }
         }
 
-        double epoch = model.epoch;
+        double epoch = model.offset;
         // This recomputes the date linearly from the period. It can differ from candidateTime if
         // positionAt adds further terms.
-        double guessTime = model.period * candidateIndex + epoch;
+        double guessTime = model.rate * candidateIndex + epoch;
         // Julian centuries since the model epoch
         double centuries =
                 (guessTime - epoch) / 36525.0;
         // The angle is normalized once after the per-cycle multiple and once after adding the
         // epoch angle.
-        Angle approxAngle = model.angleAtEpoch
-                .plus(model.anglePerCycle.times(candidateIndex).normalized())
-                .normalized();
+        Angle approxAngle = model.meanAngle
+                .plus(model.orbitalElements.times(candidateIndex).normalize())
+                .normalize();
 
         // Only an event inside the window counts. An event that falls after t2 yields
         // UNSUCCESSFUL, and the caller's next window finds it.
@@ -118,8 +117,8 @@ public abstract class ModelSearcher extends IntervalSearcher {
             return new SearchResult<>(SearchStatus.UNSUCCESSFUL, null);
         }
 
-        TimeInstant out = isJulianDay ?
-                new JulianDay(candidateTime) : new CalendarJulianDate(time,
+        JulianDate out = isJulianDay ?
+                new JulianCalendarDate(candidateTime) : new CalendarJulianDate(time,
                 candidateTime);
         AnglePair result = buildResult(out, approxAngle, centuries);
         return new SearchResult<>(SearchStatus.SUCCESSFUL, result);

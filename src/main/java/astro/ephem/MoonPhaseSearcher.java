@@ -6,7 +6,7 @@ import astronomy2.AnchoredJulianDate;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.TtJulianDate;
-import numeric.SeriesMath;
+import a0.SeriesMath;
 import outcome.BracketOutcome;
 import timing.AnglePair;
 
@@ -30,7 +30,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
     }
 
     @Override
-    public final BracketResult searchBracket(final JulianDate start, final JulianDate end) {
+    public final SearchOutput searchBracket(final JulianDate start, final JulianDate end) {
         // All comparisons in this search use the TT Julian day, so the start and end bounds must
         // be compared on the TT scale.
         var startDay = start.getJulianDay(JulianDate.TimeScale.TT);

@@ -10,8 +10,7 @@ import ephemeris.EphemerisException;
 import app.geo.Distance;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
-import astronomy2.JulianDay;
-import astronomy2.TimeInstant;
+import astronomy2.JulianCalendarDate;
 import ephemeris2.BasicEphemeris;
 import x1.SearchResult;
 
@@ -209,8 +208,8 @@ public abstract class OrbitSearcher extends IntervalSearcher {
             return new SearchResult<>(SearchStatus.UNSUCCESSFUL, null);
         }
 
-        TimeInstant out = t1 instanceof JulianDay ?
-                new JulianDay(candidate_time) :
+        JulianDate out = t1 instanceof JulianCalendarDate ?
+                new JulianCalendarDate(candidate_time) :
                 new CalendarJulianDate(time,
                         candidate_time);
         AnglePair result = new AnglePair(out, null);
@@ -227,7 +226,7 @@ public abstract class OrbitSearcher extends IntervalSearcher {
             // accepts that type.
             return ((BasicEphemeris) ephemeris).relativePosition(jde,
                             item,
-                            CelestialBody.SUN).maxValue;
+                            CelestialBody.SUN).distance;
         } catch (EphemerisException e) {
             // Only the message is kept, and the original exception is not chained.
             throw new SearchException(e.getMessage());

@@ -49,7 +49,7 @@ public final class OuterPlanetSearcher extends ModelSearcher {
             throw new SearchException(String.format("Searcher cannot be used for item %s", item));
         }
         // The longitude and ascending-node values are wrapped as degree angles.
-        this.function = new OrbitSearchModel(parameters.julianDate, parameters.period, new Angle(parameters.longitude, true), new Angle(parameters.ascendingNode, true), perturbation);
+        this.function = new OrbitSearchModel(parameters.offset, parameters.rate, new Angle(parameters.meanAngle, true), new Angle(parameters.orbitalElements, true), perturbation);
     }
 
     @Override

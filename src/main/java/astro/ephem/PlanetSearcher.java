@@ -6,7 +6,7 @@ import java.util.Map;
 import l1.AnglePair;
 import ephemeris.CelestialBody;
 import app.geo.Angle;
-import astronomy2.DateTime;
+import astronomy2.JulianDate;
 
 /**
  * Date/time searcher for conjunction events of Mercury and Venus.
@@ -73,7 +73,7 @@ public final class PlanetSearcher extends ModelSearcher {
 
 
     @Override
-    public final AnglePair buildResult(DateTime time, Angle angle, double values) {
+    public final AnglePair buildResult(JulianDate time, Angle angle, double values) {
         return new AnglePair(time, new InnerPlanetConjunctionData(
                 ConjunctionType.SUPERIOR
         ));

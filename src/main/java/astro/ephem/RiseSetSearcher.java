@@ -39,7 +39,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
      * until two successive estimates agree to within a second.
      */
     @Override
-    public final BracketResult searchBracket(final JulianDate start, final JulianDate end) {
+    public final SearchOutput searchBracket(final JulianDate start, final JulianDate end) {
         final var status = SearchStatus.UNSUCCESSFUL;
         try {
             var startPosition = new PlanetaryEphemeris(observer, start, ephemerisSettings).getPosition(planet);

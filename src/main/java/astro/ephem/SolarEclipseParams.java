@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import java.util.HashMap;
-import astronomy2.JulianInstant;
+import astronomy2.JulianDate;
 
 /**
  * Map of named eclipse fields handed to the base class; later puts overwrite earlier keys, so the
@@ -9,7 +9,7 @@ import astronomy2.JulianInstant;
  */
 public final class SolarEclipseParams extends HashMap<String, Object> {
 
-    public SolarEclipseParams(final double gamma, final JulianInstant time,
+    public SolarEclipseParams(final double gamma, final JulianDate time,
                               final HashMap<String, Object> params) {
         // Copied first so the maximum instant and gamma below replace any same-named entries in
         // params.
@@ -23,7 +23,7 @@ public final class SolarEclipseParams extends HashMap<String, Object> {
      * conversion.
      */
     public SolarEclipseParams(final EclipseType2 eclipseType,
-                              final boolean central, final JulianInstant magnitude) {
+                              final boolean central, final Double magnitude) {
         put("DATA_TYPE", "SOLAR_ECLIPSE");
         put("eclipseType", eclipseType);
         put("central", central);

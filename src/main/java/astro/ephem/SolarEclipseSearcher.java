@@ -1,5 +1,7 @@
 package astro.ephem;
 
+import x1.SearchResult;
+
 import a0.SeriesMath;
 import l1.AnglePair;
 import astronomy2.CalendarJulianDate;

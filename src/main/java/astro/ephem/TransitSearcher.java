@@ -6,7 +6,7 @@ import java.util.Map;
 import l1.AnglePair;
 import ephemeris.CelestialBody;
 import app.geo.Angle;
-import astronomy2.TimeInstant;
+import astronomy2.JulianDate;
 
 /**
  * Model-based transit searcher for inner planets.
@@ -32,19 +32,19 @@ public abstract class TransitSearcher extends ModelSearcher {
      * Only MERCURY and VENUS are supported. The constructor rejects every other body with a
      * SearchException.
      */
-    public static final Map<CelestialBody, PlanetElements>
+    public static final Map<CelestialBody, OrbitParameters>
             parameters =
             Collections.unmodifiableMap(
-                    new HashMap<CelestialBody, PlanetElements>() {
+                    new HashMap<CelestialBody, OrbitParameters>() {
                         {
                             put(CelestialBody.MERCURY,
-                                    new PlanetElements(2451612.023,
+                                    new OrbitParameters(2451612.023,
                                             115.8774771,
                                             63.5867,
                                             114.2088742)
                             );
                             put(CelestialBody.VENUS,
-                                    new PlanetElements(2451996.706,
+                                    new OrbitParameters(2451996.706,
                                             583.921361,
                                             82.7311,
                                             215.513058)
@@ -63,7 +63,7 @@ public abstract class TransitSearcher extends ModelSearcher {
 
         }
 
-        PlanetElements ele = parameters.get(item);
+        OrbitParameters ele = parameters.get(item);
         // createParams and createAdjuster are abstract calls made from inside this constructor.
         // They run before any subclass field initializers, so subclass fields are still at their
         // defaults here.
@@ -71,10 +71,10 @@ public abstract class TransitSearcher extends ModelSearcher {
 
         // The two angle values are passed in degrees, which is what the true flag marks.
         model =
-                new OrbitSearchModel(ele.epoch,
-                        ele.period,
-                        new Angle(ele.angleAtEpoch, true),
-                        new Angle(ele.perihelion, true),
+                new OrbitSearchModel(ele.offset,
+                        ele.rate,
+                        new Angle(ele.meanAngle, true),
+                        new Angle(ele.orbitalElements, true),
                         params);
         adjustor = createAdjuster(item);
     }
@@ -83,7 +83,7 @@ public abstract class TransitSearcher extends ModelSearcher {
 
     public abstract Adjuster createAdjuster(CelestialBody item);
 
-    public abstract Direction createInterpolatorFor();
+    public abstract Direction createInterpolator();
 
     @Override
     public final OrbitSearchModel getModel() {
@@ -91,14 +91,14 @@ public abstract class TransitSearcher extends ModelSearcher {
     }
 
     @Override
-    public final AnglePair buildResult(TimeInstant time,
+    public final AnglePair buildResult(JulianDate time,
                                        Angle angle,
                                        double centuries) {
         // The adjuster is applied before the payload is built, so the payload always holds the
         // corrected angle.
         angle = adjustor.adjust(angle, centuries);
         // A new Direction is created for every result that gets built.
-        Direction dir = createInterpolatorFor();
+        Direction dir = createInterpolator();
         return new AnglePair(time, new InnerPlanetMaxElongationData(angle, dir));
     }
 }

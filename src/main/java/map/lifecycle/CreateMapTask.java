@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import b2.FragmentHost;
 import b2.MapHost;
 
-import c1.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import c2.BundleUtil;
 
@@ -42,7 +42,7 @@ public final class CreateMapTask implements LifecycleTask {
             BundleUtil.copyState(bundle, extras);
         } catch (RemoteException e) {
             // The checked remote failure is rethrown unchecked, because run() cannot throw it.
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import b2.FragmentHost;
 import b2.MapHost;
 
-import c1.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import c2.BundleUtil;
 
@@ -53,7 +53,7 @@ public final class CreateViewTask implements LifecycleTask {
             }
             BundleUtil.copyState(bundle, savedInstanceState);
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
 
         // The remote view is unwrapped and added only after a successful call; a remote failure

@@ -4,12 +4,14 @@ import android.os.Bundle;
 
 import b2.FragmentHost;
 
+import com.google.android.gms.dynamic.LifecycleDelegate;
+
 import java.util.LinkedList;
 
 /**
  * Queues lifecycle tasks until the host is available.
  */
-public abstract class MapDelegate<T extends MapHandle> {
+public abstract class MapDelegate<T extends LifecycleDelegate> {
     public final Matrix4x4 holder = new Matrix4x4(this);
     public LinkedList<LifecycleTask> pendingTasks;
     public Bundle savedState;

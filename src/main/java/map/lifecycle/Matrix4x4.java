@@ -8,17 +8,20 @@ import astro.ephem.Searchable;
 
 import b2.MapHost;
 
-import w4.Vector3;
+import app.geometry.Vector3;
 
 /**
  * Only the constructor picks what data holds, so each method casts it and works only with the
  * matching constructor.
  */
 public class Matrix4x4 implements Searchable {
-    // Holds a 4x4 matrix, a synchronized map or the owning delegate, depending on the constructor.
-    public final Object data;
+    // The 4x4 matrix of the no-argument constructor.
+    public final double[][] data;
+    // The synchronized map or the owning delegate of the other two constructors.
+    public final Object content;
 
     public Matrix4x4() {
+        content = null;
         data = new double[4][4];
         for (int i = 0; i < 4; i++)
             for (int j = 0; j < 4; j++)
@@ -26,12 +29,14 @@ public class Matrix4x4 implements Searchable {
     }
 
     public Matrix4x4(HashMap mat) {
-        data = Collections.synchronizedMap(new HashMap());
-        ((Map)data).putAll(mat);
+        data = null;
+        content = Collections.synchronizedMap(new HashMap());
+        ((Map)content).putAll(mat);
     }
 
     public Matrix4x4(MapDelegate host) {
-        data = host;
+        data = null;
+        content = host;
     }
 
     /**
@@ -68,12 +73,12 @@ public class Matrix4x4 implements Searchable {
      */
     public final void finish(MapHost host) {
 
-        ((MapDelegate) data).host = host;
+        ((MapDelegate) content).host = host;
 
-        for (LifecycleTask task : ((MapDelegate<?>) data).pendingTasks)
+        for (LifecycleTask task : ((MapDelegate<?>) content).pendingTasks)
             task.run();
-        ((MapDelegate) data).pendingTasks.clear();
+        ((MapDelegate) content).pendingTasks.clear();
 
-        ((MapDelegate) data).savedState = null;
+        ((MapDelegate) content).savedState = null;
     }
 }

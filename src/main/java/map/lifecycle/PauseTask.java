@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import b2.FragmentHost;
 import b2.MapHost;
 
-import c1.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Stage 4: forwards pause to the remote map delegate. A remote failure is rethrown unchecked.
@@ -25,7 +25,7 @@ public final class PauseTask implements LifecycleTask {
         try {
             host.remoteDelegate.onPause();
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import b2.FragmentHost;
 import b2.MapHost;
 
-import c1.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Stage 5: forwards resume to the remote map delegate. A remote failure is rethrown unchecked.
@@ -25,7 +25,7 @@ public final class ResumeTask implements LifecycleTask {
         try {
             host.remoteDelegate.onResume();
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import b2.FragmentHost;
 import b2.MapHost;
 
-import c1.RemoteRuntimeException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 import c2.BundleUtil;
 
@@ -29,7 +29,7 @@ public final class SaveStateTask implements LifecycleTask {
         try {
             Bundle copy = new Bundle();
             BundleUtil.copyState(bundle, copy);
-            Bundle arguments = host.fragment.arguments;
+            Bundle arguments = host.fragment.getArguments();
             // Map options from the fragment arguments are added, so the saved state carries them.
             if (arguments != null && arguments.containsKey("MapOptions")) {
                 BundleUtil.putParcelable(copy, "MapOptions", arguments.getParcelable("MapOptions"));
@@ -37,7 +37,7 @@ public final class SaveStateTask implements LifecycleTask {
             host.remoteDelegate.onSaveInstanceState(copy);
             BundleUtil.copyState(copy, bundle);
         } catch (RemoteException e) {
-            throw new RemoteRuntimeException(e);
+            throw new RuntimeRemoteException(e);
         }
     }
 

@@ -2,22 +2,20 @@ package ui.timezone;
 
 import android.app.Activity;
 
-import androidx.emoji2.text.m;
-
 import com.dalritix.skywheel.ui.activity.SetPlaceActivity;
 
 import app.events.SkyStateManager;
 
 import app.event.model.StateVector;
 
-import d4.PlaceListener;
-import d4.PlaceView;
+import placeview.PlaceListener;
+import placeview.PlaceView;
 
-import o3.PlaceLock;
+import time.PlaceLock;
 
-import q3.GeoPlace;
+import place.GeoPlace;
 
-import z3.PlaceController;
+import place.PlaceController;
 
 import java.util.TimeZone;
 
@@ -33,17 +31,17 @@ public final class PlaceTimeZoneListener implements PlaceListener {
     public final void onPlaceChanged(GeoPlace place, TimeZone timeZone) {
 
         SkyStateManager manager = (SkyStateManager) presenter;
-        synchronized (manager.placeLock) {
-            manager.storage.setTimeZone(timeZone);
-            manager.placeLock.setTimeZone(timeZone);
+        synchronized (manager.skyState) {
+            manager.settings.setTimeZone(timeZone);
+            manager.skyState.setZone(timeZone);
         }
         SkyStateManager placeManager = (SkyStateManager) presenter;
         // The place and its state vector are stored under the same monitor as the time zone. The
         // inner lock is also taken, since readers of the state may use only that lock.
-        synchronized (placeManager.placeLock) {
-            placeManager.storage.setPlace(place);
+        synchronized (placeManager.skyState) {
+            placeManager.settings.saveProviderPlace(place);
             StateVector state = new StateVector(place);
-            PlaceLock placeLock = placeManager.placeLock;
+            PlaceLock placeLock = placeManager.skyState;
             try {
                 placeLock.lock.lock();
                 placeLock.state = state;
@@ -52,22 +50,21 @@ public final class PlaceTimeZoneListener implements PlaceListener {
             }
         }
         Activity activity = (SetPlaceActivity) view;
-        // Refreshes the screen on the UI thread, because this callback may arrive on another
-        // thread.
-        activity.runOnUiThread(new m(3, activity));
+        // Leaves the screen on the UI thread, because this callback may arrive on another thread.
+        activity.runOnUiThread(() -> SetPlaceActivity.callSuperBackPressed((SetPlaceActivity) activity));
     }
 
     @Override
     public final void onTimeZoneChanged(TimeZone timeZone) {
 
         SkyStateManager manager = (SkyStateManager) presenter;
-        synchronized (manager.placeLock) {
-            manager.storage.setTimeZone(timeZone);
-            manager.placeLock.setTimeZone(timeZone);
+        synchronized (manager.skyState) {
+            manager.settings.setTimeZone(timeZone);
+            manager.skyState.setZone(timeZone);
         }
         ((SkyStateManager) presenter).ensureInitialized();
         Activity activity = (SetPlaceActivity) view;
-        activity.runOnUiThread(new m(3, activity));
+        activity.runOnUiThread(() -> SetPlaceActivity.callSuperBackPressed((SetPlaceActivity) activity));
 
     }
 

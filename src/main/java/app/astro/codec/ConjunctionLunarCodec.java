@@ -2,12 +2,12 @@ package app.astro.codec;
 
 import a0.AngleFormatter;
 import selection.Selectable;
-import d5.ConjunctionProvider;
-import d5.ConjunctionType;
-import d5.LunarEclipseProvider;
-import d5.LunarEclipseType;
-import d6.StringUtils;
-import f5.Duration;
+import phenomena.ConjunctionProvider;
+import phenomena.ConjunctionType;
+import phenomena.LunarEclipseProvider;
+import phenomena.LunarEclipseType;
+import app.util.StringUtils;
+import app.julian.TimeMeasure;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
@@ -64,7 +64,7 @@ public final class ConjunctionLunarCodec
         fields.add(new EventField("eclipseType", typeName));
         // Instants are written as their TT value and read back through JulianInstant.of.
         TimeInstant maximumInstant = eclipse.getMaximumEclipseInstant();
-        String maximumText = maximumInstant == null ? null : String.valueOf(maximumInstant.valueIn(TimeScale.TT));
+        String maximumText = maximumInstant == null ? null : String.valueOf(maximumInstant.getOffsetAt(TimeScale.TT));
         fields.add(new EventField("maximumEclipseInstant", maximumText));
         fields.add(new EventField("gamma", String.valueOf(eclipse.getGamma())));
         Double penumbralMagnitude = eclipse.getPenumbralMagnitude();
@@ -73,16 +73,16 @@ public final class ConjunctionLunarCodec
         Double umbralMagnitude = eclipse.getUmbralMagnitude();
         String umbralMagnitudeText = umbralMagnitude == null ? null : String.valueOf(umbralMagnitude);
         fields.add(new EventField("umbralMagnitude", umbralMagnitudeText));
-        Duration penumbralSemiDuration = eclipse.getPenumbralSemiDuration();
+        TimeMeasure penumbralSemiDuration = eclipse.getPenumbralSemiDuration();
         // Durations are written in hours, so decoding has to read hours for a round trip.
-        String penumbralSemiDurationText = penumbralSemiDuration == null ? null : String.valueOf(penumbralSemiDuration.lengthIn(hours));
+        String penumbralSemiDurationText = penumbralSemiDuration == null ? null : String.valueOf(penumbralSemiDuration.getValue(hours));
         fields.add(new EventField("penumbralSemiDuration", penumbralSemiDurationText));
-        Duration partialSemiDuration = eclipse.getPartialSemiDuration();
-        String partialSemiDurationText = partialSemiDuration == null ? null : String.valueOf(partialSemiDuration.lengthIn(hours));
+        TimeMeasure partialSemiDuration = eclipse.getPartialSemiDuration();
+        String partialSemiDurationText = partialSemiDuration == null ? null : String.valueOf(partialSemiDuration.getValue(hours));
         fields.add(new EventField("partialSemiDuration", partialSemiDurationText));
-        Duration totalSemiDuration = eclipse.getTotalSemiDuration();
+        TimeMeasure totalSemiDuration = eclipse.getTotalSemiDuration();
         if (totalSemiDuration != null) {
-          result = String.valueOf(totalSemiDuration.lengthIn(hours));
+          result = String.valueOf(totalSemiDuration.getValue(hours));
         }
         fields.add(new EventField("totalSemiDuration", result));
         result = AngleFormatter.format(fields);
@@ -141,7 +141,7 @@ public final class ConjunctionLunarCodec
               if (instantValue == null) {
                 maximumInstant = null;
               } else {
-                maximumInstant = JulianInstant.of(instantValue.doubleValue());
+                maximumInstant = JulianInstant.fromJulianDay(instantValue.doubleValue());
               }
             }
             if (maximumInstant != null)

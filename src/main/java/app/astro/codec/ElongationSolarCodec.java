@@ -2,11 +2,11 @@ package app.astro.codec;
 
 import a0.AngleFormatter;
 import selection.Selectable;
-import d5.ElongationDirection;
-import d5.MaxElongationProvider;
-import d5.SolarEclipseProvider;
-import d5.SolarEclipseType;
-import d6.StringUtils;
+import phenomena.ElongationDirection;
+import phenomena.MaxElongationProvider;
+import phenomena.SolarEclipseProvider;
+import phenomena.SolarEclipseType;
+import app.util.StringUtils;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import app.context.AngleConverter;
@@ -49,7 +49,7 @@ public final class ElongationSolarCodec
         // Direction and angle have no null checks here, so both must be non-null or a
         // NullPointerException follows.
         fields.add(new EventField("ELONGATION_DIRECTION", direction.name()));
-        String angleText = String.valueOf(elongation.getElongationAngle().asDouble());
+        String angleText = String.valueOf(elongation.getElongationAngle().getDegrees());
         fields.add(new EventField("ELONGATION_ANGLE", angleText));
         result = AngleFormatter.format(fields);
       }
@@ -64,7 +64,7 @@ public final class ElongationSolarCodec
         fields.add(new EventField("eclipseType", typeName));
         TimeInstant maximumInstant = eclipse.getMaximumEclipseInstant();
         // The instant is written as its TT value and read back through JulianInstant.of.
-        String maximumText = maximumInstant == null ? null : String.valueOf(maximumInstant.valueIn(TimeScale.TT));
+        String maximumText = maximumInstant == null ? null : String.valueOf(maximumInstant.getOffsetAt(TimeScale.TT));
         fields.add(new EventField("maximumEclipseInstant", maximumText));
         fields.add(new EventField("gamma", String.valueOf(eclipse.getGamma())));
         fields.add(new EventField("central", String.valueOf(eclipse.isCentral())));
@@ -136,7 +136,7 @@ public final class ElongationSolarCodec
               if (instantValue == null) {
                 maximumInstant = null;
               } else {
-                maximumInstant = JulianInstant.of(instantValue.doubleValue());
+                maximumInstant = JulianInstant.fromJulianDay(instantValue.doubleValue());
               }
             }
             if (maximumInstant != null)

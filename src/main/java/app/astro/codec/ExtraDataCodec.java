@@ -1,7 +1,7 @@
 package app.astro.codec;
 
 import selection.Selectable;
-import d6.StringUtils;
+import app.util.StringUtils;
 
 import java.util.HashMap;
 

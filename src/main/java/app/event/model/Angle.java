@@ -1,21 +1,21 @@
 package app.event.model;
 
-import app.geo.Unit;
+import measure.MeasureUnit;
 
 /**
- * Adapts geo.Angle to measure.Angle. getValue is in radians, and toAngle reads any measure.Angle's
+ * Adapts app.geo.Angle to measure.Angle. getValue is in radians, and toAngle reads any measure.Angle's
  * value as radians.
  */
 public final class Angle implements measure.Angle {
 
-    public final geo.Angle angle;
+    public final app.geo.Angle angle;
 
-    public Angle(geo.Angle angle) {
+    public Angle(app.geo.Angle angle) {
         this.angle = angle;
     }
 
-    public static geo.Angle toAngle(measure.Angle angle) {
-        return new geo.Angle(angle.getValue(), false);
+    public static app.geo.Angle toAngle(measure.Angle angle) {
+        return new app.geo.Angle(angle.getValue(), false);
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class Angle implements measure.Angle {
     }
 
     @Override
-    public double toArcMinutes(Unit<measure.Angle> unit) {
+    public double toArcMinutes(MeasureUnit<measure.Angle> unit) {
         // Arc minutes are derived from degrees: 1.5° gives 90.
         return angle.getDegrees() * 60.0;
     }
@@ -87,7 +87,7 @@ public final class Angle implements measure.Angle {
 
     @Override
     public Angle halve() {
-        return new Angle(new geo.Angle(angle.radians / 2.0, false));
+        return new Angle(new app.geo.Angle(angle.radians / 2.0, false));
     }
 
     /**
@@ -100,13 +100,13 @@ public final class Angle implements measure.Angle {
 
     @Override
     public Angle difference(measure.Angle other) {
-        geo.Angle start = angle;
-        geo.Angle end = toAngle(other);
+        app.geo.Angle start = angle;
+        app.geo.Angle end = toAngle(other);
         // atan2 of the delta's sine and cosine folds it into [-180°, 180°], so the result lies in
         // [0°, 180°]. Example: from 350° to 10° gives 20°, not 340°.
-        geo.Angle delta = end.minus(start);
+        app.geo.Angle delta = end.minus(start);
         return new Angle(
-            geo.Angle.atan2(delta.sin(), delta.cos()).abs()
+            app.geo.Angle.atan2(delta.sin(), delta.cos()).abs()
         );
     }
 
@@ -126,17 +126,17 @@ public final class Angle implements measure.Angle {
      * up: 90 minutes gives 1.5°, and 0.25 revolutions gives 90°. Any other unit, including null,
      * throws.
      */
-    public static geo.Angle createAngle(double value, measure.AngleUnit unit) {
+    public static app.geo.Angle createAngle(double value, measure.AngleUnit unit) {
         if (unit == measure.AngleUnit.RADIANS) {
-            return new geo.Angle(value, false);
+            return new app.geo.Angle(value, false);
         } else if (unit == measure.AngleUnit.DEGREES) {
-            return new geo.Angle(value, true);
+            return new app.geo.Angle(value, true);
         } else if (unit == measure.AngleUnit.MINUTES) {
-            return new geo.Angle(value / 60.0, true);
+            return new app.geo.Angle(value / 60.0, true);
         } else if (unit == measure.AngleUnit.SECONDS) {
-            return new geo.Angle(value / 3600.0, true);
+            return new app.geo.Angle(value / 3600.0, true);
         } else if (unit == measure.AngleUnit.REVOLUTIONS) {
-            return new geo.Angle(value * 360.0, true);
+            return new app.geo.Angle(value * 360.0, true);
         }
         throw new IllegalArgumentException("Invalid angle units: " + unit);
     }

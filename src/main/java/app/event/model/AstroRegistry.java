@@ -1,12 +1,12 @@
 package app.event.model;
 
-import formatting.AngleFormatter;
+import format.AngleFormatter;
 
 import support.Toolkit;
 
 public final class AstroRegistry {
 
-    public final Services settings = new Services();
+    public final Services services = new Services();
     public final AngleFormatter frames = new AngleFormatter();
     public final Toolkit registry = new Toolkit(0);
 

@@ -17,13 +17,13 @@ public final class EclipticCalculator implements ObserverSettings {
         this.base = date;
     }
 
-    public angles.Angle computeObliquity() {
-        final double t = base.getJulianCenturies(JulianDate.TimeScale.TT);
+    public measure.Angle computeObliquity() {
+        final double t = base.getJulianCentury(JulianDate.TimeScale.TT);
         final double t2 = t * t;
         final double t3 = t2 * t;
         final double t4 = t3 * t;
         // mean obliquity of the ecliptic, polynomial in arcseconds
-        final double meanArcseconds = app.geo.Angle.fromArcseconds(t3 * 0.0020034 + (84381.406 - t * 46.836769 - t2 * 0.0001831)
+        final double meanArcseconds = app.geo.Angle.arcsecondsToDegrees(t3 * 0.0020034 + (84381.406 - t * 46.836769 - t2 * 0.0001831)
                 - t4 * 5.76e-07 - t4 * t * 4.34e-08);
         final app.geo.Angle mean = new app.geo.Angle(meanArcseconds, true);
         new ReentrantLock();

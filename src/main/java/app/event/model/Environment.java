@@ -12,13 +12,13 @@ public final class Environment {
      */
     public static final Environment DEFAULT = new Environment();
 
-    public final BasicEphemeris constants;
+    public final BasicEphemeris ephemeris;
 
     /**
      * Constructs the {@code Environment} scope.
      */
     public Environment() {
-        this.constants = new BasicEphemeris();
+        this.ephemeris = new BasicEphemeris();
     }
 
 }

@@ -12,18 +12,18 @@ import reference.ReferenceSystem;
  */
 public class EphemerisState extends StateVector
 {
-    public final ReferenceSystem observer;
+    public final ReferenceSystem referenceSystem;
 
     public EphemerisState(GeographicPoint point, AstroReferenceSystem system)
     {
-        super(new Triad(point.x, point.y, point.z));
-        this.observer = system;
+        super(new Triad(point.longitude, point.latitude, point.distance));
+        this.referenceSystem = system;
     }
 
     public EphemerisState(ProjectedPoint point, AstroReferenceSystem system)
     {
-        super(new Triad(point.x, point.y, point.z));
-        this.observer = system;
+        super(new Triad(point.longitude, point.latitude, point.distance));
+        this.referenceSystem = system;
     }
 
     /**
@@ -37,6 +37,6 @@ public class EphemerisState extends StateVector
                 Distance.toInternal(new Distance(((Triad) ((StateVector) point).state).x)),
                 Distance.toInternal(new Distance(((Triad) ((StateVector) point).state).y)),
                 Distance.toInternal(new Distance(((Triad) ((StateVector) point).state).z))));
-        this.observer = system;
+        this.referenceSystem = system;
     }
 }

@@ -1,7 +1,7 @@
 package app.event.model;
 
 import app.context.AngleConverter;
-import app.geo.GeomFiguration;
+import app.geo.DefaultEllipsoid;
 import app.julian.CalendarSystem;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
@@ -12,16 +12,16 @@ import app.julian.JulianDateFactory;
 public final class Services
 {
 
-    public final AngleConverter cacheA = new AngleConverter(0);
-    public final DistanceFactory factoryB = new DistanceFactory();
-    public final AngleConverter cacheC = new AngleConverter();
+    public final AngleConverter angleConverter = new AngleConverter(0);
+    public final DistanceFactory distanceFactory = new DistanceFactory();
+    public final AngleConverter timeConverter = new AngleConverter();
     public final GregorianTimeFactory gregorianFactory = new GregorianTimeFactory();
     public final JulianTimeFactory julianFactory = new JulianTimeFactory();
-    public final AngleConverter cacheF = new AngleConverter();
-    public final AngleConverter cacheG = new AngleConverter(0);
-    public final AngleConverter cacheH = new AngleConverter(0);
-    public final StateVector stateVector = new StateVector(GeomFiguration.WGS84);
-    public final AngleConverter cacheJ = new AngleConverter();
+    public final AngleConverter spanConverter = new AngleConverter();
+    public final AngleConverter placeModel = new AngleConverter(0);
+    public final AngleConverter stateConverter = new AngleConverter(0);
+    public final StateVector stateVector = new StateVector(DefaultEllipsoid.INSTANCE);
+    public final AngleConverter durations = new AngleConverter();
     public final AngleConverter cacheK = new AngleConverter();
     public final StateVectorFactory stateVectorFactory = new StateVectorFactory();
 

@@ -4,20 +4,20 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import app.astro.AstroReferenceSystem;
 import frame.FrameType;
-import frame.ReferenceSystem;
-import geo.Coordinates;
+import reference.ReferenceSystem;
+import app.geo.Orbit;
 import app.geo.CoordinateTransform;
-import geo.Distance;
-import geo.EclipticCoordinates;
-import geo.EquatorialCoordinates;
-import geo.Nutation;
-import geo.PrecessionMatrix;
+import app.geo.Distance;
+import app.geo.GeographicPoint;
+import app.geo.ProjectedPoint;
+import app.geo.LunarPosition;
+import app.geo.NutationMatrix;
 import app.geo.Triad;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import support.Toolkit;
 import app.julian.TimeInstant;
-import tuple.Pair;
+import l1.AnglePair;
 import app.geometry.Vector3;
 
 /**
@@ -33,11 +33,11 @@ public final class SkyProjector {
     public static final SkyProjector DEFAULT = new SkyProjector();
 
     public SkyProjector() {
-        Services settings = AstroRegistry.instance.settings;
+        AstroRegistry registry = AstroRegistry.instance;
         // Serves as the instant of every J2000 frame in convertFrame.
         epoch = JulianInstant.fromJulianDay(2451545.0);
-        precessionModel = settings.precessionModel;
-        nutationModel = settings.nutationModel;
+        precessionModel = registry.registry;
+        nutationModel = registry.registry;
         // Hub for J2000: states are relabeled to or from this frame without any change to their
         // coordinates.
         meanEquatorSystem = precessionModel.createReferenceSystem(FrameType.MEAN_EQUATOR_OF_DATE, epoch);
@@ -67,7 +67,7 @@ public final class SkyProjector {
     public final EphemerisState meanEclipticToEquator(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        EclipticCoordinates ecliptic = asEcliptic(state);
+        GeographicPoint ecliptic = asEcliptic(state);
         // cent is Julian centuries on TT. At cent 0 the polynomial below gives 84381.406
         // arcseconds, about 23.4393°.
         double cent = eclipticCalculator.base.getJulianCentury(JulianDate.TimeScale.TT);
@@ -81,12 +81,12 @@ public final class SkyProjector {
             - cent4 * 5.76e-07
             - cent4 * cent * 4.34e-08;
 
-        geo.Angle oblique = new geo.Angle(geo.Angle.arcsecondsToDegrees(seconds), true);
+        app.geo.Angle oblique = new app.geo.Angle(app.geo.Angle.arcsecondsToDegrees(seconds), true);
         new ReentrantLock();
 
-        EquatorialCoordinates equatorial = CoordinateTransform.toEquatorial(
+        ProjectedPoint equatorial = CoordinateTransform.toProjected(
             ecliptic,
-            new geo.Angle(oblique.radians, false)
+            new app.geo.Angle(oblique.radians, false)
         );
 
         AstroReferenceSystem system = precessionModel.createReferenceSystem(FrameType.MEAN_EQUATOR_OF_DATE, instant);
@@ -98,12 +98,12 @@ public final class SkyProjector {
      * Copies the position components without rotation. Callers pass states whose axes are already
      * ecliptic.
      */
-    public static EclipticCoordinates asEcliptic(EphemerisState state) {
-        Distance x = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).x));
-        Distance y = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).y));
-        Distance z = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).z));
+    public static GeographicPoint asEcliptic(EphemerisState state) {
+        Distance x = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).x));
+        Distance y = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).y));
+        Distance z = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).z));
 
-        return new EclipticCoordinates(x, y, z);
+        return new GeographicPoint(x, y, z);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class SkyProjector {
     public final EphemerisState meanEquatorToEcliptic(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        EquatorialCoordinates equatorial = asEquatorial(state);
+        ProjectedPoint equatorial = asEquatorial(state);
 
         double cent = eclipticCalculator.base.getJulianCentury(JulianDate.TimeScale.TT);
         double cent2 = cent * cent;
@@ -125,11 +125,11 @@ public final class SkyProjector {
             - cent4 * 5.76e-07
             - cent4 * cent * 4.34e-08;
 
-        geo.Angle oblique = new geo.Angle(geo.Angle.arcsecondsToDegrees(seconds), true);
+        app.geo.Angle oblique = new app.geo.Angle(app.geo.Angle.arcsecondsToDegrees(seconds), true);
         new ReentrantLock();
 
-        EclipticCoordinates ecliptic = CoordinateTransform.toEcliptic(
-            equatorial, new geo.Angle(oblique.radians, false)
+        GeographicPoint ecliptic = CoordinateTransform.toGeographic(
+            equatorial, new app.geo.Angle(oblique.radians, false)
         );
 
         AstroReferenceSystem system = precessionModel.createReferenceSystem(FrameType.MEAN_ECLIPTIC_OF_DATE, instant);
@@ -137,12 +137,12 @@ public final class SkyProjector {
         return new EphemerisState(ecliptic, system);
     }
 
-    public static EquatorialCoordinates asEquatorial(EphemerisState state) {
-        Distance x = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).x));
-        Distance y = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).y));
-        Distance z = DistanceValue.toDistance(new DistanceValue(((Triad) state.position).z));
+    public static ProjectedPoint asEquatorial(EphemerisState state) {
+        Distance x = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).x));
+        Distance y = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).y));
+        Distance z = app.event.model.Distance.toInternal(new app.event.model.Distance(((Triad) state.state).z));
 
-        return new EquatorialCoordinates(x, y, z);
+        return new ProjectedPoint(x, y, z);
     }
 
     /**
@@ -152,18 +152,18 @@ public final class SkyProjector {
     public final EphemerisState trueToMeanEquator(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        Pair nutation = Nutation.compute(eclipticCalculator.base);
+        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
         Angle longitude = state.getLongitude();
-        geo.Angle nutationInLongitude = (geo.Angle) nutation.first;
-        geo.Angle meanLongitude = Angle.toAngle(
+        app.geo.Angle nutationInLongitude = (app.geo.Angle) nutation.first;
+        app.geo.Angle meanLongitude = Angle.toAngle(
             ((measure.Angle) longitude.subtract(new Angle(nutationInLongitude))).normalize()
         );
-        geo.Angle latitude = Angle.toAngle(state.getLatitude());
-        Distance radius = ((Triad) state.position).radius();
-        Distance distance = DistanceValue.toDistance(new DistanceValue(radius));
+        app.geo.Angle latitude = Angle.toAngle(state.getLatitude());
+        Distance radius = ((Triad) state.state).combine();
+        Distance distance = app.event.model.Distance.toInternal(new app.event.model.Distance(radius));
 
-        EquatorialCoordinates equatorial = CoordinateTransform.toEquatorial(
-            new EclipticCoordinates(meanLongitude, latitude, distance),
+        ProjectedPoint equatorial = CoordinateTransform.toProjected(
+            new GeographicPoint(meanLongitude, latitude, distance),
             Angle.toAngle(eclipticCalculator.computeObliquity())
         );
 
@@ -179,7 +179,7 @@ public final class SkyProjector {
     public final EphemerisState toTrueEquator(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        EquatorialCoordinates equatorial = CoordinateTransform.toEquatorial(
+        ProjectedPoint equatorial = CoordinateTransform.toProjected(
             asEcliptic(state),
             Angle.toAngle(eclipticCalculator.computeObliquity())
         );
@@ -197,21 +197,21 @@ public final class SkyProjector {
     public final EphemerisState equatorToTrueEcliptic(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        Pair nutation = Nutation.compute(eclipticCalculator.base);
-        EclipticCoordinates ecliptic = CoordinateTransform.toEcliptic(
+        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
+        GeographicPoint ecliptic = CoordinateTransform.toGeographic(
             asEquatorial(state),
             Angle.toAngle(eclipticCalculator.computeObliquity())
         );
-        geo.Angle longitude = ecliptic.x;
-        geo.Angle nutationInLongitude = (geo.Angle) nutation.first;
+        app.geo.Angle longitude = ecliptic.longitude;
+        app.geo.Angle nutationInLongitude = (app.geo.Angle) nutation.first;
 
-        geo.Angle trueLongitude = longitude.plus(new geo.Angle(nutationInLongitude.radians, false))
+        app.geo.Angle trueLongitude = longitude.plus(new app.geo.Angle(nutationInLongitude.radians, false))
             .normalize();
 
-        EclipticCoordinates trueEcliptic = new EclipticCoordinates(
+        GeographicPoint trueEcliptic = new GeographicPoint(
             trueLongitude,
-            ecliptic.y,
-            ecliptic.z
+            ecliptic.latitude,
+            ecliptic.distance
         );
 
         return new EphemerisState(
@@ -227,7 +227,7 @@ public final class SkyProjector {
     public final EphemerisState toTrueEcliptic(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        EclipticCoordinates ecliptic = CoordinateTransform.toEcliptic(
+        GeographicPoint ecliptic = CoordinateTransform.toGeographic(
             asEquatorial(state),
             Angle.toAngle(eclipticCalculator.computeObliquity())
         );
@@ -302,19 +302,19 @@ public final class SkyProjector {
                 if ("MEAN_EQUATOR_OF_DATE".equals(source.systemId)) {
                     CalendarJulianDate fromDate = JulianInstant.toBaseTime(sourceTime);
                     CalendarJulianDate toDate = JulianInstant.toBaseTime(targetTime);
-                    EquatorialCoordinates point = asEquatorial(state);
+                    ProjectedPoint point = asEquatorial(state);
                     // precess a unit vector in the point's direction, then restore the distance
                     Triad unit = new Triad(
-                        point.x,
-                        point.y,
+                        point.longitude,
+                        point.latitude,
                         new Distance(1.0, Distance.Unit.KILOMETRES)
                     );
-                    Triad rotated = new PrecessionMatrix(fromDate, toDate).apply(new Vector3(unit)).toTriad();
-                    Coordinates precessed = new Coordinates(rotated.x, rotated.y, rotated.z);
-                    EquatorialCoordinates result = new EquatorialCoordinates(
-                        precessed.x,
-                        precessed.y,
-                        point.z
+                    Triad rotated = new NutationMatrix(fromDate, toDate).transform(new Vector3(unit)).toTriple();
+                    Orbit precessed = new Orbit(rotated.x, rotated.y, rotated.z);
+                    ProjectedPoint result = new ProjectedPoint(
+                        precessed.longitude,
+                        precessed.latitude,
+                        point.distance
                     );
 
                     // The result is labeled with the target time, so the recursive call finds the

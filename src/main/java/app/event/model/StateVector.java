@@ -3,23 +3,22 @@ package app.event.model;
 import app.geo.DerivedOrbit;
 import app.geo.GeodeticPoint;
 import app.geo.Triad;
-import body.CelestialBody;
+import bodies.CelestialBody;
 import distance.DistanceQuantity;
-import ephemeris.EphemerisBody;
 import ephemeris.EphemerisException;
 import ephemeris.PlanetaryEphemeris;
 import place.GeoPlace;
 import position.PositionProvider;
-import target.ActiveTarget;
-import util.AngleFormatter;
-import vector.VectorSource;
+import core.ActiveTarget;
+import finders.AngleFormatter;
+import positions.Position;
 
 /**
  * Wraps one state object whose runtime type decides which methods work: DerivedOrbit,
  * GeodeticPoint, PlanetaryEphemeris or Triad. A call that does not match that type throws
  * ClassCastException.
  */
-public class StateVector implements VectorSource, PositionProvider, ActiveTarget {
+public class StateVector implements Position, PositionProvider, ActiveTarget {
     public final Object state;
 
     public StateVector(final Object state) {
@@ -29,30 +28,30 @@ public class StateVector implements VectorSource, PositionProvider, ActiveTarget
     /**
      * Velocity and position become triads and mass becomes an app.geo.Distance in kilometres.
      */
-    public static DerivedOrbit toInternal(final VectorSource source) {
-        return new DerivedOrbit(Angle.toTriad(source.getVelocity()),
-                Angle.toTriad(source.getPosition()),
+    public static DerivedOrbit toInternal(final Position source) {
+        return new DerivedOrbit(Angle.toAngle(source.getVelocity()),
+                Angle.toAngle(source.getPosition()),
                 Distance.toInternal(source.getMass()));
 
     }
 
     @Override
-    public angles.Angle getPosition() {
-        return new Angle(((DerivedOrbit) state).position);
+    public measure.Angle getPosition() {
+        return new Angle(((DerivedOrbit) state).latitude);
     }
 
     @Override
-    public angles.Angle getVelocity() {
-        return new Angle(((DerivedOrbit) state).velocity);
+    public measure.Angle getVelocity() {
+        return new Angle(((DerivedOrbit) state).longitude);
     }
 
     @Override
     public DistanceQuantity getMass() {
-        return new Distance(((DerivedOrbit) state).mass);
+        return new Distance(((DerivedOrbit) state).distance);
     }
 
     @Override
-    public GeoPlace getCatalog() {
+    public GeoPlace getPlace() {
         return (GeoPlace) this.state;
     }
 
@@ -73,7 +72,7 @@ public class StateVector implements VectorSource, PositionProvider, ActiveTarget
     }
 
     public StateVector getStateAt(final CelestialBody type) {
-        final EphemerisBody body = AngleFormatter.toEphemerisBody(type);
+        final ephemeris.CelestialBody body = AngleFormatter.toEphemerisBody(type);
         try {
             return new StateVector(((PlanetaryEphemeris) this.state).getOrientation(body));
         } catch (final EphemerisException e) {
@@ -88,14 +87,14 @@ public class StateVector implements VectorSource, PositionProvider, ActiveTarget
     /**
      * Longitude-like angle from atan2(y, x), normalized.
      */
-    public Angle getGeocentric() {
+    public Angle getLongitude() {
         return new Angle(app.geo.Angle.atan2(((Triad) state).y.inKilometres(), ((Triad) state).x.inKilometres()).normalize());
     }
 
     /**
      * Latitude-like angle, arcsin of z over the vector's combined length.
      */
-    public Angle getHeliocentric() {
+    public Angle getLatitude() {
         final app.geo.Distance dist = ((Triad) this.state).combine();
         return new Angle(app.geo.Angle.arcsin(((Triad) this.state).z.ratioTo(dist)));
     }

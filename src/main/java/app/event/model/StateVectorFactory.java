@@ -19,7 +19,7 @@ public final class StateVectorFactory implements StateFactory
         final DerivedOrbit location = StateVector.toInternal(place);
         try
         {
-            return new StateVector(new PlanetaryEphemeris(location, theTime, Environment.DEFAULT.constants));
+            return new StateVector(new PlanetaryEphemeris(location, theTime, Environment.DEFAULT.ephemeris));
         } catch (final EphemerisException ex)
         {
             // A failed ephemeris gives null, so callers must check the result.

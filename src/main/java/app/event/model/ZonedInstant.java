@@ -7,7 +7,6 @@ import app.julian.TimeMeasure;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
 import astronomy2.Angle;
-import astronomy2.CalendarDate;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianCalendarDate;
 import astronomy2.JulianDate;
@@ -42,14 +41,14 @@ public final class ZonedInstant implements JulianDateTime
         final JulianDate.TimeScale scale = JulianDate.TimeScale.UT;
         final long zoneMillis = zone.getOffset(date.toDate().getTime());
         // the date already carries the zone's offset (within one second)
-        if (Math.abs(Math.round(date.zoneOffset.hours * 3_600_000d) - zoneMillis) <= 1000L)
+        if (Math.abs(Math.round(date.zone.hours * 3_600_000d) - zoneMillis) <= 1000L)
         {
             return new ZonedInstant(date, zone);
         }
         // The offset in milliseconds becomes hours for the Angle, e.g. 5_400_000 ms gives 1.5.
         final double offsetMillis = zone.getOffset(date.toDate().getTime());
         final Angle zoneOffset = new Angle(offsetMillis / 3_600_000d);
-        final CalendarDate adjusted;
+        final JulianDate adjusted;
         if (date instanceof JulianCalendarDate)
         {
             adjusted = new JulianCalendarDate(scale, date.getJulianDay(scale), zoneOffset);
@@ -62,12 +61,12 @@ public final class ZonedInstant implements JulianDateTime
 
     @Override public TimeInterval getEpoch()
     {
-        return new TimeInterval(this.base.zoneOffset);
+        return new TimeInterval(this.base.zone);
     }
 
     @Override public int getYear()
     {
-        return this.base.getCalendarFields().year;
+        return this.base.getCalendar().year;
     }
 
     /**
@@ -135,17 +134,17 @@ public final class ZonedInstant implements JulianDateTime
 
     @Override public int getMonth()
     {
-        return this.base.getCalendarFields().month;
+        return this.base.getCalendar().month;
     }
 
     @Override public int getDay()
     {
-        return this.base.getCalendarFields().day;
+        return this.base.getCalendar().day;
     }
 
     @Override public TimeInterval getJulianDay()
     {
-        return new TimeInterval(this.base.getCalendarFields().time);
+        return new TimeInterval(this.base.getCalendar().zone);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.sky.text;
 
 import androidx.annotation.NonNull;
 
-import geometry.Angle;
+import measure.Angle;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package app.sky.text;
 
-import math.SeriesMath;
+import a0.SeriesMath;
 
 import android.content.Context;
 
@@ -21,18 +21,17 @@ import phenomena.ElongationDirection;
 import phenomena.LunarEclipseType;
 import phenomena.SolarEclipseType;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import presentation.ConfigHost;
 import presentation.Describable;
 
-import formatting.Formattable;
+import time.Formattable;
 
-import geo.GeoPlace;
+import place.GeoPlace;
 
-import geometry.Angle;
+import measure.Angle;
 
-import julian.BodyFrame;
 import app.julian.CalendarSystem;
 import app.julian.CalendarType;
 import app.julian.DateFields;
@@ -337,7 +336,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
 
     @Override
     @NonNull
-    public String getWeekdayName(@NonNull BodyFrame frame, boolean abbreviated) {
+    public String getWeekdayName(@NonNull DateFields frame, boolean abbreviated) {
         // The cast requires the frame to be a DateFields. Any other BodyFrame throws
         // ClassCastException.
         NameAndAbbreviation weekdayNameAndAbbreviation = weekdayNames.get(((DateFields)frame).dayOfWeek);

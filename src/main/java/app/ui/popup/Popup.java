@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import androidx.appcompat.widget.p0_2;
+import android.widget.ListView;
 
 /**
  * A popup window that can be shown and dismissed.
@@ -10,5 +10,5 @@ public interface Popup {
     boolean isShowing();
     void dismiss();
     // UI hierarchy
-    p0_2 getListView();
+    ListView getListView();
 }

@@ -8,7 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import holder.DataHolder;
+import app.data.DataHolder;
 import app.astro2.SettingsStore;
 import tasks.TitledWidgetUpdateTask;
 import tasks.WidgetAlarmScheduler;

@@ -17,21 +17,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.e0_2;
 
-import appcompat.ActionBar;
-import appcompat.ActionBarDrawerToggle;
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.event.model.AstroRegistry;
 import astro.Bearing;
-import astro.BodyPositions;
+import app.event.model.StateVector;
 import app.event.model.JulianInstant;
 
 import astronomy.CompassPoint;
@@ -45,18 +43,17 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import core.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.fragment.ApplicationContextFragment;
 import app.fragment.DetailsFragment;
 import app.fragment.NorroMexFragment;
 import app.fragment.WaitFragment;
 
-import geo.GeoPlace;
+import place.GeoPlace;
 
 import geometry.Angle;
 
-import graphics.DrawerArrowDrawable;
 
 import app.home.ActionClickListener;
 import app.home.ActivityAction;
@@ -64,28 +61,29 @@ import app.home.DateClickListener;
 import app.home.HomeActivityRunnable;
 import app.home.HomeCallbacks;
 import app.home.HomeTaskRunnable;
-import home.NoLocationRunnable;
-import home.RationaleRunnable;
+import app.home.StatusRunnable;
+import app.home.ActivityAction2;
 import app.home.TickHandler;
 
 import icons.CardIconDrawable;
 import icons.IconLoader;
+import norromex.GlyphFactory;
 
 import app.listener.NorroMexListener;
 
 import app.location.DispatchRunnable;
-import location.LocationCallback;
+import app.location.LocationDisplay;
 import app.location.LocationPermissions;
 import app.location.LocationTracker;
 
-import model.SkyModel;
+import app.events.SkyStateManager;
 
 import app.model.Options;
 import app.model.SkyInfoPresenter;
 
 import app.astro2.PreferencesSkyProvider;
 
-import sky.SkySnapshot;
+import app.snapshot.SkySnapshot;
 
 import app.sky.text.SkyTextFormatter;
 
@@ -112,7 +110,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class HomeActivity
         extends AppCompatActivity
         implements HomeCallbacks, Display, NavigationView.OnNavigationItemSelectedListener, NorroMexListener,
-                   TickListener, LocationCallback
+                   TickListener, LocationDisplay
 {
     public static final int DEFAULT_VALUE = 0;
 
@@ -207,10 +205,10 @@ public class HomeActivity
             // onCreate gives the presenter. Adding another entry after it would change the start
             // screen.
             entries = Collections.unmodifiableMap(temp);
-            FragmentManagerImpl fm = getSupportFragmentManager();
-            BackStackRecord trans = new BackStackRecord(fm);
-            trans.doAddOp(R.id.content_container, entry.fragment, entry.title, 1);
-            trans.g();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.add(R.id.content_container, entry.fragment, entry.title);
+            trans.commit();
             if ((null != fab) && (null != entry.iconRes))
             {
                 fab.setImageResource(entry.iconRes);
@@ -233,11 +231,10 @@ public class HomeActivity
                 {
                     return;
                 }
-                FragmentManagerImpl fm = getSupportFragmentManager();
-                BackStackRecord trans = new BackStackRecord(fm);
-                trans.e();
-                trans.d(R.id.content_container, entry.fragment, entry.title);
-                trans.g();
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction trans = fm.beginTransaction();
+                trans.replace(R.id.content_container, entry.fragment, entry.title);
+                trans.commit();
                 // Button visibility and menu state follow the new entry before current is updated.
                 // navView must already be set.
                 fab.setVisibility(entry.showFab ? View.VISIBLE : View.GONE);
@@ -272,9 +269,9 @@ public class HomeActivity
                 // dismissing may fail; the reference is dropped either way
                 try
                 {
-                    if (snackbar.i())
+                    if (snackbar.isShownOrQueued())
                     {
-                        snackbar.dispatchDismiss(3);
+                        snackbar.dismiss();
                     }
                 }
                 catch(Exception ex)
@@ -301,7 +298,7 @@ public class HomeActivity
     {
         Snackbar bar = Snackbar.make(coordinatorLayout, label, Snackbar.LENGTH_LONG);
 
-        View sbView = bar.view;
+        View sbView = bar.getView();
         TextView textView = null;
 
         try
@@ -344,7 +341,7 @@ public class HomeActivity
         try
         {
             tracker.lock.lock();
-            tracker.listener = this;
+            tracker.uiTarget = this;
         }
         finally
         {
@@ -355,7 +352,7 @@ public class HomeActivity
         try
         {
             starter.lock.lock();
-            GeoPlace place = ((PreferencesSkyProvider) starter.provider).getLastPlace();
+            GeoPlace place = starter.callback.loadStoredPlace();
 
             // Seeds the shared last place from preferences before updates begin. A null place
             // keeps whatever was stored before.
@@ -363,7 +360,7 @@ public class HomeActivity
             {
                 synchronized(LocationTracker.class)
                 {
-                    LocationTracker.lastPlace = place;
+                    LocationTracker.lastLocationInfo = place;
                 }
             }
             starter.startUpdates();
@@ -385,7 +382,7 @@ public class HomeActivity
         try
         {
             tracker.lock.lock();
-            tracker.listener = null;
+            tracker.uiTarget = null;
         }
         finally
         {
@@ -414,20 +411,18 @@ public class HomeActivity
 
         if (null != dialog)
         {
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.m(dialog);
-            ft.g();
+            fm.beginTransaction().remove(dialog).commit();
         }
         presenter.setPaused(false);
         HomeActivity activity = (HomeActivity) presenter.view;
-        activity.runOnUiThread(new NoLocationRunnable(activity, 0));
+        activity.runOnUiThread(new StatusRunnable(activity, 0));
     }
 
     @Override
     public final void onTick()
     {
         // A null snapshot leaves the display as it is.
-        SkySnapshot snapshot = ((SkyModel) presenter.model).getSnapshot();
+        SkySnapshot snapshot = presenter.model.getSnapshot();
 
         if (null != snapshot)
         {
@@ -441,14 +436,14 @@ public class HomeActivity
         // Three labels: the facing direction, the opposite one, and a quarter turn on. For
         // example, facing 300° gives a side of 390°, which normalize brings back into range. They
         // are passed in the order behind, ahead, side.
-        CompassPoint ahead = ((SkyModel) presenter.model).toCompassPoint(azimuth);
+        CompassPoint ahead = presenter.model.getCompassPoint(azimuth);
         Bearing back = azimuth.opposite().normalize();
-        CompassPoint behind = ((SkyModel) presenter.model).toCompassPoint(back);
+        CompassPoint behind = presenter.model.getCompassPoint(back);
         Bearing side = ((Angle) azimuth.plus(90.0)).normalize();
-        CompassPoint aside = ((SkyModel) presenter.model).toCompassPoint(side);
-        String behindText = ((SkyTextFormatter) presenter.formatter).format(behind);
-        String aheadText = ((SkyTextFormatter) presenter.formatter).format(ahead);
-        String sideText = ((SkyTextFormatter) presenter.formatter).format(aside);
+        CompassPoint aside = presenter.model.getCompassPoint(side);
+        String behindText = presenter.formatter.getBearingName(behind);
+        String aheadText = presenter.formatter.getBearingName(ahead);
+        String sideText = presenter.formatter.getBearingName(aside);
         HomeActivity activity = (HomeActivity) presenter.view;
 
         activity.runOnUiThread(new HomeTaskRunnable(activity, behindText, aheadText, sideText));
@@ -457,10 +452,10 @@ public class HomeActivity
     @Override
     public final void onViewChanged(Angle viewDirection)
     {
-        ((SkyModel) presenter.model).provider.setViewDirection(viewDirection);
+        presenter.model.settings.setViewDirection(viewDirection);
         // The view direction is stored before the snapshot is taken, so the snapshot reflects the
         // new direction.
-        SkySnapshot snapshot = ((SkyModel) presenter.model).getSnapshot();
+        SkySnapshot snapshot = presenter.model.getSnapshot();
 
         if (null != snapshot)
         {
@@ -472,12 +467,11 @@ public class HomeActivity
     public final void onBackPressed()
     {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        View start = drawer.findDrawerWithGravity(Gravity.START);
 
         // Order matters here. An open drawer is closed first, and the details screen gets its own
         // handling. Only otherwise are updates cancelled, the selection cleared and the view
         // direction reset to null.
-        if ((null != start) && DrawerLayout.isDrawerOpen(start))
+        if (drawer.isDrawerOpen(GravityCompat.START))
         {
             drawer.closeDrawers();
         }
@@ -490,7 +484,7 @@ public class HomeActivity
         {
             presenter.cancelUpdates();
             presenter.clearSelection();
-            ((SkyModel) presenter.model).provider.setViewDirection(null);
+            presenter.model.settings.setViewDirection(null);
             HomeActivity activity = (HomeActivity) presenter.view;
             activity.runOnUiThread(new ActivityAction(activity, 3));
         }
@@ -524,12 +518,12 @@ public class HomeActivity
         // Without an action bar, the header views are inflated but never attached.
         if (null != ab)
         {
-            ab.p(false);
-            ab.q();
-            Toolbar.LayoutParams lp = new Toolbar.LayoutParams(0);
+            ab.setDisplayShowHomeEnabled(false);
+            ab.setDisplayShowTitleEnabled(false);
+            ActionBar.LayoutParams lp = new ActionBar.LayoutParams(0);
 
-            ab.l(v, lp);
-            ab.o();
+            ab.setCustomView(v, lp);
+            ab.setDisplayShowCustomEnabled(true);
         }
         // Assigned before the ScreenSwitcher is built, since its constructor and switchScreen use
         // fab.
@@ -537,16 +531,13 @@ public class HomeActivity
         fab.setOnClickListener(new ActionClickListener(this, 0));
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar)
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         {
             @Override
-            public final void onDrawerClosed()
+            public final void onDrawerClosed(View drawerView)
             {
-                setPosition(0.0F);
-                if (mDrawerIndicatorEnabled)
-                {
-                    mActivityImpl.setActionBarDescription(mOpenDrawerContentDescRes);
-                }
+                super.onDrawerClosed(drawerView);
                 // menuId is an Integer, so the null check has to come before the comparison
                 // unboxes it. The sky view is refreshed only when the map screen is current and
                 // its fragment exists.
@@ -556,38 +547,15 @@ public class HomeActivity
                     NorroMexFragment map = HomeActivity.this.mapFragment;
                     if (null != map)
                     {
-                        map.skyView.refresh();
+                        map.norroMexView.invalidate();
                     }
                 }
             }
         };
 
         // register the toggle with the drawer and bring its indicator in line with the drawer state
-        if (null == drawer.mListeners)
-        {
-            drawer.mListeners = new ArrayList<>();
-        }
-        drawer.mListeners.add(toggle);
-        View start = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
-        // The arrow is set to 1 when the start drawer is open and 0 when closed. The content
-        // description follows the same state.
-        toggle.setPosition(((null != start) && DrawerLayout.isDrawerOpen(start)) ? 1.0F : 0.0F);
-        if (toggle.mDrawerIndicatorEnabled)
-        {
-            DrawerArrowDrawable slider = toggle.mSlider;
-            View drawerView = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
-            int descRes = ((null != drawerView) && DrawerLayout.isDrawerOpen(drawerView))
-                    ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
-
-            // The warning is logged at most once per toggle.
-            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible())
-            {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.mWarnedForDisplayHomeAsUp = true;
-            }
-            toggle.mActivityImpl.setActionBarUpIndicator(slider, descRes);
-        }
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navView = findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
         // navView and fab must be set before this line. The MAP and DETAILS entries are always
@@ -595,8 +563,8 @@ public class HomeActivity
         screens = new ScreenSwitcher();
         mapFragment = (NorroMexFragment)screens.entries.get(Display.Mode.MAP).fragment;
         detailsFragment = (DetailsFragment)screens.entries.get(Display.Mode.DETAILS).fragment;
-        AngleConverter converter = AstroRegistry.instance.settings.angleConverter;
-        e0_2 factory = new e0_2(this, converter);
+        AngleConverter converter = AstroRegistry.instance.services.angleConverter;
+        GlyphFactory factory = new GlyphFactory(this, converter);
         markerFactory = new IconLoader(this, factory);
         locationUpdater = new ChartTicker();
         skyUpdater = new ChartTicker();
@@ -679,7 +647,7 @@ public class HomeActivity
             {
                 presenter.setPaused(false);
                 HomeActivity activity = (HomeActivity) presenter.view;
-                activity.runOnUiThread(new NoLocationRunnable(activity, 0));
+                activity.runOnUiThread(new StatusRunnable(activity, 0));
             }
         }
     }
@@ -693,19 +661,9 @@ public class HomeActivity
         Fragment f = entry.fragment;
 
         // show the current screen again if it was hidden
-        if (f.mHidden)
+        if (f.isHidden())
         {
-            FragmentManagerImpl fm = getSupportFragmentManager();
-            BackStackRecord trans = new BackStackRecord(fm);
-            FragmentManager manager = f.mFragmentManager;
-
-            if ((null != manager) && (manager != trans.mManager))
-            {
-                throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                        + f.toString() + " is already attached to a FragmentManager.");
-            }
-            trans.addOp(new FragmentTransaction.Op(5, f));
-            trans.g();
+            getSupportFragmentManager().beginTransaction().show(f).commit();
             if (null != entry.menuId)
             {
                 MenuItem mi = navView.getMenu().findItem(entry.menuId);
@@ -733,7 +691,7 @@ public class HomeActivity
         if (!paused && (presenter.getMode() != Display.Mode.NO_LOCATION_SERVICE)
                 && (presenter.getMode() != Display.Mode.WAIT))
         {
-            if (((SkyModel) presenter.model).isAutoLocation())
+            if (presenter.model.isAutoLocation())
             {
                 if (presenter.permissions.getMissing().length == 0)
                 {
@@ -741,9 +699,9 @@ public class HomeActivity
                     HomeActivity activity = (HomeActivity) presenter.view;
                     activity.locationUpdater.setListener(activity);
                     activity.locationUpdater.start();
-                    if (((SkyModel) presenter.model).isAutoUpdate())
+                    if (presenter.model.isAutoUpdate())
                     {
-                        long interval = ((SkyModel) presenter.model).updateInterval;
+                        long interval = presenter.model.updateInterval;
                         HomeActivity updater = (HomeActivity) presenter.view;
 
                         try
@@ -753,7 +711,7 @@ public class HomeActivity
                             updater.updateLock.lock();
                             updater.skyUpdater.stop();
                             updater.skyUpdater.start();
-                            updater.skyUpdater.schedule(interval);
+                            updater.skyUpdater.scheduleTick(interval);
                             updater.runOnUiThread(new ActivityAction(updater, 1));
                         }
                         finally
@@ -774,26 +732,26 @@ public class HomeActivity
                     AppCompatActivity host = presenter.permissions.activity;
 
                     if ((Build.VERSION.SDK_INT >= 23)
-                            && ActivityCompat.Api23Impl.shouldShowRequestPermissionRationale(host,
+                            && ActivityCompat.shouldShowRequestPermissionRationale(host,
                                     "android.permission.ACCESS_COARSE_LOCATION"))
                     {
                         // The rationale is shown only once, and that fact is kept in preferences.
                         // After it has been shown, the no-location screen is used instead.
-                        if (((SkyModel) presenter.model).provider.getPreferences().getBoolean("PermissionRationaleShown", false))
+                        if (presenter.model.settings.getPreferences().getBoolean("PermissionRationaleShown", false))
                         {
                             HomeActivity target = (HomeActivity) presenter.view;
-                            target.runOnUiThread(new NoLocationRunnable(target, 0));
+                            target.runOnUiThread(new StatusRunnable(target, 0));
                         }
                         else
                         {
                             // Pausing first keeps the onResume that follows the prompt from
                             // prompting again.
                             presenter.setPaused(true);
-                            SharedPreferences.Editor editor = ((SkyModel) presenter.model).provider.getPreferences().edit();
+                            SharedPreferences.Editor editor = presenter.model.settings.getPreferences().edit();
                             editor.putBoolean("PermissionRationaleShown", true);
                             editor.apply();
                             HomeActivity target = (HomeActivity) presenter.view;
-                            target.runOnUiThread(new RationaleRunnable(target, 1));
+                            target.runOnUiThread(new ActivityAction2(target, 1));
                         }
                     }
                     else
@@ -813,7 +771,7 @@ public class HomeActivity
                 HomeActivity activity = (HomeActivity) presenter.view;
                 activity.locationUpdater.setListener(activity);
                 activity.locationUpdater.start();
-                presenter.showSnapshot(((SkyModel) presenter.model).getSnapshot());
+                presenter.showSnapshot(presenter.model.getSnapshot());
             }
         }
     }
@@ -826,7 +784,7 @@ public class HomeActivity
         presenter.cancelUpdates();
         presenter.clearSelection();
         presenter.setPaused(false);
-        if (((SkyModel) presenter.model).isAutoLocation())
+        if (presenter.model.isAutoLocation())
         {
             // If automatic location is missing permissions, the ticker is not started here.
             // onResume then deals with the permissions.
@@ -881,9 +839,7 @@ public class HomeActivity
 
         if (null != dialog)
         {
-            BackStackRecord ft = new BackStackRecord(fm);
-            ft.m(dialog);
-            ft.g();
+            fm.beginTransaction().remove(dialog).commit();
         }
         presenter.setPaused(false);
         Context context = (HomeActivity) presenter.view;
@@ -909,26 +865,26 @@ public class HomeActivity
         {
             presenter.lock.unlock();
         }
-        JulianInstant instant = (null == snapshot) ? null : ((JulianDateTime) snapshot.time).toInstant();
+        JulianInstant instant = (null == snapshot) ? null : snapshot.time.getTimeScaleValue();
 
         // Nothing is shown unless the provider accepts the selection.
-        if (((SkyModel) presenter.model).provider.selectBody(body, instant))
+        if (presenter.model.settings.isPlanetVisible(body, instant))
         {
             SkyTextFormatter formatter = (SkyTextFormatter) presenter.formatter;
-            Integer nameId = SkyTextFormatter.NAME_IDS.get(body.getId());
+            Integer nameId = SkyTextFormatter.bodyNames.get(body.getId());
             // A body with no name resource gets an empty label.
             String label = (null == nameId) ? "" : formatter.context.getString(nameId.intValue());
 
-            if (PreferencesSkyProvider.hasPosition(body))
+            if (PreferencesSkyProvider.isAlwaysShown(body))
             {
                 // A body with a position needs a snapshot for its altitude and visibility. Without
                 // a snapshot, no card is shown.
                 if (null != snapshot)
                 {
-                    BodyPositions positions = (BodyPositions) snapshot.positions;
-                    double altitude = positions.altitude(body);
-                    boolean visible = positions.isVisible(body);
-                    boolean highlighted = ((SkyModel) presenter.model).isHighlighted(body);
+                    StateVector positions = snapshot.stateVector;
+                    double altitude = positions.getValueAt(body);
+                    boolean visible = positions.isVisibleAt(body);
+                    boolean highlighted = presenter.model.usesLeftWaxingStyle(body);
                     Options options = new Options(altitude, visible, highlighted);
                     HomeActivity activity = (HomeActivity) presenter.view;
                     CardIconDrawable icon = activity.markerFactory.load(body, options);
@@ -944,6 +900,60 @@ public class HomeActivity
                 activity.runOnUiThread(new HomeTaskRunnable(activity, body, label, icon, 0));
             }
         }
+    }
+
+    /**
+     * Drawer items: the sky map and the details grid switch screens, the others start the screen
+     * they name, and rate opens this package's store page. The drawer closes after each choice.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item)
+    {
+        int id = item.getItemId();
+        HomeActivity activity = (HomeActivity) presenter.view;
+
+        if (id == R.id.nav_sky_map)
+        {
+            activity.runOnUiThread(new ActivityAction(activity, 2));
+        }
+        else if (id == R.id.nav_details)
+        {
+            activity.runOnUiThread(new StatusRunnable(activity, 1));
+        }
+        else if (id == R.id.nav_events)
+        {
+            activity.startActivity(new Intent(activity, EventsActivity.class));
+        }
+        else if (id == R.id.nav_date_time)
+        {
+            activity.startActivity(new Intent(activity, SetDateTimeActivity.class));
+        }
+        else if (id == R.id.nav_settings)
+        {
+            activity.startActivity(new Intent(activity, SettingsActivity.class));
+        }
+        else if (id == R.id.nav_help)
+        {
+            activity.startActivity(new Intent(activity, HelpActivity.class));
+        }
+        else if (id == R.id.nav_rate)
+        {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+
+        return (true);
+    }
+
+    /**
+     * A place from the device location goes to the presenter, which shows the sky for it.
+     */
+    @Override
+    public final void showPlace(GeoPlace place)
+    {
+        presenter.setLocation(place);
     }
 
     /**

@@ -6,10 +6,11 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.g_2;
-import androidx.emoji2.text.m;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.events.SkyStateManager;
 import app.julian.CalendarType;
@@ -19,9 +20,7 @@ import app.sky.text.SkyTextFormatter;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import d.j_2;
-
-import datetime.DateMode;
+import time.DateMode;
 import datetime.DateModeListener;
 import datetime.DateTimeHost;
 
@@ -35,7 +34,7 @@ import java.util.TimeZone;
  * Screen for picking the instant the sky is drawn for; the activity is also the view its presenter
  * talks back to.
  */
-public class SetDateTimeActivity extends j_2 implements DateTimeHost, DateModeListener {
+public class SetDateTimeActivity extends AppCompatActivity implements DateTimeHost, DateModeListener {
 
     public StartingInstantFragment dateTimeFragment;
     public DateTimePresenter presenter;
@@ -52,7 +51,7 @@ public class SetDateTimeActivity extends j_2 implements DateTimeHost, DateModeLi
         // Back is routed through the presenter's view and posted to the UI thread instead of
         // calling super directly, so the runnable decides when default back handling runs.
         Activity activity = (SetDateTimeActivity) presenter.view;
-        activity.runOnUiThread(new m(2, activity));
+        activity.runOnUiThread(() -> callSuperBackPressed((SetDateTimeActivity) activity));
     }
 
     @Override
@@ -63,20 +62,20 @@ public class SetDateTimeActivity extends j_2 implements DateTimeHost, DateModeLi
         // them dereference it.
         presenter = new DateTimePresenter(this, SkyWheelApplication.getInstance().stateManager);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        I(toolbar);
-        d.a_2 appbar = H();
+        setSupportActionBar(toolbar);
+        ActionBar appbar = getSupportActionBar();
         if (appbar != null) {
-            appbar.n(true);
-            appbar.p(true);
+            appbar.setDisplayHomeAsUpEnabled(true);
+            appbar.setDisplayShowHomeEnabled(true);
         }
         SkyTextFormatter textFormatter = new SkyTextFormatter(this);
         dateTimeFragment = new StartingInstantFragment(textFormatter);
-        y_2 fragmentManager = D();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is added under the tag "SET_DATE_TIME" into content_container, which the
         // layout set above must provide.
-        transaction.c(R.id.content_container, dateTimeFragment, "SET_DATE_TIME", 1);
-        transaction.g();
+        transaction.add(R.id.content_container, dateTimeFragment, "SET_DATE_TIME");
+        transaction.commit();
     }
 
     @Override
@@ -93,12 +92,12 @@ public class SetDateTimeActivity extends j_2 implements DateTimeHost, DateModeLi
             // Save and cancel post different runnables; cancel uses the same one as back, so both
             // leave the screen the same way.
             Activity activity = (SetDateTimeActivity) presenter.view;
-            activity.runOnUiThread(new androidx.activity.b_2(5, activity));
+            activity.runOnUiThread(() -> ((SetDateTimeActivity) activity).dateTimeFragment.saveDate());
             return true;
         }
         if (itemId == R.id.action_cancel) {
             Activity activity = (SetDateTimeActivity) presenter.view;
-            activity.runOnUiThread(new m(2, activity));
+            activity.runOnUiThread(() -> callSuperBackPressed((SetDateTimeActivity) activity));
             return true;
         }
 
@@ -126,17 +125,17 @@ public class SetDateTimeActivity extends j_2 implements DateTimeHost, DateModeLi
         JulianDateTime dateTime;
         // Date and mode are read in two separate locked sections, so a change between them could
         // pair a date with a newer mode.
-        synchronized (stateManager.store) {
-            dateTime = stateManager.settings.getDateTime();
+        synchronized (stateManager.skyState) {
+            dateTime = stateManager.settings.getCurrentTime();
         }
         DateMode dateMode;
-        synchronized (stateManager.store) {
-            dateMode = stateManager.settings.getDateMode();
+        synchronized (stateManager.skyState) {
+            dateMode = stateManager.settings.getTimeMode();
         }
         Activity activity = (SetDateTimeActivity) view;
         // Current date and mode are pushed to the view on the UI thread each time the screen
         // starts.
-        activity.runOnUiThread(new g_2(activity, dateTime, dateMode, 1));
+        activity.runOnUiThread(() -> ((SetDateTimeActivity) activity).dateTimeFragment.showDate(dateTime, dateMode));
     }
 
     // Runs the default back handling; used from runnables posted to the UI thread.

@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.m;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import format.AngleFormatter;
+import widget.WidgetUpdater;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
-
-import d.j_2;
 
 import preferences.SettingsView;
 
@@ -25,7 +25,7 @@ import settings.SettingsPresenter;
 /**
  * Settings screen; it also reacts to preference changes that affect home screen widgets.
  */
-public class SettingsActivity extends j_2 implements SettingsView, SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsActivity extends AppCompatActivity implements SettingsView, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public SettingsPresenter presenter;
 
@@ -37,7 +37,7 @@ public class SettingsActivity extends j_2 implements SettingsView, SharedPrefere
     @Override
     public final void onBackPressed() {
         Activity activity = (SettingsActivity) presenter.view;
-        activity.runOnUiThread(new m(4, activity));
+        activity.runOnUiThread(() -> callSuperBackPressed((SettingsActivity) activity));
     }
 
     @Override
@@ -48,19 +48,19 @@ public class SettingsActivity extends j_2 implements SettingsView, SharedPrefere
 
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        I(toolbar);
-        d.a_2 appbar = H();
+        setSupportActionBar(toolbar);
+        ActionBar appbar = getSupportActionBar();
         if (appbar != null) {
-            appbar.n(true);
-            appbar.p(true);
+            appbar.setDisplayHomeAsUpEnabled(true);
+            appbar.setDisplayShowHomeEnabled(true);
         }
 
         SettingsFragment settingsFragment = new SettingsFragment();
-        y_2 fragmentManager = D();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The settings fragment is added without a tag, so it cannot be looked up by tag later.
-        transaction.c(R.id.content_container, settingsFragment, null, 1);
-        transaction.g();
+        transaction.add(R.id.content_container, settingsFragment, null);
+        transaction.commit();
     }
 
     @Override
@@ -71,10 +71,10 @@ public class SettingsActivity extends j_2 implements SettingsView, SharedPrefere
                 "pref_east_on_right".equals(key)) {
             // Widget refresh runs under the shared widget lock so it does not interleave with
             // other widget updates; failures are logged, never thrown.
-            synchronized (AngleFormatter.WIDGET_LOCK) {
+            synchronized (WidgetUpdater.LOCK) {
                 try {
-                    AngleFormatter.updateWidgets();
-                    AngleFormatter.updateWidgetViews();
+                    WidgetUpdater.updateWidgetData();
+                    WidgetUpdater.updateWidgetViews();
                 } catch (Exception e) {
                     Log.e("WidgetUpdater", "Error updating widgets", e);
                 }

@@ -1,0 +1,18 @@
+package androidx.fragment.app;
+
+import app.events.SkyStateManager;
+import app.sky.text.SkyTextFormatter;
+
+/**
+ * App class that R8 parked in this package (the name its callers use): what the events loader
+ * reads, the sky state (b) and the text formatter (c). EventsActivity builds it for EventsFragment.
+ */
+public final class e0_2 {
+    public final SkyStateManager b;
+    public final SkyTextFormatter c;
+
+    public e0_2(SkyStateManager stateManager, SkyTextFormatter formatter) {
+        this.b = stateManager;
+        this.c = formatter;
+    }
+}

@@ -1,0 +1,7 @@
+package app.julian;
+
+/**
+ * A calendar system (see CalendarType).
+ */
+public interface CalendarSystem {
+}

@@ -1,0 +1,40 @@
+package app.loader;
+
+import android.content.Context;
+
+import androidx.fragment.app.e0_2;
+import androidx.loader.content.AsyncTaskLoader;
+
+import events.EventItem;
+
+import java.util.List;
+
+/**
+ * Loads the coming events for the stored place and time in the background. The work is the
+ * loadInBackground of app.loader2.AsyncLoader, run on an instance of its events loader. Each start
+ * loads again, so a changed place, time or setting shows when the screen comes back.
+ */
+public final class EventsLoader extends AsyncTaskLoader<List<EventItem>> {
+    public final e0_2 host;
+
+    public EventsLoader(Context context, e0_2 host) {
+        super(context);
+        this.host = host;
+    }
+
+    @Override
+    protected void onStartLoading() {
+        forceLoad();
+    }
+
+    @Override
+    protected void onStopLoading() {
+        cancelLoad();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public List<EventItem> loadInBackground() {
+        return (List<EventItem>) new events.EventsLoader(getContext(), host).loadInBackground();
+    }
+}

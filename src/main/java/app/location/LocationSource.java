@@ -1,0 +1,8 @@
+package app.location;
+
+import app.snapshot.SkyClock;
+
+/** Gives the clock (time zone, calendar, running time) stored for one widget of one type. */
+public interface LocationSource {
+    SkyClock loadTimeSettings(int id, int widgetId);
+}

@@ -1,0 +1,46 @@
+package app.snapshot;
+
+import app.julian.JulianDateFactory;
+import app.julian.JulianDateTime;
+
+import core.TimeScale;
+
+import time.SolarTimeZone;
+
+import java.util.Date;
+import java.util.TimeZone;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * The stored time settings: a running clock, the time zone (first) guarded by a lock (second) and
+ * the calendar's date factory. A local-mean-time zone is resolved for the longitude asked about.
+ */
+public final class SkyClock {
+    public final TimeScale clock;
+    public TimeZone first;
+    public final ReentrantLock second;
+    public final JulianDateFactory dateFactory;
+
+    public SkyClock(TimeScale clock, TimeZone zone, JulianDateFactory dateFactory) {
+        this.clock = clock;
+        this.first = zone;
+        this.second = new ReentrantLock();
+        this.dateFactory = dateFactory;
+    }
+
+    public TimeZone zoneFor(measure.Angle longitude) {
+        try {
+            second.lock();
+            if (first instanceof SolarTimeZone) {
+                return new SolarTimeZone(longitude, ((SolarTimeZone) first).context);
+            }
+            return first;
+        } finally {
+            second.unlock();
+        }
+    }
+
+    public JulianDateTime timeAt(measure.Angle longitude) {
+        return dateFactory.fromDate(new Date(clock.currentTimeMillis()), zoneFor(longitude));
+    }
+}

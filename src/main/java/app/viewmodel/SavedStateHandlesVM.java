@@ -1,0 +1,9 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * The ViewModel that ViewModelInitializer's initializer creates.
+ */
+public final class SavedStateHandlesVM extends ViewModel {
+}

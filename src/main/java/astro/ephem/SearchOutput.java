@@ -1,0 +1,6 @@
+package astro.ephem;
+
+/**
+ * What a searcher returns for a window (a SearchResult).
+ */
+public interface SearchOutput {}

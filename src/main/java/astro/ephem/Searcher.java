@@ -1,0 +1,12 @@
+package astro.ephem;
+
+import astronomy2.JulianDate;
+
+/**
+ * Finds the first event between two dates.
+ */
+public interface Searcher {
+    SearchOutput findCrossing(JulianDate t1, JulianDate t2);
+
+    double maxStep();
+}

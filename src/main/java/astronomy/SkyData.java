@@ -1,0 +1,7 @@
+package astronomy;
+
+/**
+ * The data the sky wheel draws.
+ */
+public interface SkyData {
+}

@@ -1,0 +1,10 @@
+package astronomy2;
+
+/**
+ * Raised for an invalid calendar date or time.
+ */
+public class AstronomyException extends Exception {
+    public AstronomyException(String message) {
+        super(message);
+    }
+}

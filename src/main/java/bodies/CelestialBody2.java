@@ -1,0 +1,13 @@
+package bodies;
+
+/**
+ * The bodies the app shows, in display order; the id is the constant's name.
+ */
+public enum CelestialBody2 implements CelestialBody {
+    SUN, MOON, MERCURY, VENUS, MARS, JUPITER, SATURN, URANUS, NEPTUNE, PLUTO;
+
+    @Override
+    public String getId() {
+        return name();
+    }
+}

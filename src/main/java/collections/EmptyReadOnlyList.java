@@ -1,0 +1,21 @@
+package collections;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/**
+ * The shared read-only list with no elements.
+ */
+public final class EmptyReadOnlyList extends AbstractList<Object> implements RandomAccess {
+    public static final EmptyReadOnlyList INSTANCE = new EmptyReadOnlyList();
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalritix.skywheel;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.astro2.EventReader;
+import app.astro2.PreferencesSkyProvider;
+import app.context.AngleConverter;
+import app.event.model.AstroRegistry;
+import app.event.model.Services;
+import app.events.SkyStateManager;
+
+import format.AngleFormatter;
+
+/** The program's start: builds, once, the shared sky state that every screen reads. */
+public final class SkyWheelApplication extends Application {
+    public static SkyWheelApplication instance;
+
+    public SkyStateManager stateManager;
+    public SkyStateManager model;
+    public PreferencesSkyProvider locationFactory;
+
+    public static SkyWheelApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Context context = getApplicationContext();
+        Services services = AstroRegistry.instance.services;
+        AngleConverter converter = new AngleConverter();
+        PreferencesSkyProvider settings = new PreferencesSkyProvider(context, services, converter);
+        EventReader events = new EventReader(context, services);
+        stateManager = new SkyStateManager(services, settings, events, new AngleFormatter(), converter, System.currentTimeMillis());
+        model = stateManager;
+        locationFactory = settings;
+    }
+}

@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * A component that a ViewFactory creates.
+ */
+public interface ViewComponent {
+}

@@ -1,0 +1,7 @@
+package datetime;
+
+/**
+ * The view DateTimePresenter talks back to (the set date and time screen).
+ */
+public interface DateTimeHost {
+}

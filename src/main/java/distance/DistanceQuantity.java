@@ -1,0 +1,30 @@
+package distance;
+
+import measure.Distance;
+import measure.MeasureUnit;
+
+/**
+ * A signed distance that can be read in any DistanceUnit.
+ */
+public interface DistanceQuantity extends Distance<DistanceQuantity> {
+    double getValue(MeasureUnit<DistanceQuantity> unit);
+
+    Object negate(Object other);
+
+    Object abs();
+
+    boolean isNegative();
+
+    boolean isPositive();
+
+    boolean isLessThan(app.event.model.Distance other);
+
+    int compareTo(Object other);
+
+    /**
+     * The value in the given unit.
+     */
+    default double convertTo(DistanceUnit unit) {
+        return getValue(unit);
+    }
+}

@@ -1,0 +1,30 @@
+package events;
+
+import app.events2.EventInfo;
+
+import java.util.List;
+
+/**
+ * One card of the events list, as EventAdapter shows it. The loaded events (EventInfo2) provide it
+ * through eventapi.EventDetails.
+ */
+public interface EventItem {
+    String getTitle();
+
+    String getDate();
+
+    String getCalendar();
+
+    String getLocalTime();
+
+    String getUtcOffset();
+
+    boolean isToday();
+
+    List<EventExtraLine> getExtraLines();
+
+    /** Details for the (i) dialog, or null when the event has none. */
+    EventInfo getInfo();
+
+    EventType getEventType();
+}

@@ -1,0 +1,10 @@
+package measure;
+
+/**
+ * A scalar quantity of kind Q that can be read in any of its units and ordered.
+ */
+public interface Distance<Q> extends Comparable {
+    double getValue(MeasureUnit<Q> unit);
+
+    boolean isNegative();
+}

@@ -1,0 +1,5 @@
+package phenomena;
+
+public enum ConjunctionType {
+    INFERIOR, SUPERIOR, ANY
+}

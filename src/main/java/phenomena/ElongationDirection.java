@@ -1,0 +1,5 @@
+package phenomena;
+
+public enum ElongationDirection {
+    EAST, WEST, ANY
+}

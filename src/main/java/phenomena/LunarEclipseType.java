@@ -1,0 +1,5 @@
+package phenomena;
+
+public enum LunarEclipseType {
+    PENUMBRAL, PARTIAL, TOTAL
+}

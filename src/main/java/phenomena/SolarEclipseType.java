@@ -1,0 +1,5 @@
+package phenomena;
+
+public enum SolarEclipseType {
+    PARTIAL, TOTAL, ANNULAR, ANNULAR_TOTAL
+}

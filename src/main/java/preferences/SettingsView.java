@@ -1,0 +1,7 @@
+package preferences;
+
+/**
+ * The view SettingsPresenter talks back to (the settings screen).
+ */
+public interface SettingsView {
+}

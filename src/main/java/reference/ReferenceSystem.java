@@ -1,0 +1,7 @@
+package reference;
+
+/**
+ * A coordinate reference system (frame and instant).
+ */
+public interface ReferenceSystem {
+}

@@ -1,0 +1,9 @@
+package sky;
+
+import component.ViewComponent;
+
+/**
+ * The component SkyViewFactory creates.
+ */
+public class SkyViewComponent implements ViewComponent {
+}

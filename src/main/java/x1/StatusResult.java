@@ -1,0 +1,10 @@
+package x1;
+
+/**
+ * A search result built from a status and a payload (the name some searchers use).
+ */
+public class StatusResult extends SearchResult<Object, Object> {
+    public StatusResult(final Object status, final Object value) {
+        super(status, value);
+    }
+}

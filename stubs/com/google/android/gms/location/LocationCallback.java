@@ -1,0 +1,12 @@
+// Stand-in for Google Play services' com.google.android.gms.location.LocationCallback
+// (play-services-location is not in this build).
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+
+    public void onLocationResult(LocationResult result) {
+    }
+
+    public void onLocationAvailability(LocationAvailability availability) {
+    }
+}
