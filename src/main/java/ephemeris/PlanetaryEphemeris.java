@@ -42,7 +42,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
     public Matrix4x4 cachedMatrix = null;
 
 
-    public PlanetaryEphemeris(DerivedOrbit data, JulianDate instant, Ephemeris backup) {
+    public PlanetaryEphemeris(DerivedOrbit data, JulianDate instant, Ephemeris backup) throws EphemerisException {
         super(instant, backup);
 
         // Checked after the super call, because super must come first.

@@ -203,11 +203,11 @@ public final class MoonEphemeris implements BodyPositionSource {
         final double obliquityRadians = Math.toRadians(eclipticObliquity);
         new ReentrantLock();
 
-        // A null longitude is allowed and is treated as zero below.
-        final Angle nutationInLongitude = (Angle) LunarPosition.computeMoonPosition(jde).first;
+        // The nutation in obliquity (the pair's second value); a null value is treated as zero below.
+        final Angle nutationInObliquity = (Angle) LunarPosition.computeMoonPosition(jde).second;
 
         // Both values are in radians. With no nutation term, the mean obliquity is used unchanged.
-        final double longitudeNutated = obliquityRadians + (nutationInLongitude == null ? 0.0 : nutationInLongitude.radians);
+        final double longitudeNutated = obliquityRadians + (nutationInObliquity == null ? 0.0 : nutationInObliquity.radians);
 
         // The flag is false because the value is in radians, unlike the degree values built with
         // true.

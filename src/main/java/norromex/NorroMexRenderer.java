@@ -19,15 +19,13 @@ import java.util.ListIterator;
 import java.util.Map;
 
 import app.context.AngleConverter;
-import app.geo.Angle;
+import measure.Angle;
 import app.model.ItemSet;
 import astronomy.SkyData;
 import astronomy.SkyObject;
 import bodies.CelestialBody;
-import bodies.SolarSystemBody;
-import geometry.SignedAngle;
-import maths.RadianAngle;
-import units.DistanceUnit;
+import bodies.CelestialBody2;
+import distance.DistanceUnit;
 
 public final class NorroMexRenderer {
     public final GlyphFactory glyphs;
@@ -92,7 +90,7 @@ public final class NorroMexRenderer {
 
     public SkyLayout layout(
             float x, float y, float width,
-            SignedAngle lst,
+            Angle lst,
             List<SkyObject> skyObjects
     ) {
         final ArrayList<PlacedBody> planets = new ArrayList<>();
@@ -108,7 +106,7 @@ public final class NorroMexRenderer {
             // Horizontal offset follows the sine of the right ascension relative to local sidereal
             // time, scaled by cos(altitude). Vertical offset follows sin(altitude), and y grows
             // downward.
-            final float planetX = x + centreX + (float) (altitude.cos() * (((SignedAngle) rightAscension.relativeTo(lst)).normalized().sin() * raRange));
+            final float planetX = x + centreX + (float) (altitude.cos() * (((Angle) rightAscension.subtract(lst)).normalize().sin() * raRange));
             final float planetY = y + centreY - (float) (altitude.sin() * raRange);
             final PointF planetLocation = new PointF(planetX, planetY);
 
@@ -122,7 +120,7 @@ public final class NorroMexRenderer {
                     planetLocation.x,
                     planetLocation.y,
                     planetWidth,
-                    skyObject.getHorizontal().to(DistanceUnit.KILOMETRES)
+                    skyObject.getHorizontal().convertTo(DistanceUnit.KILOMETRES)
             ));
         }
         // Sorted using the placed bodies' own ordering; drawPlanets then walks the list from its
@@ -135,7 +133,7 @@ public final class NorroMexRenderer {
     public void drawSkyBackground(
             boolean dayUp,
             float x, float y, float size,
-            SignedAngle start,
+            Angle start,
             Canvas canvas
     ) {
         final double degrees;
@@ -209,7 +207,7 @@ public final class NorroMexRenderer {
 
     public SkyLayout drawPlanets(
             float x, float y, float size,
-            SignedAngle localSideralTime,
+            Angle localSideralTime,
             Canvas canvas,
             SkyData skyData
     ) {
@@ -231,7 +229,7 @@ public final class NorroMexRenderer {
 
         // Null when the entries have no sun; a visible body then fails when its shadow angle is
         // computed.
-        final PlacedBody sun = skyLayout.findPlanet(SolarSystemBody.SUN);
+        final PlacedBody sun = skyLayout.findPlanet(CelestialBody2.SUN);
         if (skyLayout.planets == null) {
             throw new NullPointerException("List must not be null.");
         }
@@ -260,7 +258,7 @@ public final class NorroMexRenderer {
             if (visible) {
                 // Angle from the body toward the sun, with y flipped to screen coordinates; layer
                 // 3 is rotated by it so its marks face the sun.
-                final RadianAngle angle = RadianAngle.atan2(
+                final app.geo.Angle angle = app.geo.Angle.atan2(
                         planet.getCenterY()-sun.getCenterY(),
                         sun.getCenterX()-planet.getCenterX()
                 );
@@ -268,7 +266,7 @@ public final class NorroMexRenderer {
                 final int saveCount = canvas.save();
                 try {
                     canvas.rotate(
-                            (float) (-angle.toDegrees()),
+                            (float) (-angle.getDegrees()),
                             planet.getCenterX(),
                             planet.getCenterY()
                     );

@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import app.context.AngleConverter;
 import app.geo.Angle;
 import app.model.Options;
-import maths.RadianAngle;
 
 /**
  * Base for glyphs drawn as a lit disc with a shadow, shaped by a phase angle and turned by a
@@ -33,7 +32,7 @@ public abstract class PhasedGlyph extends BaseGlyph {
         // Maps a lit fraction f to 180 - acos(2f - 1) degrees: f = 0 gives 0, f = 0.5 gives 90, f
         // = 1 gives 180. Values outside 0..1 leave acos with no real result.
         this.phaseAngle = skyModel.ofDegrees(
-                180.0 - RadianAngle.acos(2 * options.threshold - 1).toDegrees()
+                180.0 - Angle.arccos(2 * options.threshold - 1).getDegrees()
         );
         // Half turn when the two flags differ.
         this.rotationAngle = skyModel.ofDegrees(
@@ -53,7 +52,7 @@ public abstract class PhasedGlyph extends BaseGlyph {
         this.skyModel = skyModel;
 
         this.phaseAngle = skyModel.ofDegrees(
-                180.0 - RadianAngle.acos(2 * percent - 1).toDegrees()
+                180.0 - Angle.arccos(2 * percent - 1).getDegrees()
         );
         this.rotationAngle = skyModel.ofDegrees(180.0);
     }

@@ -9,16 +9,10 @@ import distance.DistanceUnit;
 
 /** Builds places; a place given without a height stands at 0 m. */
 public final class GeoPlaceFactory {
-    public final AngleConverter angles;
     public final DistanceFactory distances;
-    public final AngleConverter places;
-    public final StateVector ellipsoid;
 
     public GeoPlaceFactory(AngleConverter angles, DistanceFactory distances, AngleConverter places, StateVector ellipsoid) {
-        this.angles = angles;
         this.distances = distances;
-        this.places = places;
-        this.ellipsoid = ellipsoid;
     }
 
     public GeoPlace create(String name, measure.Angle latitude, measure.Angle longitude) {

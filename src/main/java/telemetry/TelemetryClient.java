@@ -2,7 +2,6 @@ package telemetry;
 
 import android.content.Context;
 
-
 import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 /**
- * Creates the service client for TelemetryClient.API; the untyped options are cast to q_2.
+ * Creates the service client for TelemetryClient.API.
  */
 public final class TelemetryClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> {
     @Override

@@ -54,7 +54,7 @@ public final class TelemetryServiceClient extends GmsClient<TelemetryServiceProx
         options.getClass();
         Bundle bundle = new Bundle();
         String api = options.zaa().getString("api");
-        // The "api" key is left out of the bundle when options.b is null.
+        // The "api" key is left out of the bundle when the options name no api.
         if(api != null) {
             bundle.putString("api", api);
         }
@@ -63,7 +63,7 @@ public final class TelemetryServiceClient extends GmsClient<TelemetryServiceProx
 
     @Override
     public final String getServiceDescriptor() {
-        // Must match the descriptor queried in n and passed to TelemetryServiceProxy.
+        // Must match the descriptor queried in createServiceInterface and passed to TelemetryServiceProxy.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 

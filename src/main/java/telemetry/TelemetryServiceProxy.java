@@ -9,8 +9,8 @@ import com.google.android.gms.common.internal.TelemetryData;
 public final class TelemetryServiceProxy extends com.google.android.gms.internal.base.zaa {
 
     public TelemetryServiceProxy(IBinder binder) {
-        // The descriptor must equal the one TelemetryServiceClient queries in n and returns from
-        // v.
+        // The descriptor must equal the one TelemetryServiceClient queries in createServiceInterface
+        // and returns from getServiceDescriptor.
         super(binder, "com.google.android.gms.common.internal.service.IClientTelemetryService");
     }
 

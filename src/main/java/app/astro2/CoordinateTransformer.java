@@ -1,19 +1,21 @@
 package app.astro2;
 
-import angles.Angle;
+import measure.Angle;
 
 import events.EventType;
 
 import app.geo.Ellipsoid;
-import geodesy.GeoAngle;
-import geodesy.Length;
 import app.geo.Orbit;
 
 import measure.Vector;
 
-import model.Coordinate;
-import model.Distance;
+import app.event.model.Distance;
 import app.event.model.StateVector;
+import app.event.model.JulianInstant;
+import app.julian.TimeInstant;
+import astronomy2.CalendarJulianDate;
+
+import java.util.TimeZone;
 
 import positions.Position;
 
@@ -23,7 +25,7 @@ import selection.Selectable;
  * Service dedicated to converting celestial coordinates and
  * local horizon-based data.
  */
-public final class CoordinateTransformer {
+public final class CoordinateTransformer implements events.Event {
 
     public final Selectable timeSource;
     public final Angle ephemerisSource;
@@ -37,7 +39,7 @@ public final class CoordinateTransformer {
             final long epoch,
 
             final StateVector observer,
-            final Coordinate ephemerisSource,
+            final Angle ephemerisSource,
 
             final Selectable timeSource,
             final StateVector provider) {
@@ -49,6 +51,29 @@ public final class CoordinateTransformer {
 
         this.timeSource = timeSource;
         this.provider = provider;
+    }
+
+    /** The event time, from the stored UTC timestamp in milliseconds. */
+    @Override
+    public TimeInstant getTime() {
+        return new JulianInstant(new CalendarJulianDate(epoch, TimeZone.getTimeZone("UTC")));
+    }
+
+    @Override
+    public EventType getType() {
+        return config;
+    }
+
+    /** The event's stored extra details, or null. */
+    @Override
+    public Selectable getSelectable() {
+        return timeSource;
+    }
+
+    /** Events order by time. */
+    @Override
+    public int compareTo(Object other) {
+        return getTime().compareTo(((events.Event) other).getTime());
     }
 
     public Vector computeLocalPosition(Position coordinates) {
@@ -74,16 +99,16 @@ public final class CoordinateTransformer {
         final Orbit other = StateVector.toInternal(coordinates);
 
         // Andoyer's approximation of the geodesic distance on the ellipsoid
-        GeoAngle AVM = current.direction.plus(other.direction);
+        app.geo.Angle AVM = current.direction.plus(other.direction);
         // Half-sums and half-differences of the two directions; the formula below works with
         // half-angles.
-        AVM = new GeoAngle(AVM.radians / 2.0, false);
+        AVM = new app.geo.Angle(AVM.radians / 2.0, false);
 
-        GeoAngle AVN = current.direction.minus(other.direction);
-        AVN = new GeoAngle(AVN.radians / 2.0, false);
+        app.geo.Angle AVN = current.direction.minus(other.direction);
+        AVN = new app.geo.Angle(AVN.radians / 2.0, false);
 
-        GeoAngle meanLong = current.origin.minus(other.origin);
-        meanLong = new GeoAngle(meanLong.radians / 2.0, false);
+        app.geo.Angle meanLong = current.origin.minus(other.origin);
+        meanLong = new app.geo.Angle(meanLong.radians / 2.0, false);
 
         final double cosLonSinDiff = meanLong.cos() * AVN.sin();
         final double sinLonCosMean = meanLong.sin() * AVM.cos();
@@ -94,7 +119,7 @@ public final class CoordinateTransformer {
 
         // The angular separation comes from atan2 of the two square roots, which keeps it in the
         // range 0 to pi/2.
-        GeoAngle Ny = GeoAngle.atan2(Math.sqrt(alpha), Math.sqrt(beta));
+        app.geo.Angle Ny = app.geo.Angle.atan2(Math.sqrt(alpha), Math.sqrt(beta));
 
         // Coincident points give omega 0, so root / omega divides by zero; antipodal points make
         // alpha or beta 0.
@@ -102,7 +127,7 @@ public final class CoordinateTransformer {
         final double omega = Ny.radians;
         // First-order distance: semi-major axis times twice the half-angle, corrected by
         // flattening below.
-        Length distance = ellipsoid.semiMajor.times(omega * 2.0);
+        app.geo.Distance distance = ellipsoid.semiMajor.times(omega * 2.0);
         final double threeR = root / omega * 3.0;
         final double h1 = ellipsoid.flattening * ((threeR - 1.0) / (beta * 2.0));
         final double sinMeanCosDiff = AVN.cos() * AVM.sin();

@@ -13,10 +13,10 @@ import app.event.model.StateVector;
 import app.geo.DerivedOrbit;
 import app.context.AngleConverter;
 import selection.Selectable;
-import app.event.type.EventType;
-import app.extra.ExtraDataCodec;
-import app.units.DistanceUnit;
-import app.angle.AngleUnit;
+import events.EventType;
+import app.astro.codec.ExtraDataCodec;
+import distance.DistanceUnit;
+import measure.AngleUnit;
 
 /**
  * Builds Event objects from rows of the sw_events table, mapping stored integer codes to EventType
@@ -46,7 +46,7 @@ public final class EventReader {
 	 * Returns null when event_type holds a code with no mapping, so callers must handle a null
 	 * event for rows they cannot interpret.
 	 */
-	public final Event createEvent(Cursor cursor, StateVector stateVector, AngleConverter longitudeConverter, DistanceFactory distanceFactory, AngleConverter latitudeConverter) {
+	public final CoordinateTransformer createEvent(Cursor cursor, StateVector stateVector, AngleConverter longitudeConverter, DistanceFactory distanceFactory, AngleConverter latitudeConverter) {
 		EventType type;
 		// These integer codes are the values stored in the event_type column, so renumbering any
 		// case would misread every row already in the database.
@@ -252,10 +252,10 @@ public final class EventReader {
 			// Height is stored as whole metres, so fractional heights are lost when the row is
 			// written.
 			Distance height = distanceFactory.create(cursor.getInt(cursor.getColumnIndex("height")), DistanceUnit.METRES);
-			locationState = new StateVector(new DerivedOrbit(Angle.toRadians(longitudeAngle), Angle.toRadians(latitude), Distance.toInternal(height)));
+			locationState = new StateVector(new DerivedOrbit(Angle.toAngle(longitudeAngle), Angle.toAngle(latitude), Distance.toInternal(height)));
 			// The refraction column holds arc minutes, for example 34.0 gives an angle of 34 arc
 			// minutes.
-			refraction = new Angle(Angle.fromUnit(cursor.getDouble(cursor.getColumnIndex("refraction")), AngleUnit.MINUTES));
+			refraction = new Angle(Angle.createAngle(cursor.getDouble(cursor.getColumnIndex("refraction")), AngleUnit.MINUTES));
 		}
 
 		String extraData = cursor.getString(cursor.getColumnIndex("extra_data"));
@@ -263,6 +263,6 @@ public final class EventReader {
 		// A null extra_data column is passed to the codec as is.
 		Selectable extra = extraDataParser.decode(extraData);
 
-		return new Event(type, timestampUtc, locationState, refraction, extra, stateVector);
+		return new CoordinateTransformer(type, timestampUtc, locationState, refraction, extra, stateVector);
 	}
 }

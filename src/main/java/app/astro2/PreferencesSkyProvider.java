@@ -24,7 +24,6 @@ import app.julian.TimeScale;
 
 import core.ActiveTarget;
 
-import app.event.model.Angle;
 import app.event.model.Distance;
 import app.event.model.DistanceFactory;
 import app.event.model.Services;
@@ -40,6 +39,8 @@ import place.GeoPlace;
 import place.GeoPlaceFactory;
 
 import app.context.AngleConverter;
+
+import measure.Angle;
 
 
 import app.sky.text.SkyTextFormatter;
@@ -531,7 +532,7 @@ public final class PreferencesSkyProvider implements SkySettings {
         }
     }
 
-    public void setViewDirection(final measure.Angle azimuth) {
+    public void setViewDirection(final Angle azimuth) {
         try {
             lock.lock();
 

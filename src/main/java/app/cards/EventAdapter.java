@@ -2,16 +2,18 @@ package app.cards;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import events.EventExtraLine;
 import events.EventItem;
-import events.EventType;
+import app.event.EventFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +23,14 @@ import java.util.List;
  * visibleEvents monitor guards both lists and filter. Java monitors are reentrant, so the nested
  * blocks on it cannot deadlock.
  */
-public final class EventAdapter extends RecyclerView.e_2 {
+public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<EventItem> allEvents = new ArrayList();
     public final EventInfoListener listener;
-    public EventType filter;
+    public EventFilter filter;
     public final ArrayList<EventItem> visibleEvents;
 
     public EventAdapter(ArrayList<EventItem> datasource_list, EventInfoListener listener) {
-        this.filter = EventType.ALL;
+        this.filter = EventFilter.ALL;
         this.visibleEvents = new ArrayList();
         this.listener = listener;
         if (datasource_list != null) {
@@ -39,7 +41,7 @@ public final class EventAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 f(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View cardView = LayoutInflater.from(parent.getContext()).inflate(com.dalritix.skywheel.R.layout.card_event, parent, false);
         ImageButton infoButton = (ImageButton)cardView.findViewById(com.dalritix.skywheel.R.id.event_info_button);
         // One listener is set per inflated card. It reads the event from the card's tag, so it
@@ -49,7 +51,7 @@ public final class EventAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void e(RecyclerView.a0_2 viewHolder, int index) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         EventViewHolder holder = (EventViewHolder) viewHolder;
         EventItem event;
         synchronized (this.visibleEvents) {
@@ -57,7 +59,7 @@ public final class EventAdapter extends RecyclerView.e_2 {
         }
         // The tag is set even when the event is null, so the info button never reports an event
         // from an earlier bind.
-        holder.a.setTag(com.dalritix.skywheel.R.id.event_card_tag, event);
+        holder.itemView.setTag(com.dalritix.skywheel.R.id.event_card_tag, event);
         int extraViews = holder.eventTable.getChildCount();
         // The first two table rows are fixed. Only rows added by an earlier bind are removed: for
         // example, 5 children gives removeViews(2, 3).
@@ -81,10 +83,10 @@ public final class EventAdapter extends RecyclerView.e_2 {
             // A CardView gets the resolved color through setCardBackgroundColor. Any other view
             // gets the color resource as its background.
             int bgcard = event.isToday() ? com.dalritix.skywheel.R.color.event_card_background_today : com.dalritix.skywheel.R.color.event_card_background;
-            if (holder.a instanceof CardView) {
-                ((CardView)holder.a).setCardBackgroundColor(z.a_2.b(holder.a.getContext(), bgcard));
+            if (holder.itemView instanceof CardView) {
+                ((CardView)holder.itemView).setCardBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), bgcard));
             } else {
-                holder.a.setBackgroundResource(bgcard);
+                holder.itemView.setBackgroundResource(bgcard);
             }
 
             List<EventExtraLine> extra = event.getExtraLines();
@@ -108,7 +110,7 @@ public final class EventAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         synchronized (this.visibleEvents) {
             return this.visibleEvents.size();
         }
@@ -127,13 +129,13 @@ public final class EventAdapter extends RecyclerView.e_2 {
                 this.visibleEvents.addAll(newEvents);
             }
 
-            EventType current;
+            EventFilter current;
             synchronized (this.visibleEvents) {
                 current = this.filter;
             }
             // Reset the filter so that the previous one is applied again to the new list.
             synchronized (this.visibleEvents) {
-                this.filter = EventType.ALL;
+                this.filter = EventFilter.ALL;
             }
             // When current is ALL this returns at once, which is correct because visibleEvents
             // already holds every event.
@@ -141,17 +143,21 @@ public final class EventAdapter extends RecyclerView.e_2 {
         }
     }
 
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Shows only the events whose type's categories contain filter, and null means ALL. Applying
      * the same filter again does nothing.
      */
-    public void applyFilter(EventType filter) {
+    public void applyFilter(EventFilter filter) {
         if (filter == null) {
-            filter = EventType.ALL;
+            filter = EventFilter.ALL;
         }
 
         synchronized (this.visibleEvents) {
-            EventType current;
+            EventFilter current;
             synchronized (this.visibleEvents) {
                 current = this.filter;
             }
@@ -160,9 +166,9 @@ public final class EventAdapter extends RecyclerView.e_2 {
             }
 
             ArrayList<EventItem> filtered;
-            if (filter == EventType.ALL) {
+            if (filter == EventFilter.ALL) {
                 synchronized (this.visibleEvents) {
-                    this.filter = EventType.ALL;
+                    this.filter = EventFilter.ALL;
                 }
 
                 // ALL shows every event in its original order with no category check.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the event card's views, looked up once per inflated card. EventAdapter treats the first
  * two eventTable rows as fixed and removes every later row when it rebinds.
  */
-public final class EventViewHolder extends RecyclerView.a0_2 {
+public final class EventViewHolder extends RecyclerView.ViewHolder {
     public final TableLayout eventTable;
     public final TextView eventTitle;
     public final TextView eventDate;

@@ -1,7 +1,7 @@
 package app.events2;
 
-import eventapi.EventRecord;
-import eventapi.EventType;
+import events.Event;
+import events.EventType;
 
 import app.julian.TimeInstant;
 
@@ -12,7 +12,7 @@ import selection.Selectable;
 /**
  * An event at one instant; ordering compares the time only.
  */
-public final class EventEntry implements EventRecord {
+public final class EventEntry implements Event {
 
     public final EventType eventType;
     public final TimeInstant time;
@@ -41,7 +41,7 @@ public final class EventEntry implements EventRecord {
     }
 
     @Override
-    public final Selectable getDetail() {
+    public final Selectable getSelectable() {
         return detail;
     }
 
@@ -50,7 +50,7 @@ public final class EventEntry implements EventRecord {
     @Override
     public final int compareTo(Object object) {
         // Throws ClassCastException when the other object is not an EventRecord.
-        EventRecord other = (EventRecord) object;
+        Event other = (Event) object;
         // Two entries at the same time compare equal even if their types differ.
         return time.compareTo(other.getTime());
     }

@@ -1,28 +1,25 @@
 package app.events2;
 
-import androidx.appcompat.widget.m;
 import androidx.lifecycle.o_2;
 
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import ephemeris.CelestialBody;
 import app.context.AngleConverter;
-import details.ConjunctionType;
-import details.ElongationDirection;
-import details.LunarEclipseType;
-import details.SolarEclipseType;
+import phenomena.ConjunctionType;
+import phenomena.ElongationDirection;
+import phenomena.LunarEclipseType;
+import phenomena.SolarEclipseType;
 import events.Event;
 import events.EventProvider;
 import events.EventType;
 import finders.AngleFormatter;
-import geometry.PlaneAngle;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
 import measure.Angle;
-import model.AngleValue;
 import app.event.model.ConjunctionEvent;
 import app.event.model.Environment;
 import app.event.model.JulianInstant;
@@ -34,9 +31,8 @@ import app.event.model.StateVector;
 import app.event.model.StateVectorFactory;
 import app.event.model.TimeInterval;
 import app.event.model.ZonedInstant;
-import places.GeoPlace;
-import results.SearchResult;
-import search.ConjunctionKind;
+import place.GeoPlace;
+import x1.SearchResult;
 import astro.ephem.Direction;
 import astro.ephem.EclipseEvent;
 import astro.ephem.EclipseType;
@@ -45,15 +41,15 @@ import astro.ephem.ExtremumSearcher;
 import astro.ephem.InnerPlanetConjunctionData;
 import astro.ephem.InnerPlanetMaxElongationData;
 import astro.ephem.IntervalSearcher;
-import search.LongitudeSearch;
+import astro.ephem.VisibilityChecker;
 import astro.ephem.LunarEclipseResult;
 import astro.ephem.MoonLatitudeFunction;
 import astro.ephem.MoonLongitudeFunction;
 import astro.ephem.PlanetEventFinder;
-import search.SearchCore;
+import astro.ephem.Searcher;
 import astro.ephem.SearchStatus;
 import astro.ephem.Searchable;
-import util.AnglePair;
+import l1.AnglePair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +61,7 @@ import java.util.TimeZone;
  * Event finder/search service. Computes events over the provided time range based on selected functions.
  */
 public final class EventFinder implements EventProvider {
-    public final AngleFormatter formatter;
+    public final format.AngleFormatter formatter;
     public final AngleConverter angleConverter;
     public final GeoPlace place;
     public final Angle longitude;
@@ -75,19 +71,20 @@ public final class EventFinder implements EventProvider {
     public final StateVectorFactory stateVectorFactory;
     public final JulianDateFactory timeFactory;
 
-    public EventFinder(final Services services, final AngleFormatter formatter, final GeoPlace place,
-                       final AngleValue angle, final AngleConverter angleConverter) {
+    public EventFinder(final Services services, final format.AngleFormatter formatter, final GeoPlace place,
+                       final Angle angle, final AngleConverter angleConverter) {
         this.formatter = formatter;
         this.place = place;
-        this.longitude = place.longitude;
+        // The altitude of the horizon: the refraction angle below 0 degrees.
+        this.longitude = angle.negate();
         this.angle = angle;
         // The angleConverter argument is ignored; the converter from services is used instead.
         this.angleConverter = services.angleConverter;
         this.timeConverter = services.timeConverter;
         this.spanConverter = services.spanConverter;
-        this.stateVectorFactory = services.stateVectorFactory();
+        this.stateVectorFactory = services.getStateVectorFactory();
         // Calendar fields are read and built in the Gregorian calendar.
-        this.timeFactory = services.timeFactory(CalendarType.GREGORIAN);
+        this.timeFactory = services.getTimeFactory(CalendarType.GREGORIAN);
     }
 
     @Override
@@ -99,7 +96,7 @@ public final class EventFinder implements EventProvider {
         final List results = new ArrayList<>();
         // The state is computed once at the given instant and is shared by every type, so all
         // offsets refer to that moment.
-        final StateVector state = this.stateVectorFactory.stateAt(at, this.place);
+        final StateVector state = this.stateVectorFactory.create(at, this.place);
         for (EventType type : types) {
             StateVector searchable;
             // event types are matched by their ordinal
@@ -137,16 +134,16 @@ public final class EventFinder implements EventProvider {
                 case 8:
                     // Cases 8 to 11 search for solar longitudes of 180, 270, 0 and 90 degrees, in
                     // the order of those event ordinals.
-                    searchable = new StateVector(new LongitudeSearch(AngleValue.toPlaneAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 9:
-                    searchable = new StateVector(new LongitudeSearch(AngleValue.toPlaneAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 10:
-                    searchable = new StateVector(new LongitudeSearch(AngleValue.toPlaneAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 11:
-                    searchable = new StateVector(new LongitudeSearch(AngleValue.toPlaneAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 12:
                     searchable = AngleFormatter.lunarNode(1);
@@ -167,7 +164,7 @@ public final class EventFinder implements EventProvider {
                     searchable = new StateVector(new PlanetEventFinder(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
                     break;
                 case 18:
-                    // Twilight at -6, -12 and -18 degrees uses the place longitude plus that many
+                    // Twilight at -6, -12 and -18 degrees uses the horizon altitude plus that many
                     // degrees, not the body offset used for a plain sunrise or sunset.
                     searchable = AngleFormatter.riseTime(CelestialBody.SUN, this.place,
                             (Angle) AngleConverter.fromDegrees(-6.0).plus(this.longitude));
@@ -282,50 +279,50 @@ public final class EventFinder implements EventProvider {
                     searchable = AngleFormatter.planetPosition(CelestialBody.NEPTUNE);
                     break;
                 case 45:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.SUN, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.SUN, this.place.longitude);
                     break;
                 case 46:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MOON, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MOON, this.place.longitude);
                     break;
                 case 47:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MERCURY, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MERCURY, this.place.longitude);
                     break;
                 case 48:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.VENUS, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.VENUS, this.place.longitude);
                     break;
                 case 49:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MARS, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.MARS, this.place.longitude);
                     break;
                 case 50:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.JUPITER, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.JUPITER, this.place.longitude);
                     break;
                 case 51:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.SATURN, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.SATURN, this.place.longitude);
                     break;
                 case 52:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.URANUS, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.URANUS, this.place.longitude);
                     break;
                 case 53:
-                    searchable = AngleFormatter.conjunctionAt(CelestialBody.NEPTUNE, this.place.altitude);
+                    searchable = AngleFormatter.conjunctionAt(CelestialBody.NEPTUNE, this.place.longitude);
                     break;
                 case 54:
                     if (isInSupportedRange(state.getTime())) {
-                        searchable = AngleFormatter.conjunctionAt(CelestialBody.PLUTO, this.place.altitude);
+                        searchable = AngleFormatter.conjunctionAt(CelestialBody.PLUTO, this.place.longitude);
                     } else {
                         searchable = null; // skip pluto for unsupported dates
                     }
                     break;
                 case 55:
-                    searchable = AngleFormatter.maxElongationEast(CelestialBody.MERCURY);
+                    searchable = AngleFormatter.sunConjunction(CelestialBody.MERCURY);
                     break;
                 case 56:
-                    searchable = AngleFormatter.maxElongationWest(CelestialBody.MERCURY);
+                    searchable = AngleFormatter.maxElongation(CelestialBody.MERCURY);
                     break;
                 case 57:
-                    searchable = AngleFormatter.maxElongationEast(CelestialBody.VENUS);
+                    searchable = AngleFormatter.sunConjunction(CelestialBody.VENUS);
                     break;
                 case 58:
-                    searchable = AngleFormatter.maxElongationWest(CelestialBody.VENUS);
+                    searchable = AngleFormatter.maxElongation(CelestialBody.VENUS);
                     break;
                 default:
                     searchable = null;
@@ -338,7 +335,7 @@ public final class EventFinder implements EventProvider {
             }
             // length of the search range in days, by event type
             double scaleValue = 400.0d;
-            m timeRange = null;
+            AnglePair timeRange = null;
             switch (type.ordinal()) {
                 case 0:
                 case 1:
@@ -417,7 +414,7 @@ public final class EventFinder implements EventProvider {
                     // on the 25th it moves to the next year.
                     if (currentMonth == month && currentDay > 15 && currentDay < 25) {
                         // within the search range:
-                        timeRange = new m(at, at.getTimeValue(fullRange, scale));
+                        timeRange = new AnglePair(at, at.getTimeValue(fullRange, scale));
                         break;
                     }
                     // A month after the target month, or the 25th or later of that month, means
@@ -440,7 +437,7 @@ public final class EventFinder implements EventProvider {
                         from = this.timeFactory.fromInstant(at, zone).instant;
                         to = from.getTimeValue(AngleConverter.toInterval(366.0d, TimeUnit.DAYS), scale);
                     }
-                    timeRange = new m(from, to);
+                    timeRange = new AnglePair(from, to);
                     break;
                 }
                 case 12:
@@ -482,20 +479,20 @@ public final class EventFinder implements EventProvider {
             // from the instant to 48 hours later.
             if (timeRange == null) {
                 final TimeInterval range = AngleConverter.toInterval(scaleValue, TimeUnit.DAYS);
-                timeRange = new m(at, at.getTimeValue(range, TimeScale.TT));
+                timeRange = new AnglePair(at, at.getTimeValue(range, TimeScale.TT));
             }
 
-            final TimeInstant from = (TimeInstant) timeRange.a;
-            final TimeInstant to = (TimeInstant) timeRange.b;
+            final TimeInstant from = (TimeInstant) timeRange.first;
+            final TimeInstant to = (TimeInstant) timeRange.second;
 
             final CalendarJulianDate startTime = JulianInstant.toBaseTime(from);
             final CalendarJulianDate endTime = JulianInstant.toBaseTime(to);
 
             // Only a SUCCESSFUL search adds an event; any other status silently leaves out that
             // type.
-            final SearchResult result2 = (SearchResult) ((IntervalSearcher) (SearchCore) searchable.state).findCrossing(startTime, endTime);
-            if ((SearchStatus) result2.status == SearchStatus.SUCCESSFUL) {
-                final AnglePair timeResult = (AnglePair) result2.result;
+            final SearchResult result2 = (SearchResult) ((Searcher) searchable.state).findCrossing(startTime, endTime);
+            if ((SearchStatus) result2.first == SearchStatus.SUCCESSFUL) {
+                final AnglePair timeResult = (AnglePair) result2.second;
                 final JulianInstant eventTime = new JulianInstant((JulianDate) timeResult.first);
                 final Searchable result3 = (Searchable) timeResult.second;
                 final o_2 details;
@@ -550,11 +547,11 @@ public final class EventFinder implements EventProvider {
                 } else if (result3 instanceof InnerPlanetConjunctionData) {
                     final InnerPlanetConjunctionData conjunctionData = (InnerPlanetConjunctionData) result3;
                     final ConjunctionType ct;
-                    if (conjunctionData.conjunctionType == ConjunctionKind.INFERIOR) {
+                    if (conjunctionData.conjunctionType == astro.ephem.ConjunctionType.INFERIOR) {
                         ct = ConjunctionType.INFERIOR;
-                    } else if (conjunctionData.conjunctionType == ConjunctionKind.SUPERIOR) {
+                    } else if (conjunctionData.conjunctionType == astro.ephem.ConjunctionType.SUPERIOR) {
                         ct = ConjunctionType.SUPERIOR;
-                    } else if (conjunctionData.conjunctionType == ConjunctionKind.ANY) {
+                    } else if (conjunctionData.conjunctionType == astro.ephem.ConjunctionType.ANY) {
                         ct = ConjunctionType.ANY;
                     } else {
                         throw new IllegalArgumentException("Invalid conjunction type: " + conjunctionData.conjunctionType);
@@ -562,8 +559,8 @@ public final class EventFinder implements EventProvider {
                     details = new ConjunctionEvent(ct);
                 } else if (result3 instanceof InnerPlanetMaxElongationData) {
                     final InnerPlanetMaxElongationData elongationData = (InnerPlanetMaxElongationData) result3;
-                    final PlaneAngle angle = elongationData.elongationAngle;
-                    final AngleValue elongationAngle = new AngleValue(angle);
+                    final app.geo.Angle angle = elongationData.elongationAngle;
+                    final app.event.model.Angle elongationAngle = new app.event.model.Angle(angle);
                     final ElongationDirection elongationDirection;
                     if (elongationData.elongationDirection == Direction.EAST) {
                         elongationDirection = ElongationDirection.EAST;
@@ -599,17 +596,17 @@ public final class EventFinder implements EventProvider {
     }
 
     /**
-     * Returns the place longitude minus the body's longitude at the given state. For example, a
-     * place at 10 degrees and a body at 40 degrees give -30 degrees.
+     * Returns the altitude at which the body's upper limb touches the horizon: the horizon
+     * altitude minus the body's apparent semi-diameter at the given state.
      */
     public final Angle bodyOffset(final CelestialBody type, final StateVector state) {
-        // body offset = place longitude - body longitude
-        final Angle zero = this.angle.createZero();
-        // With no state, the offset is zero rather than the place longitude.
+        // altitude = horizon altitude - semi-diameter
+        final Angle zero = AngleConverter.fromDegrees(0.0);
+        // With no state, the altitude is zero.
         if (state == null) {
             return zero;
         }
-        return ((Angle) zero.plus(this.longitude))
-                .plus(((Angle) state.getPositionAt(type).toLongitude()).negate());
+        return (Angle) ((Angle) zero.plus(this.longitude))
+                .plus(state.getPositionAt(bodies.CelestialBody2.valueOf(type.name())).halve().negate());
     }
 }

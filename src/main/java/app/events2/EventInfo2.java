@@ -1,7 +1,7 @@
 package app.events2;
 
 import eventapi.EventDetails;
-import eventapi.EventType;
+import events.EventType;
 import eventapi.EventValue;
 
 import java.util.ArrayList;

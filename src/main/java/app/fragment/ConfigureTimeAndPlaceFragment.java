@@ -15,8 +15,7 @@ import android.widget.Toast;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import app.config.ConfigHost;
-import app.event.model.AngleValue;
+import presentation.ConfigHost;
 import app.event.model.AstroRegistry;
 import app.event.model.Distance;
 import app.event.model.Services;
@@ -25,12 +24,12 @@ import app.format.AngleFormatter;
 import app.home.ActionClickListener2;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
-import app.math.Angle;
-import app.place.GeoPlace;
-import app.place.GeoPlaceFactory;
+import measure.Angle;
+import place.GeoPlace;
+import place.GeoPlaceFactory;
 import app.sky.text.SkyTextFormatter;
-import app.time.DateMode;
-import app.units.DistanceUnit;
+import time.DateMode;
+import distance.DistanceUnit;
 import app.util.StringUtils;
 
 import java.util.Date;
@@ -49,11 +48,11 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
         super(R.layout.fragment_widget_configure_time_and_place, host);
         this.host = host;
         // Runs after field initializers, so calculatorFactory is already set when it is used here.
-        locationFactory = new GeoPlaceFactory(calculatorFactory.angleConverter, calculatorFactory.distanceConverter,
-                calculatorFactory.geoSupport, calculatorFactory.getStateVector());
+        locationFactory = new GeoPlaceFactory(calculatorFactory.angleConverter, calculatorFactory.distanceFactory,
+                calculatorFactory.placeModel, calculatorFactory.getStateVector());
     }
 
-    public final Services calculatorFactory = AstroRegistry.INSTANCE.services;
+    public final Services calculatorFactory = AstroRegistry.instance.services;
 
     public final GeoPlaceFactory locationFactory;
     public final AngleFormatter angleFormatter = new AngleFormatter();
@@ -127,17 +126,17 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
         String longitudeString = longitudeEdit.getText().toString();
         double longitude = angleFormatter.parseNumber(longitudeString);
         if (longitudeSignIndex == 1) longitude = -longitude;
-        AngleValue longitudeAngle = calculatorFactory.angleConverter.fromDegrees(longitude);
+        Angle longitudeAngle = calculatorFactory.angleConverter.fromDegrees(longitude);
         String latitudeString = latitudeEdit.getText().toString();
         double latitude = angleFormatter.parseNumber(latitudeString);
         if (latitudeSignIndex == 1) latitude = -latitude;
-        AngleValue latitudeAngle = calculatorFactory.angleConverter.fromDegrees(latitude);
+        Angle latitudeAngle = calculatorFactory.angleConverter.fromDegrees(latitude);
         String heightString = heightEdit.getText().toString();
         double height = angleFormatter.parseNumber(heightString);
         int heightInt = (int) Math.round(height);
-        Distance distance = calculatorFactory.distanceConverter.createDistance(heightInt,
+        Distance distance = calculatorFactory.distanceFactory.create(heightInt,
                 heightUnitIndex == 1 ? DistanceUnit.FEET : DistanceUnit.METRES);
-        return locationFactory.createPlace(name, latitudeAngle, longitudeAngle, distance);
+        return locationFactory.create(name, latitudeAngle, longitudeAngle, distance);
     }
 
     /**

@@ -44,7 +44,7 @@ public class DetailsFragment extends ApplicationContextFragment {
         int columnCount = getResources().getInteger(R.integer.detail_fragment_columns);
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columnCount));
         Context context = getContextOrApplication();
-        GlyphFactory mapUtils = new GlyphFactory(context, AstroRegistry.instance.services.cacheA);
+        GlyphFactory mapUtils = new GlyphFactory(context, AstroRegistry.instance.services.angleConverter);
         IconLoader loader = new IconLoader(context, mapUtils);
 
         try {

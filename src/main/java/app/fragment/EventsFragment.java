@@ -11,7 +11,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.e0_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalritix.skywheel.R;
@@ -19,8 +21,9 @@ import com.dalritix.skywheel.R;
 import app.cards.EventAdapter;
 import app.cards.EventInfoListener;
 import app.event.EventFilter;
-import app.event.EventItem;
+import events.EventItem;
 import app.loader.EventsLoader;
+import app.loader.LoaderManagerFactory;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -34,7 +37,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * UI component for listing the events
  */
 public final class EventsFragment extends ApplicationContextFragment
-        implements EventInfoListener, x0.a_2.a_3<List<EventItem>> {
+        implements EventInfoListener, LoaderManagerFactory.LoaderCallbacks<List<EventItem>> {
 
     /**
      * Maps each event filter to the string resource of its label. The map is read-only after class
@@ -96,7 +99,7 @@ public final class EventsFragment extends ApplicationContextFragment
      * loader. A loader already registered under R.id.events_loader is reused.
      */
     @Override
-    public final View F(final LayoutInflater inflater,
+    public final View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_events, container, false);
@@ -107,8 +110,8 @@ public final class EventsFragment extends ApplicationContextFragment
 
         recyclerView = view.findViewById(R.id.fragment_events_recycler_view);
         recyclerView.setHasFixedSize(false);
-        final int columns = s().getInteger(R.integer.events_fragment_columns);
-        i0();
+        final int columns = getResources().getInteger(R.integer.events_fragment_columns);
+        requireContext();
         recyclerView.setLayoutManager(new EventsLayoutManager(this, columns));
         // Holding the events monitor keeps other synchronized code from changing the list while
         // the adapter is built around it.
@@ -118,51 +121,80 @@ public final class EventsFragment extends ApplicationContextFragment
         recyclerView.setAdapter(adapter);
 
         //Prepare the loader.  Either re-connect with an existing one or start a new one.
-        final x0.b_2 loaderManager = x0.a_2.a(this);
-        // Re-entry is refused: the flag tested here is set only while a loader is being created
-        // below.
-        if (loaderManager.b.d) {
-            throw new IllegalStateException("Called while creating a loader");
-        }
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("initLoader must be called on the main thread");
         }
         // Only a missing loader is created; an existing one keeps its state and is attached to
         // again.
-        x0.b_2.a_2 info = (x0.b_2.a_2) loaderManager.b.c.c(R.id.events_loader, null);
-        if (info == null) {
-            try {
-                // Cleared in finally, so a failing constructor or the member-class check cannot
-                // leave the flag set and block every later call.
-                loaderManager.b.d = true;
-                final Context context = i0();
-                final EventsLoader loader = new EventsLoader(context, owner);
-                // A non-static member class would hold a hidden reference to its enclosing
-                // instance, which a long-lived loader must not keep.
-                if (EventsLoader.class.isMemberClass()
-                        && !Modifier.isStatic(EventsLoader.class.getModifiers())) {
-                    throw new IllegalArgumentException(
-                            "Object returned from onCreateLoader must not be a non-static inner member class: "
-                                    + loader);
-                }
-                info = new x0.b_2.a_2<>(loader);
-                loaderManager.b.c.d(R.id.events_loader, info);
-            } finally {
-                loaderManager.b.d = false;
-            }
-        }
-        // Attach this fragment as observer of the loader, replacing any previous one
-        final androidx.lifecycle.k_2 lifecycleOwner = loaderManager.a;
-        final x0.b_2.b_3 observer = new x0.b_2.b_3<>(info.n, this);
-        info.d(lifecycleOwner, observer);
-        final x0.b_2.b_3 previousObserver = info.p;
-        if (previousObserver != null) {
-            info.h(previousObserver);
-        }
-        // Stored so the next call can detach this observer before attaching its own.
-        info.o = lifecycleOwner;
-        info.p = observer;
+        LoaderManager.getInstance(this).initLoader(R.id.events_loader, null, this);
         return view;
+    }
+
+    @Override
+    public final Loader<List<EventItem>> onCreateLoader(final int id, final Bundle args) {
+        final Context context = requireContext();
+        final EventsLoader loader = new EventsLoader(context, owner);
+        // A non-static member class would hold a hidden reference to its enclosing
+        // instance, which a long-lived loader must not keep.
+        if (EventsLoader.class.isMemberClass()
+                && !Modifier.isStatic(EventsLoader.class.getModifiers())) {
+            throw new IllegalArgumentException(
+                    "Object returned from onCreateLoader must not be a non-static inner member class: "
+                            + loader);
+        }
+        return loader;
+    }
+
+    /**
+     * Copies the loaded events into the list the adapter shows, marks the list loaded and shows
+     * it in place of the progress bar.
+     */
+    @Override
+    public final void onLoadFinished(final Loader<List<EventItem>> loader, final List<EventItem> data) {
+        synchronized (events) {
+            events.clear();
+            // A null or empty result leaves the list empty.
+            if (data != null && !data.isEmpty()) {
+                events.addAll(data);
+            }
+            adapter.setEvents(events);
+        }
+        setLoaded(true);
+        onEventsLoaded();
+    }
+
+    /**
+     * The loader's data is gone: the list is emptied and the progress bar shows again.
+     */
+    @Override
+    public final void onLoaderReset(final Loader<List<EventItem>> loader) {
+        synchronized (events) {
+            events.clear();
+            adapter.setEvents(events);
+        }
+        setLoaded(false);
+        onEventsReset();
+    }
+
+    public final void onEventsLoaded() {
+        adapter.refresh();
+        recyclerView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    public final void onEventsReset() {
+        adapter.refresh();
+        progressBar.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
+    }
+
+    private void setLoaded(final boolean isLoaded) {
+        try {
+            lock.lock();
+            loaded = isLoaded;
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -170,9 +202,9 @@ public final class EventsFragment extends ApplicationContextFragment
      * The flag is copied under the lock, and the views are changed outside it.
      */
     @Override
-    public final void N() {
+    public final void onResume() {
         // Lifecycle flag normally set by the base implementation
-        E = true;
+        super.onResume();
         final boolean isLoaded;
         try {
             lock.lock();
@@ -195,7 +227,7 @@ public final class EventsFragment extends ApplicationContextFragment
      */
     @Override
     public final void onEventInfoClicked(final EventItem event) {
-        final q_2 activity = i();
+        final FragmentActivity activity = getActivity();
         final EventInfoListener listener =
                 (activity instanceof EventInfoListener) ? (EventInfoListener) activity : null;
         if (listener != null) {listener.onEventInfoClicked(event);}

@@ -15,7 +15,7 @@ public final class EventsLayoutManager extends GridLayoutManager {
      * Sole constructor
      */
     public EventsLayoutManager(final EventsFragment fragment, final int spanCount) {
-        super(spanCount);
+        super(fragment.requireContext(), spanCount);
         this.fragment = fragment;
     }
 
@@ -24,10 +24,10 @@ public final class EventsLayoutManager extends GridLayoutManager {
      * finished layout.
      */
     @Override
-    public final void Y(final RecyclerView.x state) {
-        super.Y(state);
-        if (state.b() > 0 && state.a == -1) {
-            fragment.recyclerView.a0(0);
+    public final void onLayoutCompleted(final RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (state.getItemCount() > 0 && state.getTargetScrollPosition() == RecyclerView.NO_POSITION) {
+            fragment.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
+
 import com.dalritix.skywheel.R;
 
 /**
@@ -17,7 +19,7 @@ public class HelpFragment extends ApplicationContextFragment {
      * Uses R.layout.fragment_help as its layout
      */
     @Override
-    public final View F(final LayoutInflater inflater, final ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_help, container, false);
         final WebView webview = view.findViewById(R.id.webview_help);
@@ -25,7 +27,7 @@ public class HelpFragment extends ApplicationContextFragment {
         // Painted with the window background color so the WebView blends with the screen behind
         // it.
         webview.setBackgroundColor(
-                z.a_2.b(i0(), R.color.windowBackground));
+                ContextCompat.getColor(requireContext(), R.color.windowBackground));
         // Loads the help page bundled in the app's assets, so no network is needed.
         webview.loadUrl("file:///android_asset/help.html");
         return view;

@@ -3,7 +3,7 @@ package app.fragment;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.units.DistanceUnit;
+import distance.DistanceUnit;
 import app.util.StringUtils;
 
 /**
@@ -29,7 +29,7 @@ public final class LengthSpinnerSelectionListener implements AdapterView.OnItemS
                 // Index 1 means feet; any other index is treated as metres.
                 DistanceUnit oldUnit = previousPosition == 1 ? DistanceUnit.FEET : DistanceUnit.METRES;
                 DistanceUnit newUnit = fragment.heightUnitIndex == 1 ? DistanceUnit.FEET : DistanceUnit.METRES;
-                height = fragment.calculatorFactory.distanceConverter.createDistance(height, oldUnit).getValue(newUnit);
+                height = fragment.calculatorFactory.distanceFactory.create(height, oldUnit).getValue(newUnit);
                 // Result is rounded to a whole number, so repeated unit switches can drift, e.g.
                 // 10 m to 33 ft back to 10 m, but 1 ft becomes 0 m and stays 0.
                 int newHeight = (int) Math.round(height);

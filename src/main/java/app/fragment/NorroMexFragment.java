@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import astronomy.SkyData;
 import bodies.CelestialBody;
-import geometry.Angle;
+import measure.Angle;
 import app.listener.NorroMexListener;
 import app.model.ItemSet;
 

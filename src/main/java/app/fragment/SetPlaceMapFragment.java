@@ -17,7 +17,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.dalritix.skywheel.R;
 
-import astro.Angle;
+import measure.Angle;
 import app.event.model.AstroRegistry;
 import app.context.AngleConverter;
 import app.sky.text.DegreeAngle;
@@ -48,7 +48,7 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
         longitudeValueView = (TextView) view.findViewById(R.id.text_longitude_value);
         longitudeDirectionView = (TextView) view.findViewById(R.id.text_longitude_direction);
         formatter = new SkyTextFormatter(getContextOrApplication());
-        coordinateUnits = AstroRegistry.instance.services.cacheA;
+        coordinateUnits = AstroRegistry.instance.services.angleConverter;
 
         // Both keys must be present; a single coordinate on its own falls back to the default.
         Bundle arguments = getArguments();

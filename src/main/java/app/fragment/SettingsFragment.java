@@ -42,7 +42,11 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      */
     @Override
     public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        getPreferenceManager().setSharedPreferencesName("SkyWheelSettings");
+        PreferenceManager prefManager = getPreferenceManager();
+        prefManager.setSharedPreferencesName("SkyWheelSettings");
+        if (prefManager == null) {
+            throw new RuntimeException("This should be called after super.onCreate.");
+        }
         addPreferencesFromResource(R.xml.preferences);
     }
 

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import callback.WidgetSaveHandler;
 import app.fragment.ConfigureTimeAndPlaceFragment;
@@ -30,18 +30,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The FAB click is handled while holding the activity's monitor.
                 synchronized (target) {
                     WidgetConfigureActivity widgetConfigureActivity = (WidgetConfigureActivity) target;
-                    widgetConfigureActivity.presenter.onFabClicked();
+                    widgetConfigureActivity.presenter.showLocationFragment();
                 }
                 break;
             case 1:
                 EventInfoDialogFragment eventInfoDialogFragment = (EventInfoDialogFragment) target;
-                eventInfoDialogFragment.i0(false, false);
+                eventInfoDialogFragment.dismiss();
                 break;
             default:
                 ConfigureTimeAndPlaceFragment fragment = (ConfigureTimeAndPlaceFragment) target;
                 // The save handler is the host activity only when it implements WidgetSaveHandler;
                 // otherwise the click does nothing.
-                q_2 hostActivity = fragment.i();
+                FragmentActivity hostActivity = fragment.getActivity();
                 WidgetSaveHandler saveHandler = null;
                 if (hostActivity instanceof WidgetSaveHandler) {
                     saveHandler = (WidgetSaveHandler) hostActivity;

@@ -5,11 +5,11 @@ import java.util.TimeZone;
 import app.context.AngleConverter;
 import app.fragment.ConfigureTimeAndPlaceFragment;
 import app.julian.CalendarType;
-import length.Distance;
+import distance.DistanceQuantity;
 import place.GeoPlace;
-import text.StringUtils;
+import app.util.StringUtils;
 import time.DateMode;
-import units.DistanceUnit;
+import distance.DistanceUnit;
 
 /**
  * Copies the stored place, units, zone and day-first flag into the place fragment, then refreshes
@@ -57,7 +57,7 @@ public final class RefreshPlaceTask implements Runnable {
             GeoPlace localGeoPlace = place;
             if (localGeoPlace == null) {
                 // No stored place yet: fall back to fixed default coordinates
-                localGeoPlace = active.calculatorFactory.create("", AngleConverter.fromDegrees(41.9028), AngleConverter.fromDegrees(12.4964));
+                localGeoPlace = active.locationFactory.create("", AngleConverter.fromDegrees(41.9028), AngleConverter.fromDegrees(12.4964));
             }
 
             // A missing or empty name clears the field.
@@ -65,10 +65,10 @@ public final class RefreshPlaceTask implements Runnable {
             active.setLongitude(localGeoPlace.longitude);
             active.setLatitude(localGeoPlace.latitude);
 
-            Distance localDistance1 = localGeoPlace.height;
+            DistanceQuantity localDistance1 = localGeoPlace.height;
             // A missing height is shown as 0 metres, or 0 feet once converted.
             if (localDistance1 == null) {
-                localDistance1 = active.locationFactory.distances.of(0.0, DistanceUnit.METRES);
+                localDistance1 = active.locationFactory.distances.create(0.0, DistanceUnit.METRES);
             }
 
             double d;
@@ -76,11 +76,11 @@ public final class RefreshPlaceTask implements Runnable {
             if (metric) {
                 active.heightUnitSpinner.setSelection(0);
                 active.heightUnitIndex = 0;
-                d = localDistance1.valueIn(DistanceUnit.METRES);
+                d = localDistance1.convertTo(DistanceUnit.METRES);
             } else {
                 active.heightUnitSpinner.setSelection(1);
                 active.heightUnitIndex = 1;
-                d = localDistance1.valueIn(DistanceUnit.FEET);
+                d = localDistance1.convertTo(DistanceUnit.FEET);
             }
 
             // Height is rounded to the nearest whole unit before formatting, for example 3.4 shows

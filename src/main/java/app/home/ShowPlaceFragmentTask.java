@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalritix.skywheel.R;
 
@@ -41,20 +41,20 @@ public final class ShowPlaceFragmentTask implements Runnable {
             default:
                 activity = this.activity;
 
-                activity.fab.n(null, true);
-                x manager = activity.D();
+                activity.fab.show();
+                FragmentManager manager = activity.getSupportFragmentManager();
 
-                a_2 transaction = new a_2(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 // The place fragment replaces whatever is in the container and any
                 // starting-instant fragment is removed in the same transaction.
-                transaction.e();
-                transaction.d(R.id.content_container, activity.placeFragment, "WIDGET_SET_PLACE");
-                StartingInstantFragment startingInstantFragment = (StartingInstantFragment) manager.E("WIDGET_SET_STARTING_INSTANT");
+                transaction.setReorderingAllowed(true);
+                transaction.replace(R.id.content_container, activity.placeFragment, "WIDGET_SET_PLACE");
+                StartingInstantFragment startingInstantFragment = (StartingInstantFragment) manager.findFragmentByTag("WIDGET_SET_STARTING_INSTANT");
                 if (null != startingInstantFragment) {
-                    transaction.m(startingInstantFragment);
+                    transaction.remove(startingInstantFragment);
                 }
 
-                transaction.i();
+                transaction.commitNow();
                 // Refreshes the shown instant from the activity's current date mode, calendar and
                 // historic time after the swap.
                 activity.placeFragment.updateInstant(activity.dateMode, activity.calendar, activity.historicTime);

@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalritix.skywheel.R;
 
@@ -25,12 +25,12 @@ public final class ShowPlaceMapTask implements Runnable {
     @Override
     public final void run() {
         activity.setTitle(R.string.label_set_place);
-        activity.fab.h(null, true);
-        y_2 manager = activity.D();
-        a_2 transaction = new a_2(manager);
-        transaction.e();
-        transaction.d(R.id.content_container, mapFragment, "WIDGET_SET_PLACE_MAP");
-        transaction.i();
+        activity.fab.hide();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.replace(R.id.content_container, mapFragment, "WIDGET_SET_PLACE_MAP");
+        transaction.commitNow();
 
         // State 2 is the value onResume and the save handler read to mean the map fragment is
         // shown.

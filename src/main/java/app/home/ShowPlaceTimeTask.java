@@ -1,7 +1,7 @@
 package app.home;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dalritix.skywheel.R;
 
@@ -32,19 +32,19 @@ public final class ShowPlaceTimeTask implements Runnable {
                 break;
             default:
                 activity = this.activity;
-                activity.fab.n(null, true);
-                x manager = activity.D();
-                a_2 transaction = new a_2(manager);
-                transaction.e();
+                activity.fab.show();
+                FragmentManager manager = activity.getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.setReorderingAllowed(true);
                 // The map fragment is removed together with the replace so the place screen is
                 // left showing alone.
-                transaction.d(R.id.content_container, activity.placeFragment, "WIDGET_SET_PLACE");
-                SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) manager.E("WIDGET_SET_PLACE_MAP");
+                transaction.replace(R.id.content_container, activity.placeFragment, "WIDGET_SET_PLACE");
+                SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) manager.findFragmentByTag("WIDGET_SET_PLACE_MAP");
                 if (null != mapFragment) {
-                    transaction.m(mapFragment);
+                    transaction.remove(mapFragment);
                 }
 
-                transaction.i();
+                transaction.commitNow();
                 // Keeps the instant on the place screen in step with the activity's time settings.
                 activity.placeFragment.updateInstant(activity.dateMode, activity.calendar, activity.historicTime);
                 break;

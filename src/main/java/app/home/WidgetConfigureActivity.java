@@ -8,12 +8,11 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l1_2;
 import androidx.appcompat.widget.m;
-import androidx.emoji2.text.g_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,7 +30,6 @@ import app.event.model.Services;
 import app.event.model.ZonedInstant;
 import callback.PlaceChangeListener;
 import callback.WidgetSaveHandler;
-import compat.CompatActivity;
 import app.widget.MainScreenController;
 import app.fragment.ConfigureTimeAndPlaceFragment;
 import app.fragment.SetPlaceMapFragment;
@@ -39,18 +37,18 @@ import app.fragment.StartingInstantFragment;
 import app.julian.CalendarType;
 import app.location.DispatchRunnable;
 import place.GeoPlace;
-import scheduler.WidgetAlarmScheduler;
+import tasks.WidgetAlarmScheduler;
 import app.astro2.SettingsStore;
 import app.sky.text.SkyTextFormatter;
 import time.DateMode;
-import time.DateModeListener;
-import util.SkyListRunnable;
+import datetime.DateModeListener;
+import app.util.SkyListRunnable;
 
 /**
  * Configuration screen for one home-screen widget; the result stays cancelled unless a place is
  * confirmed, so backing out leaves the widget unconfigured.
  */
-public class WidgetConfigureActivity extends CompatActivity implements PlaceChangeListener, WidgetSaveHandler, DateModeListener {
+public class WidgetConfigureActivity extends AppCompatActivity implements PlaceChangeListener, WidgetSaveHandler, DateModeListener {
 
     /**
      * Constant zero kept alongside the fields; nothing shown here reads it.
@@ -114,15 +112,15 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
         this.presenter = new MainScreenController(this, new m(this, new SettingsStore(this)));
         themeHelper = new SkyTextFormatter(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setActionBarToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         placeFragment = new ConfigureTimeAndPlaceFragment(themeHelper);
         // The fragment gets an empty argument bundle before it is added.
-        placeFragment.g0(new Bundle());
-        y_2 fragmentManager = D();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.c(R.id.content_container, placeFragment, "WIDGET_SET_PLACE", 1);
-        transaction.g();
+        placeFragment.setArguments(new Bundle());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content_container, placeFragment, "WIDGET_SET_PLACE");
+        transaction.commit();
         this.fab = (FloatingActionButton) findViewById(R.id.fab);
         // Kind 0 sends FAB clicks to presenter.onFabClicked while holding this activity's monitor.
         this.fab.setOnClickListener(new ActionClickListener2(0, this));
@@ -174,9 +172,9 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
             // even if an edit throws.
             try {
                 settingsStore.lock.lock();
-                SharedPreferences.Editor editor = settingsStore.getPreferences().edit();
-                editor.remove(SettingsStore.key("%s_%d_time_zero_point", type, id));
-                editor.remove(SettingsStore.key("%s_%d_time_start_from", type, id));
+                SharedPreferences.Editor editor = settingsStore.openPreferences().edit();
+                editor.remove(SettingsStore.buildKey("%s_%d_time_zero_point", type, id));
+                editor.remove(SettingsStore.buildKey("%s_%d_time_start_from", type, id));
                 editor.apply();
             } finally {
                 settingsStore.lock.unlock();
@@ -190,11 +188,11 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
             // immediate update.
             if (type == 1) {
                 Context context = (Context) helper.a;
-                NorroMexWidget.getUpdater(context).update(id);
+                NorroMexWidget.createComponents(context).updateTextWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
                 Context context = (Context) helper.a;
-                NorroMexNoTitleWidget.getUpdater(context).update(id);
+                NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
             WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
@@ -222,9 +220,9 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
             SettingsStore settingsStore = (SettingsStore) helper.b;
             try {
                 settingsStore.lock.lock();
-                SharedPreferences.Editor editor = settingsStore.getPreferences().edit();
-                editor.putLong(SettingsStore.key("%s_%d_time_zero_point", type, id), time);
-                editor.putLong(SettingsStore.key("%s_%d_time_start_from", type, id), timeStamp);
+                SharedPreferences.Editor editor = settingsStore.openPreferences().edit();
+                editor.putLong(SettingsStore.buildKey("%s_%d_time_zero_point", type, id), time);
+                editor.putLong(SettingsStore.buildKey("%s_%d_time_start_from", type, id), timeStamp);
                 editor.apply();
             } finally {
                 settingsStore.lock.unlock();
@@ -235,11 +233,11 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
             final m widgetHelper = controller.popupHelper;
             if (type == 1) {
                 Context context = (Context) widgetHelper.a;
-                NorroMexWidget.getUpdater(context).update(id);
+                NorroMexWidget.createComponents(context).updateTextWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
                 Context context = (Context) widgetHelper.a;
-                NorroMexNoTitleWidget.getUpdater(context).update(id);
+                NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
             WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
@@ -251,7 +249,7 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
     }
 
     @Override
-    public final void onSystemTimeSelected(CalendarType calendarType, TimeZone timeZoneInfo) {
+    public final void onSystemTimeSet(CalendarType calendarType, TimeZone timeZoneInfo) {
         dateMode = DateMode.SYSTEM;
 
         // Any calendar other than JULIAN is stored as GREGORIAN.
@@ -267,7 +265,7 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
     }
 
     @Override
-    public final void onHistoricTimeSelected(long timeMs, CalendarType calendarType, TimeZone timeZone) {
+    public final void onHistoricTimeSet(long timeMs, CalendarType calendarType, TimeZone timeZone) {
         dateMode = DateMode.HISTORIC;
 
         this.calendar = "JULIAN".equals(calendarType.name()) ? CalendarType.JULIAN : CalendarType.GREGORIAN;
@@ -300,9 +298,9 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
         // Derive the presenter state from whichever fragment is currently shown
         MainScreenController controller = this.presenter;
         final int value;
-        if (D().E("WIDGET_SET_PLACE_MAP") != null) {
+        if (getSupportFragmentManager().findFragmentByTag("WIDGET_SET_PLACE_MAP") != null) {
             value = 2;
-        } else if (D().E("WIDGET_SET_STARTING_INSTANT") != null) {
+        } else if (getSupportFragmentManager().findFragmentByTag("WIDGET_SET_STARTING_INSTANT") != null) {
             value = 3;
         } else {
             value = 1;
@@ -320,18 +318,18 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
             // the map screen returns to the place screen with the picked point, and the place
             // screen runs a separate task.
             if (controller.state == 3) {
-                StartingInstantFragment fragment = (StartingInstantFragment) ((WidgetConfigureActivity) controller.host).D().E("WIDGET_SET_STARTING_INSTANT");
+                StartingInstantFragment fragment = (StartingInstantFragment) ((WidgetConfigureActivity) controller.host).getSupportFragmentManager().findFragmentByTag("WIDGET_SET_STARTING_INSTANT");
                 if (null != fragment) {
-                    fragment.save();
+                    fragment.saveDate();
                 }
             } else {
                 WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
                 if (controller.state == 2) {
                     LatLng place = null;
 
-                    SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) activity.D().E("WIDGET_SET_PLACE_MAP");
+                    SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) activity.getSupportFragmentManager().findFragmentByTag("WIDGET_SET_PLACE_MAP");
                     if (null != mapFragment) {
-                        place = mapFragment.selectedPosition;
+                        place = mapFragment.position;
                     }
 
                     // The return to the place screen is scheduled before the coordinates, so the
@@ -340,15 +338,24 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
                     activity.presenter.state = 1;
                     // When nothing was picked on the map, the place screen comes back unchanged.
                     if (null != place) {
-                        double latitude = place.c;
-                        double longitude = place.d;
+                        double latitude = place.latitude;
+                        double longitude = place.longitude;
                         final Angle abstractAngle = AngleConverter.fromDegrees(latitude);
                         final Angle abstractAngle2 = AngleConverter.fromDegrees(longitude);
                         final WidgetConfigureActivity widgetConfigureActivity = activity;
-                        activity.runOnUiThread(new g_2(widgetConfigureActivity, abstractAngle, abstractAngle2, 3));
+                        activity.runOnUiThread(() -> {
+                            widgetConfigureActivity.placeFragment.setLatitude(abstractAngle);
+                            widgetConfigureActivity.placeFragment.setLongitude(abstractAngle2);
+                        });
                     }
                 } else {
-                    activity.runOnUiThread(new l1_2(3, activity));
+                    activity.runOnUiThread(() -> {
+                        // Confirms the typed place only when it is valid.
+                        ConfigureTimeAndPlaceFragment form = activity.placeFragment;
+                        if (form.validate(true)) {
+                            activity.onPlaceConfirmed(form.buildLocation(), form.getSelectedZone());
+                        }
+                    });
                 }
             }
             return true;
@@ -366,12 +373,12 @@ public class WidgetConfigureActivity extends CompatActivity implements PlaceChan
 
         MainScreenController controller = this.presenter;
         // Any unit system other than 2 is shown as metric.
-        boolean metric = ((SettingsStore) controller.popupHelper.b).widgetConfig.getUnitSystem() != 2;
-        GeoPlace place = ((SettingsStore) controller.popupHelper.b).widgetConfig.getPlace();
+        boolean metric = ((SettingsStore) controller.popupHelper.b).preferenceStore.getMeasureUnits() != 2;
+        GeoPlace place = ((SettingsStore) controller.popupHelper.b).preferenceStore.getPlaceProvider().getPlace();
         // The device's default zone is shown initially, not a stored zone.
         TimeZone zone = TimeZone.getDefault();
         WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
-        boolean useSystemTime = ((SettingsStore) controller.popupHelper.b).widgetConfig.isDayFirst();
+        boolean useSystemTime = ((SettingsStore) controller.popupHelper.b).preferenceStore.isMonthDateFormat();
 
         activity.runOnUiThread(new RefreshPlaceTask(activity, place, metric, zone, useSystemTime));
     }

@@ -3,7 +3,6 @@ package app.ipc;
 import android.os.Handler;
 import android.os.Looper;
 
-
 /** Handler bound to a looper, optionally with a message callback. */
 public class CallbackHandler extends Handler {
     public CallbackHandler(Looper looper) {

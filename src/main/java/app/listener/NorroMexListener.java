@@ -2,7 +2,7 @@ package app.listener;
 
 import bodies.CelestialBody;
 
-import geometry.Angle;
+import measure.Angle;
 
 /**
  * Callbacks for selecting a body, moving the observer and changing the view.

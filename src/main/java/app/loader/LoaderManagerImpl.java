@@ -21,7 +21,9 @@ import java.io.PrintWriter;
 import java.util.List;
 
 import events.EventsLoader;
-import format.AngleFormatter;
+import androidx.core.util.DebugUtils;
+
+import loaders.LoaderRegistry;
 import sparse.IntSparseArray;
 
 /**
@@ -79,7 +81,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
                         // the list.
                         synchronized (fragment.events) {
                             fragment.events.clear();
-                            fragment.adapter.setItems(fragment.events);
+                            fragment.adapter.setEvents(fragment.events);
                         }
                         fragment.adapter.refresh();
                         try {
@@ -217,7 +219,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
             sb.append(" #");
             sb.append(loaderId);
             sb.append(" : ");
-            AngleFormatter.appendClassTag(loader, sb);
+            DebugUtils.buildShortClassTag(loader, sb);
             sb.append("}}");
             return sb.toString();
         }
@@ -254,7 +256,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
                 if (list != null && !list.isEmpty()) {
                     fragment.events.addAll(list);
                 }
-                fragment.adapter.setItems(fragment.events);
+                fragment.adapter.setEvents(fragment.events);
             }
             try {
                 fragment.lock.lock();
@@ -365,20 +367,20 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
                 writer.print(innerPrefix);
                 writer.print("mData=");
                 Loader loader1 = info.loader;
-                Object obj = info.mData;
+                Object obj = info.getValue();
                 // data that was never set prints as null
-                if (obj == LiveData.NOT_SET) {
+                if (obj == LoaderRegistry.NOT_SET) {
                     obj = null;
                 }
                 loader1.getClass();
                 StringBuilder sb = new StringBuilder(64);
-                AngleFormatter.appendClassTag(obj, sb);
+                DebugUtils.buildShortClassTag(obj, sb);
                 sb.append("}");
                 writer.println(sb.toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
                 // Started here means the LiveData has at least one active observer.
-                writer.println(info.mActiveCount > 0);
+                writer.println(info.hasActiveObservers());
 
                 ++index;
             }
@@ -391,7 +393,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
         sb.append("LoaderManager{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" in ");
-        AngleFormatter.appendClassTag(owner, sb);
+        DebugUtils.buildShortClassTag(owner, sb);
         sb.append("}}");
         return sb.toString();
     }

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import androidx.fragment.app.e0_2;
 import androidx.lifecycle.LiveData;
 
-import astro.HorizonAngle;
 import app.event.model.JulianInstant;
 import app.event.model.ZonedInstant;
 
@@ -15,14 +14,14 @@ import bodies.CelestialBody2;
 
 import com.dalritix.skywheel.R;
 
-import event.CelestialEvent;
-import event.EclipseProperty;
-import event.EventLabeled;
-import event.EventType;
+import events.Event;
+import events.EclipseProperty;
+import events.EventLabeled;
+import events.EventType;
 
-import eventlist.EventListLoader;
+import events.EventsLoader;
 
-import geo.GeoPlace;
+import place.GeoPlace;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,6 @@ import loaders.LoaderRegistry;
 
 import app.mainthread.MainThreadPoster;
 
-import measure.Measure;
 
 import phenomena.ConjunctionProvider;
 import phenomena.ConjunctionType;
@@ -68,20 +66,21 @@ import selection.Selectable;
 import app.events.AstroEventSet;
 import app.events.SkyStateManager;
 
-import skystate.SkyState;
+import time.PlaceLock;
 
-import state.SkySnapshot;
+import app.snapshot.SkyClock;
+import app.snapshot.SkySnapshot;
 import state.TaskStatus;
 
-import strings.NumberText;
+import app.context.AngleConverter;
 
 import app.sky.text.SkyTextFormatter;
-import textformat.UtcOffset;
+import app.sky.text.HourAngleFormatter;
 
-import units.Angle;
-import units.AngleUnit;
+import measure.Angle;
+import measure.AngleUnit;
 
-import util.Builders;
+import app.util.Helpers;
 
 /**
  * Runs loadInBackground on an executor through LoadTask. "task" is the load waiting or running
@@ -163,7 +162,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             // post. A later result overwrites the stored value, and the single pending post
             // delivers only the latest one.
             synchronized (loaderInfo.lock) {
-                if (loaderInfo.value == LiveData.NOT_SET) {
+                if (loaderInfo.value == LoaderRegistry.NOT_SET) {
                     postNeeded = true;
                 }
                 loaderInfo.value = data;
@@ -179,7 +178,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
      * no place the result is an empty list. The returned list is unmodifiable.
      */
     public final List loadInBackground() {
-        e0_2 host = ((EventListLoader) this).host;
+        e0_2 host = ((EventsLoader) this).host;
         SkyStateManager skyStateManager = (SkyStateManager) (PlaceController) host.b;
         SkySnapshot skySnapshot = skyStateManager.getSnapshot();
         GeoPlace geoPlace;
@@ -188,17 +187,16 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             // Horizon refraction is read as arc minutes. Strings that NumberText.isNumeric rejects
             // fall back to "34.0", the same as the default.
             String string = skyStateManager.settings.getPreferences().getString("pref_horizon_refraction", "34.0");
-            if (!NumberText.isNumeric(string)) {
+            if (!AngleConverter.isNumber(string)) {
                 string = "34.0";
             }
             double refraction = Double.parseDouble(string);
-            skyStateManager.settings.units.angleFactory.getClass();
-            Measure horizon = HorizonAngle.createAngle(refraction, AngleUnit.MINUTES);
-            HorizonAngle horizonAngle = new HorizonAngle(horizon);
+            app.geo.Angle horizon = app.event.model.Angle.createAngle(refraction, AngleUnit.MINUTES);
+            app.event.model.Angle horizonAngle = new app.event.model.Angle(horizon);
             EventFinder eventFinder = new EventFinder(skyStateManager.observer, skyStateManager.clock, geoPlace,
                     horizonAngle, skyStateManager.angleConverter);
             MainScreen mainScreen = new MainScreen(eventFinder, skyStateManager.eventStore, geoPlace, horizonAngle);
-            JulianInstant toInstant = ((JulianDateTime) skySnapshot.date).getTimeScaleValue();
+            JulianInstant toInstant = ((JulianDateTime) skySnapshot.time).getTimeScaleValue();
             // Dawn/dusk pairs default to shown when the preference is absent. Each planet enabled
             // for rise/set adds its rise, culmination and set events together.
             HashSet<EventType> eventSet = new AstroEventSet();
@@ -260,7 +258,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             list = Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList<>();
-        for (CelestialEvent celestialEvent : (List<CelestialEvent>) list) {
+        for (Event celestialEvent : (List<Event>) list) {
             // Clock and date-format settings are read again for each event, not once per load.
             boolean isMonthDateFormat = ((SkyStateManager) (PlaceController) host.b).settings.isMonthDateFormat();
             boolean twentyFourHour = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
@@ -272,20 +270,20 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             // from its current snapshot, read under the state's lock, not from the snapshot this
             // load started with.
             synchronized (skyStateManager2.skyState) {
-                GeoPlace geoPlace2 = skyStateManager2.skyState.getSource().getPlace();
+                GeoPlace geoPlace2 = skyStateManager2.skyState.getState().getPlace();
                 if (geoPlace2 == null) {
                     zonedInstant = null;
                 } else {
-                    SkyState skyState = skyStateManager2.skyState;
+                    PlaceLock skyState = skyStateManager2.skyState;
                     skyState.getClass();
-                    SkySnapshot currentSnapshot;
+                    SkyClock currentSnapshot;
                     try {
                         skyState.lock.lock();
                         currentSnapshot = skyState.snapshot;
                     } finally {
                         skyState.lock.unlock();
                     }
-                    TimeZone timeZone = currentSnapshot.zoneFor(geoPlace2.zoneId);
+                    TimeZone timeZone = currentSnapshot.zoneFor(geoPlace2.longitude);
                     zonedInstant = ((JulianDateFactory) currentSnapshot.dateFactory).fromInstant(timeInstant, timeZone);
                 }
             }
@@ -347,7 +345,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             SkyStateManager skyStateManager3 = (SkyStateManager) (PlaceController) host.b;
             JulianDateTime currentDate;
             synchronized (skyStateManager3.skyState) {
-                currentDate = skyStateManager3.skyState.getCurrentDate();
+                currentDate = skyStateManager3.skyState.getZoneRules();
             }
             ZonedInstant pastOrFutureCurrentDate = (ZonedInstant) currentDate;
             // Same date only when the era, the zone and year/month/day all match. If either zone
@@ -385,14 +383,14 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             String formatTime = ((SkyTextFormatter) (EventLabeled) host.c).formatTime(
                     zonedInstant.getJulianDay(), twentyFourHour);
             SkyTextFormatter offsetFormatter = (SkyTextFormatter) (EventLabeled) host.c;
-            UtcOffset utcOffset = new UtcOffset(offsetFormatter.context, zonedInstant.getUtcOffset());
-            StringBuilder offsetBuilder = Builders.startWith("[ UTC");
+            HourAngleFormatter utcOffset = new HourAngleFormatter(offsetFormatter.context, zonedInstant.getUtcOffset());
+            StringBuilder offsetBuilder = Helpers.newBuilder("[ UTC");
             String offsetText;
             // Offsets with leftover seconds use the formatter's own text. Whole-minute offsets are
             // built as sign, hours, then two-digit minutes. Example: negative, 5 h, 30 min gives
             // "[ UTC-5:30 ]"; zero gives "[ UTC+0:00 ]".
             if (utcOffset.seconds != 0) {
-                offsetText = utcOffset.format(true);
+                offsetText = utcOffset.formatOffset(true);
             } else {
                 String sign = utcOffset.negative ? "-" : "+";
                 offsetText = String.format(Locale.getDefault(), "%s%d:%02d", sign, Long.valueOf(utcOffset.hours),
@@ -435,7 +433,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     } else {
                         typeText = skyTextFormatter2.context.getString(typeResId);
                     }
-                    NamedValue namedValue = new NamedValue(typeLabel, typeText, false);
+                    NamedValue namedValue = new FlaggedNamedValue(typeLabel, typeText, false);
                     commonProperties.add(namedValue);
                     String gammaLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(gamma);
                     SkyTextFormatter gammaFormatter = (SkyTextFormatter) (EventLabeled) host.c;
@@ -444,7 +442,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     // Four decimals in the default locale. Example: -0.27 becomes "-0.2700", or
                     // "-0,2700" in locales that use a comma.
                     String gammaValue = String.format(Locale.getDefault(), "%.4f", Double.valueOf(gammaNumber));
-                    namedValue = new NamedValue(gammaLabel, gammaValue, false);
+                    namedValue = new FlaggedNamedValue(gammaLabel, gammaValue, false);
                     commonProperties.add(namedValue);
                     String geocentricTime = ((SkyTextFormatter) (EventLabeled) host.c)
                             .formatTimeZoneNote(zonedInstant.getUtcOffset());
@@ -458,14 +456,14 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                                 .getPropertyLabel(EclipseProperty.CENTRAL);
                         String centralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .context.getString(solarEclipse.isCentral() ? R.string.yes : R.string.no);
-                        namedValue = new NamedValue(centralTypeLabel, centralLabel, false);
+                        namedValue = new FlaggedNamedValue(centralTypeLabel, centralLabel, false);
                         commonProperties.add(namedValue);
                     } else if ((magnitude = solarEclipse.getMaximumMagnitude()) != null) {
                         String magnitudeLabel = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.MAXIMUM_MAGNITUDE);
                         String magnitudeValue = ((SkyTextFormatter) (EventLabeled) host.c)
-                                .formatMagnitude(magnitude);
-                        namedValue = new NamedValue(magnitudeLabel, magnitudeValue, false);
+                                .formatDecimal(magnitude);
+                        namedValue = new FlaggedNamedValue(magnitudeLabel, magnitudeValue, false);
                         commonProperties.add(namedValue);
                     }
                     extraParams3 = new EventInfo(headLabel, headText, bodyText, logoText2, commonProperties, notes);
@@ -496,14 +494,14 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     } else {
                         typeText = skyTextFormatter2.context.getString(typeResId);
                     }
-                    NamedValue gammaValue = new NamedValue(typeLabel, typeText, false);
+                    NamedValue gammaValue = new FlaggedNamedValue(typeLabel, typeText, false);
                     commonProperties.add(gammaValue);
                     String gammaLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(gamma);
                     SkyTextFormatter gammaFormatter = (SkyTextFormatter) (EventLabeled) host.c;
                     double gammaNumber = lunarEclipse.getGamma();
                     gammaFormatter.getClass();
                     String gammaValueStr = String.format(Locale.getDefault(), "%.4f", Double.valueOf(gammaNumber));
-                    gammaValue = new NamedValue(gammaLabel, gammaValueStr, false);
+                    gammaValue = new FlaggedNamedValue(gammaLabel, gammaValueStr, false);
                     commonProperties.add(gammaValue);
                     String geocentricTime = ((SkyTextFormatter) (EventLabeled) host.c)
                             .formatTimeZoneNote(zonedInstant.getUtcOffset());
@@ -515,8 +513,8 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                         String bodyPenumbralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.PENUMBRAL_MAGNITUDE);
                         String bodyPenumbralValue = ((SkyTextFormatter) (EventLabeled) host.c)
-                                .formatMagnitude(magnitude);
-                        gammaValue = new NamedValue(bodyPenumbralLabel, bodyPenumbralValue, false);
+                                .formatDecimal(magnitude);
+                        gammaValue = new FlaggedNamedValue(bodyPenumbralLabel, bodyPenumbralValue, false);
                         commonProperties.add(gammaValue);
                     }
                     LunarEclipseType lunarEclipseType = LunarEclipseType.PENUMBRAL;
@@ -525,15 +523,15 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                             String bodyUmbralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
                                     .getPropertyLabel(EclipseProperty.UMBRAL_MAGNITUDE);
                             String bodyUmbralValue = ((SkyTextFormatter) (EventLabeled) host.c)
-                                    .formatMagnitude(magnitude);
-                            gammaValue = new NamedValue(bodyUmbralLabel, bodyUmbralValue, false);
+                                    .formatDecimal(magnitude);
+                            gammaValue = new FlaggedNamedValue(bodyUmbralLabel, bodyUmbralValue, false);
                             commonProperties.add(gammaValue);
                         }
                     }
                     // Set when a phase time includes a following phase; adds the asterisk note.
                     boolean inclusive = false;
                     TimeMeasure timeResult;
-                    if ((timeResult = lunarEclipse.getPenumbralPhase()) != null) {
+                    if ((timeResult = lunarEclipse.getPenumbralSemiDuration()) != null) {
                         // For a partial or total eclipse, the penumbral phase time includes the
                         // later phases.
                         inclusive = eclipseType6 != lunarEclipseType;
@@ -541,35 +539,35 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                                 .getPropertyLabel(EclipseProperty.PENUMBRAL_PHASE);
                         String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .formatPhase(zonedInstant, timeResult, inclusive, twentyFourHour3);
-                        gammaValue = new NamedValue(labelText, valueText, inclusive);
+                        gammaValue = new FlaggedNamedValue(labelText, valueText, inclusive);
                         commonProperties.add(gammaValue);
                     }
                     // Partial and total phase rows are only added for the eclipse types that have
                     // them. Example: a total eclipse flags both the penumbral and partial rows and
                     // adds one asterisk note. A penumbral eclipse flags nothing and adds no note.
                     if (eclipseType6 != lunarEclipseType
-                            && (timeResult = lunarEclipse.getPartialPhase()) != null) {
+                            && (timeResult = lunarEclipse.getPartialSemiDuration()) != null) {
                         boolean partialInclusive = eclipseType6 == currentEclipseType4;
                         inclusive |= partialInclusive;
                         String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.PARTIAL_PHASE);
                         String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .formatPhase(zonedInstant, timeResult, partialInclusive, twentyFourHour3);
-                        gammaValue = new NamedValue(labelText, valueText, partialInclusive);
+                        gammaValue = new FlaggedNamedValue(labelText, valueText, partialInclusive);
                         commonProperties.add(gammaValue);
                     }
                     if (eclipseType6 == currentEclipseType4
-                            && (timeResult = lunarEclipse.getTotalPhase()) != null) {
+                            && (timeResult = lunarEclipse.getTotalSemiDuration()) != null) {
                         String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.TOTAL_PHASE);
                         String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .formatPhase(zonedInstant, timeResult, inclusive, twentyFourHour3);
                         // The total phase row never carries the asterisk flag itself.
-                        gammaValue = new NamedValue(labelText, valueText, false);
+                        gammaValue = new FlaggedNamedValue(labelText, valueText, false);
                         commonProperties.add(gammaValue);
                     }
                     if (inclusive) {
-                        StringBuilder sb = Builders.startWith("* ");
+                        StringBuilder sb = Helpers.newBuilder("* ");
                         String timeInclusiveNote = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.TIME_INCLUSIVE_NOTE);
                         notes.add(sb.append(timeInclusiveNote).toString());
@@ -587,7 +585,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 MaxElongationProvider elongation = (MaxElongationProvider) provider4;
                 String label1 = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.ELONGATION_DIRECTION);
                 SkyTextFormatter skyTextFormatter3 = (SkyTextFormatter) (EventLabeled) host.c;
-                ElongationDirection direction = elongation.getDirection();
+                ElongationDirection direction = elongation.getElongationDirection();
                 skyTextFormatter3.getClass();
                 Integer dirResId = SkyTextFormatter.elongationNames.get(direction);
                 String dirText;
@@ -596,14 +594,14 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 } else {
                     dirText = skyTextFormatter3.context.getString(dirResId);
                 }
-                FlaggedNamedValue flagged = new FlaggedNamedValue(label1, dirText);
+                NamedValue flagged = new NamedValue(label1, dirText);
                 stringList.add(flagged);
                 String label2 = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.ELONGATION_ANGLE);
                 SkyTextFormatter angleFormatter = (SkyTextFormatter) (EventLabeled) host.c;
-                Angle elongationAngle = elongation.getAngle();
+                Angle elongationAngle = elongation.getElongationAngle();
                 angleFormatter.getClass();
                 String angleText = SkyTextFormatter.formatAngle(elongationAngle, false);
-                flagged = new FlaggedNamedValue(label2, angleText);
+                flagged = new NamedValue(label2, angleText);
                 stringList.add(flagged);
             } else if (provider4 instanceof ConjunctionProvider) {
                 ConjunctionProvider conjunction = (ConjunctionProvider) provider4;
@@ -618,7 +616,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 } else {
                     conjText = skyTextFormatter4.context.getString(conjResId);
                 }
-                FlaggedNamedValue flagged = new FlaggedNamedValue(label1, conjText);
+                NamedValue flagged = new NamedValue(label1, conjText);
                 stringList.add(flagged);
             }
             EventInfo2 eventInfo2 = new EventInfo2(type, sameEventDate, text,

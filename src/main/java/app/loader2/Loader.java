@@ -2,7 +2,7 @@ package app.loader2;
 
 import android.content.Context;
 
-import util.DebugTags;
+import androidx.core.util.DebugUtils;
 
 public class Loader<D> {
     public OnLoadCompleteListener<D> listener;
@@ -49,7 +49,7 @@ public class Loader<D> {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder(64);
-        DebugTags.appendTag(this, sb);
+        DebugUtils.buildShortClassTag(this, sb);
         sb.append(" id="); sb.append(id);
         sb.append("}");
         return sb.toString();

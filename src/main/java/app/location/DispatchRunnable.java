@@ -5,7 +5,8 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.core.app.ActivityCompat;
 
@@ -13,9 +14,9 @@ import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.activity.EventsActivity;
 import com.dalritix.skywheel.ui.activity.HomeActivity;
 
-import events.TimeRange;
+import app.event.EventFilter;
 
-import fragments.EventsFragment;
+import app.fragment.EventsFragment;
 import app.fragment.StartingInstantFragment;
 
 import place.GeoPlace;
@@ -81,19 +82,19 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 EventsActivity target = (EventsActivity) this.target;
-                TimeRange timeRange = (TimeRange) this.argument;
+                EventFilter timeRange = (EventFilter) this.argument;
                 EventsFragment panel = target.eventsFragment;
-                Integer id = EventsFragment.TIME_RANGE_LABELS.get(timeRange);
+                Integer id = EventsFragment.filterLabels.get(timeRange);
                 // The banner is hidden for the full range, for a null range, and for a range with
                 // no label.
-                if (timeRange == null || timeRange == TimeRange.ALL || id == null) {
-                    panel.rangeBanner.setVisibility(View.GONE);
+                if (timeRange == null || timeRange == EventFilter.ALL || id == null) {
+                    panel.currentFilterLine.setVisibility(View.GONE);
                 } else {
-                    panel.rangeBanner.setVisibility(View.VISIBLE);
-                    panel.rangeLabel.setText(id);
+                    panel.currentFilterLine.setVisibility(View.VISIBLE);
+                    panel.currentFilterView.setText(id);
                 }
-                panel.eventsList.setTimeRange(timeRange);
-                panel.eventsList.refresh();
+                panel.adapter.applyFilter(timeRange);
+                panel.adapter.refresh();
                 return;
             }
             case 2: {
@@ -111,19 +112,16 @@ public final class DispatchRunnable implements Runnable {
                 StartingInstantFragment instantFragment = new StartingInstantFragment(
                         target.themeHelper
                 );
-                target.fab.h(null, true);
-                y_2 fragmentManager = target.D();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(
-                        fragmentManager
-                );
-                transaction.e();
-                transaction.d(
+                target.fab.hide();
+                FragmentManager fragmentManager = target.getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(
                         R.id.content_container, instantFragment, "WIDGET_SET_STARTING_INSTANT"
                 );
-                transaction.i();
+                transaction.commitAllowingStateLoss();
                 // The instant is set after the transaction is committed.
-                instantFragment.setStartingInstant(dateTime, target.dateMode);
-                target.presenter.step = 3;
+                instantFragment.showDate(dateTime, target.dateMode);
+                target.presenter.state = 3;
                 return;
             }
         }

@@ -35,7 +35,7 @@ import android.text.TextUtils;
 
 import settings.SkySettings;
 
-import units.DistanceUnit;
+import distance.DistanceUnit;
 
 /**
  * Tracks the device location through a single current-location request and then periodic updates,
@@ -77,8 +77,8 @@ public final class LocationTracker extends LocationCallback {
         this.locationFactory = new GeoPlaceFactory(
                 this.converter,
                 this.units,
-                hub.angleFactory,
-                hub.stateVector()
+                hub.placeModel,
+                hub.getStateVector()
         );
         // The integer resources are converted to milliseconds.
         this.updateIntervalMillis = (1000L * (
@@ -249,7 +249,8 @@ public final class LocationTracker extends LocationCallback {
                 FusedLocationProviderClient client = this.locationClient = LocationServices.getFusedLocationProviderClient(this.context);
                 // Requests a single current location
                 LocationCallbackHolder lHandler = new LocationCallbackHolder(this);
-                // The listener also gets the result when the task has already finished.
+                // Adding the listener and then notifying delivers the result even if the task has
+                // already finished.
                 client.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, lHandler);
                 // Listens for user location updates
                 this.updatesThread = new android.os.HandlerThread("location_updates");
@@ -259,7 +260,8 @@ public final class LocationTracker extends LocationCallback {
                 // started running until stopUpdates.
                 if (this.fastestIntervalMillis >= 0L) {
                     LocationRequest trackingRequest = new LocationRequest.Builder(
-                            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, interval)
+                            LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
+                            interval)
                             .setMinUpdateIntervalMillis(this.fastestIntervalMillis).build();
                     this.locationClient.requestLocationUpdates(
                             trackingRequest, this, this.updatesThread.getLooper());

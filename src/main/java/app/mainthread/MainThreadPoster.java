@@ -2,19 +2,17 @@ package app.mainthread;
 
 import android.os.Looper;
 
-import androidx.activity.result.c;
-
 /**
  * Process-wide singleton, created lazily by getInstance, that posts work to the main looper.
  */
-public final class MainThreadPoster extends c {
+public final class MainThreadPoster {
 
     public static volatile MainThreadPoster instance;
     public DefaultExecutor helper = new DefaultExecutor();
 
 
     // Posts to the main thread, creating the main thread handler on first use
-    public final void l(Runnable r) {
+    public final void post(Runnable r) {
         DefaultExecutor executor = helper;
         // Double-checked creation: the second check under the lock stops two threads from each
         // building a handler.

@@ -23,7 +23,7 @@ public final class ItemEntry implements SkyObject
     public ItemEntry(CelestialBody item, StateVector vector, boolean enabled, double weight)
     {
         this.item = item;
-        this.primaryValue = vector.getEarthPosition();
+        this.primaryValue = new Angle(((GeodeticPoint) vector.state).latitude);
         // Throws ClassCastException unless the vector's state is a GeodeticPoint.
         GeodeticPoint state = (GeodeticPoint) vector.state;
         // The geodetic origin is wrapped as the equatorial value and its frame as the horizontal

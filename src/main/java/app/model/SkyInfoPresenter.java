@@ -1,25 +1,43 @@
 package app.model;
 
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.locks.ReentrantLock;
 
 import app.astro2.PreferencesSkyProvider;
+import app.context.AngleConverter;
+import app.event.model.Angle;
+import app.event.model.StateVector;
+import app.geo.GeodeticPoint;
+import app.geo.GeographicPoint;
+import app.julian.JulianDateTime;
+import app.julian.TimeUnit;
 import app.events.SkyStateManager;
 import app.home.ActivityAction;
 import app.home.SetTextRunnable;
 import app.location.LocationPermissions;
 import app.snapshot.SkySnapshot;
 import app.sky.text.SkyTextFormatter;
+import astronomy.BodyProperty;
+import astronomy.DataSource;
 import astronomy.Display;
+import astronomy.SkyObject;
+import astronomy2.JulianDate;
 import bodies.CelestialBody;
+import bodies.CelestialBody2;
+import distance.DistanceUnit;
+import ephemeris.EphemerisException;
+import ephemeris.PlanetaryEphemeris;
 import place.GeoPlace;
 import time.ReadyState;
 
+import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.ui.activity.HomeActivity;
 
 /**
@@ -31,6 +49,9 @@ public final class SkyInfoPresenter {
 
     /** The wheel and header are refreshed this often while the screen is started. */
     public static final long REFRESH_INTERVAL_MILLIS = 60000L;
+
+    /** Mean radius of the Earth, for the dip of the horizon. */
+    public static final double EARTH_RADIUS_KM = 6371.0;
 
     public final Display view;
     public final SkyTextFormatter formatter;
@@ -147,7 +168,7 @@ public final class SkyInfoPresenter {
         activity.runOnUiThread(new SetTextRunnable(activity, date, calendar, time, place));
 
         activity.mapFragment.setSkyData(buildSkyData(snapshot));
-        activity.detailsFragment.setItems(new DetailsCards(activity, formatter, settings).build(snapshot));
+        activity.detailsFragment.setItems(buildCards(snapshot));
         if (getMode() == Display.Mode.WAIT) {
             activity.runOnUiThread(new ActivityAction(activity, 2));
         }
@@ -155,15 +176,17 @@ public final class SkyInfoPresenter {
     }
 
     /**
-     * The wheel data: day on top while the Sun is above the horizon, the visible bodies sorted as
-     * the widgets sort them, the stored view direction, and the compass words of the view (behind,
+     * The wheel data: the horizon line lowered by the dip of the horizon seen from the place's
+     * height, day above it while the Sun is over that horizon, the visible bodies sorted as the
+     * widgets sort them, the stored view direction, and the compass words under the wheel (behind,
      * ahead and a quarter turn on, as a swipe shows them).
      */
     public ItemSet buildSkyData(SkySnapshot snapshot) {
-        GeoPlace place = snapshot.place;
-        app.event.model.StateVector sv = snapshot.stateVector;
-        List<ItemEntry> contents = new ArrayList<>();
-        boolean dayUp = sv.getStateAt(bodies.CelestialBody2.SUN).getEarthPosition().isPositive();
+        StateVector sv = snapshot.stateVector;
+        measure.Angle horizon = horizonDip(snapshot.place);
+        measure.Angle sunAltitude = new Angle(((GeodeticPoint) sv.getStateAt(CelestialBody2.SUN).state).latitude);
+        boolean dayUp = sunAltitude.getDegrees() > -horizon.getDegrees();
+        List<SkyObject> contents = new ArrayList<>();
         for (CelestialBody body : model.settings.getVisiblePlanets(snapshot.time.getTimeScaleValue())) {
             boolean phased = PreferencesSkyProvider.isAlwaysShown(body);
             double litFraction = phased ? sv.getValueAt(body) : 0.0;
@@ -171,10 +194,116 @@ public final class SkyInfoPresenter {
         }
         Collections.sort(contents);
         measure.Angle direction = model.getViewDirection();
-        String behind = formatter.getBearingName(model.getCompassPoint(direction.normalize()));
-        String ahead = formatter.getBearingName(model.getCompassPoint((measure.Angle) direction.addDegrees(180.0)));
-        String side = formatter.getBearingName(model.getCompassPoint((measure.Angle) direction.addDegrees(90.0)));
-        return new ItemSet(dayUp, place.latitude, direction, true, behind, ahead, side,
-                Collections.unmodifiableList(new ArrayList<astronomy.SkyObject>(contents)));
+        String behind = compassName((measure.Angle) direction.addDegrees(180.0));
+        String ahead = compassName(direction);
+        String side = compassName((measure.Angle) direction.addDegrees(90.0));
+        return new ItemSet(dayUp, horizon, direction, true, behind, ahead, side,
+                Collections.unmodifiableList(contents));
+    }
+
+    /** One card per visible body, then the card of the place and time. */
+    public ItemList buildCards(SkySnapshot snapshot) {
+        List<DataSource> cards = new ArrayList<>();
+        PlanetaryEphemeris eph = (PlanetaryEphemeris) snapshot.stateVector.state;
+        for (CelestialBody body : model.settings.getVisiblePlanets(snapshot.time.getTimeScaleValue())) {
+            try {
+                cards.add(buildBodyCard(body, eph));
+            } catch (EphemerisException e) {
+                Log.e("SkyInfoPresenter", "No details for " + body.getId(), e);
+            }
+        }
+        cards.add(buildPlaceCard(snapshot, eph));
+        return new ItemList(cards);
+    }
+
+    public DataSource buildBodyCard(CelestialBody body, PlanetaryEphemeris eph) throws EphemerisException {
+        ephemeris.CelestialBody id = ephemeris.CelestialBody.valueOf(body.getId());
+        GeodeticPoint horizontal = eph.getOrientation(id);
+        app.geo.ProjectedPoint equatorial = eph.getPosition(id);
+        GeographicPoint ecliptic = eph.getCoordinates(id);
+        boolean phased = PreferencesSkyProvider.isAlwaysShown(body);
+        double phase = eph.computePhase(id);
+        measure.Angle altitude = new Angle(horizontal.latitude);
+        measure.Angle azimuth = new Angle(horizontal.longitude.normalize());
+
+        ConfigBuilder card = new ConfigBuilder();
+        card.header = formatter.context.getString(SkyTextFormatter.bodyNames.get(body.getId()));
+        card.timeMode = true;
+        card.type = body;
+        card.includeDefault = phased;
+        card.options = new Options(phase, eph.computeVisibility(id), model.usesLeftWaxingStyle(body));
+        add(card, BodyProperty.ALTITUDE, SkyTextFormatter.formatAngle(altitude, true));
+        add(card, BodyProperty.AZIMUTH, SkyTextFormatter.formatAngle(azimuth, false));
+        add(card, BodyProperty.DIRECTION, compassName(azimuth));
+        add(card, BodyProperty.RIGHT_ASCENSION, formatHours(equatorial.rightAscension.normalize().getDegrees() / 15.0));
+        add(card, BodyProperty.DECLINATION, SkyTextFormatter.formatAngle(new Angle(equatorial.declination), true));
+        add(card, BodyProperty.CELESTIAL_LONGITUDE, SkyTextFormatter.formatAngle(new Angle(ecliptic.longitude.normalize()), false));
+        add(card, BodyProperty.CELESTIAL_LATITUDE, SkyTextFormatter.formatAngle(new Angle(ecliptic.latitude), true));
+        add(card, BodyProperty.DISTANCE, "MOON".equals(body.getId())
+                ? String.format(Locale.getDefault(), "%,.0f km", equatorial.distance.inKilometres())
+                : String.format(Locale.getDefault(), "%.4f AU", equatorial.distance.inAstronomicalUnits()));
+        add(card, BodyProperty.APPARENT_SIZE, SkyTextFormatter.formatAngle(new Angle(eph.computeAngularSize(id)), false));
+        add(card, BodyProperty.MAGNITUDE, String.format(Locale.getDefault(), "%.1f", eph.getMagnitude(id)));
+        if (phased) {
+            add(card, BodyProperty.PHASE, String.format(Locale.getDefault(), "%.0f%%", phase * 100.0));
+        }
+        add(card, BodyProperty.ABOVE_HORIZON, formatter.context.getString(altitude.isPositive() ? R.string.yes : R.string.no));
+        return card.build();
+    }
+
+    public DataSource buildPlaceCard(SkySnapshot snapshot, PlanetaryEphemeris eph) {
+        GeoPlace place = snapshot.place;
+        JulianDateTime time = snapshot.time;
+        PreferencesSkyProvider settings = model.settings;
+        boolean metric = settings.getMeasureUnits() != 2;
+        boolean twentyFourHours = settings.getPreferences().getBoolean("pref_twenty_four_hour_clock", false);
+        JulianDate instant = eph.time;
+        TimeZone zone = time.getTimeZone();
+        double offsetHours = zone.getOffset(instant.toDate().getTime()) / 3600000.0;
+
+        ConfigBuilder card = new ConfigBuilder();
+        card.header = formatter.getLabel(BodyProperty.LOCATION);
+        add(card, BodyProperty.NAME, place.name);
+        add(card, BodyProperty.LATITUDE, SkyTextFormatter.formatHemisphereCoordinate(place.latitude,
+                formatter.context.getString(R.string.description_short_north),
+                formatter.context.getString(R.string.description_short_south)));
+        add(card, BodyProperty.LONGITUDE, SkyTextFormatter.formatHemisphereCoordinate(place.longitude,
+                formatter.context.getString(R.string.description_short_east),
+                formatter.context.getString(R.string.description_short_west)));
+        add(card, BodyProperty.ELEVATION, metric
+                ? String.format(Locale.getDefault(), "%.0f m", place.height.convertTo(DistanceUnit.METRES))
+                : String.format(Locale.getDefault(), "%.0f ft", place.height.convertTo(DistanceUnit.FEET)));
+        add(card, BodyProperty.HORIZON_EXTENSION, SkyTextFormatter.formatAngle(horizonDip(place), false));
+        add(card, BodyProperty.DATE, formatter.formatDateShort(time, settings.isMonthDateFormat()));
+        add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getCalendarType(), false));
+        add(card, BodyProperty.CALENDAR, formatter.getCalendarName(time.getEra()));
+        add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getJulianDay(), twentyFourHours));
+        add(card, BodyProperty.TIME_ZONE, zone.getID());
+        add(card, BodyProperty.UTC_OFFSET, formatHours(offsetHours));
+        add(card, BodyProperty.LST, formatHours(eph.getSiderealTime().addHours(place.longitude.getDegrees() / 15.0).normalize().hours));
+        add(card, BodyProperty.JULIAN_DAY_UT, String.format(Locale.getDefault(), "%.5f", instant.getJulianDay(JulianDate.TimeScale.UT)));
+        add(card, BodyProperty.JULIAN_DAY_TT, String.format(Locale.getDefault(), "%.5f", instant.getJulianDay(JulianDate.TimeScale.TT)));
+        add(card, BodyProperty.DELTA_TIME, String.format(Locale.getDefault(), "%.1f s", instant.getDeltaT().hours * 3600.0));
+        add(card, BodyProperty.ECLIPTIC, SkyTextFormatter.formatAngle(snapshot.ecliptic.computeObliquity(), false));
+        return card.build();
+    }
+
+    private void add(ConfigBuilder card, BodyProperty property, String value) {
+        card.addPair(formatter.getLabel(property), value);
+    }
+
+    private String compassName(measure.Angle azimuth) {
+        return formatter.getBearingName(model.getCompassPoint(azimuth));
+    }
+
+    /** Hours as h:mm:ss, e.g. 5.25 gives "5:15:00". */
+    private String formatHours(double hours) {
+        return formatter.formatUtcOffset(AngleConverter.toInterval(hours, TimeUnit.HOURS), false);
+    }
+
+    /** How far the horizon seen from the place's height lies below the level of the eye. */
+    public static measure.Angle horizonDip(GeoPlace place) {
+        double height = Math.max(0.0, place.height.convertTo(DistanceUnit.KILOMETRES));
+        return new Angle(new app.geo.Angle(Math.acos(EARTH_RADIUS_KM / (EARTH_RADIUS_KM + height)), false));
     }
 }

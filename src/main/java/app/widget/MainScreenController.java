@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.m;
 
-import app.api.PlaceChangeListener;
-import app.home.MainScreen;
+import callback.PlaceChangeListener;
+import app.home.WidgetConfigureActivity;
 import app.home.ShowPlaceFragmentTask;
 import app.home.ShowPlaceMapTask;
 import app.fragment.SetPlaceMapFragment;
-import app.place.GeoPlace;
+import place.GeoPlace;
 
 /**
  * Moves the main screen through its place screens according to the numeric state.
@@ -40,17 +40,17 @@ public final class MainScreenController {
     // Visible
     ///////////////////////////////////////////////////////////////////////////
 
-    public final void advanceState() {
+    public final void cancel() {
         // Update screen according to the state
         if (state == 3) {
-            ((MainScreen) host).refreshPresenterState();
+            ((WidgetConfigureActivity) host).refreshPresenterState();
         } else if (state == 2) {
-            MainScreen activity = (MainScreen) host;
+            WidgetConfigureActivity activity = (WidgetConfigureActivity) host;
             activity.runOnUiThread(new ShowPlaceFragmentTask(activity, 1));
             // After showing fragment 1 the presenter state is reset to 1.
             activity.presenter.state = 1;
         } else {
-            MainScreen activity = (MainScreen) host;
+            WidgetConfigureActivity activity = (WidgetConfigureActivity) host;
             activity.runOnUiThread(new ShowPlaceFragmentTask(activity, 0));
         }
     }
@@ -58,13 +58,13 @@ public final class MainScreenController {
     // Shows the interactive "Set Location Manually" map view
     public final void showLocationFragment() {
         // Create map and add current location as parameters
-        MainScreen activity = (MainScreen) host;
+        WidgetConfigureActivity activity = (WidgetConfigureActivity) host;
         SetPlaceMapFragment fragment = new SetPlaceMapFragment();
         // The map gets no arguments unless a valid place exists, and then only its latitude and
         // longitude in degrees.
         Bundle data = null;
-        if (activity.placeFragment.hasValidPlace(false)) {
-            GeoPlace place = activity.placeFragment.getPlace();
+        if (activity.placeFragment.validate(false)) {
+            GeoPlace place = activity.placeFragment.buildLocation();
             data = new Bundle();
             data.putDouble("Latitude", place.latitude.getDegrees());
             data.putDouble("Longitude", place.longitude.getDegrees());

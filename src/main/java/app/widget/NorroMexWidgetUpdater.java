@@ -53,7 +53,7 @@ public final class NorroMexWidgetUpdater extends WidgetSlotStore {
         ItemSet data = buildSkyData(snapshot);
 
         // Render using the no-title renderer so only the sky map is shown
-        boolean showUpdateButton = ((SettingsStore) host.settings).preferenceStore.getSharedPreferences()
+        boolean showUpdateButton = ((SettingsStore) host.settings).preferenceStore.getPreferences()
                 .getBoolean("pref_widget_show_update_button", true);
         // This layout has no date, time or place text views, so only the map image and refresh
         // button are filled.

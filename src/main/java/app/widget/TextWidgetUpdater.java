@@ -6,15 +6,15 @@ import android.widget.RemoteViews;
 
 import com.dalritix.skywheel.R;
 
-import app.api.Describable;
+import presentation.Describable;
 import app.astro2.SettingsStore;
 import app.data.DataHolder;
 import app.sky.text.SkyTextFormatter;
 import app.julian.JulianDateTime;
 import app.model.ItemSet;
-import app.place.GeoPlace;
+import place.GeoPlace;
 import app.snapshot.SkySnapshot;
-import app.text.Strings;
+import app.util.StringUtils;
 
 /**
  * Updater for the widget with date, time and place text, stored under widget type 1.
@@ -69,14 +69,14 @@ public final class TextWidgetUpdater extends WidgetSlotStore {
         String calendarMode = ((SkyTextFormatter) formatter).getCalendarPrefix(jdt.getEra());
         String time = ((SkyTextFormatter) formatter).formatTime(
                 jdt.getJulianDay(),
-                store.preferenceStore.getSharedPreferences().getBoolean("pref_twenty_four_hour_clock", false));
+                store.preferenceStore.getPreferences().getBoolean("pref_twenty_four_hour_clock", false));
         String coordinates = ((SkyTextFormatter) formatter).formatLocation(place);
 
         // Convert the snapshot into drawing calculations
         ItemSet data = buildSkyData(snapshot);
 
         // Display the textual widget details first
-        boolean showUpdateButton = ((SettingsStore) host.settings).preferenceStore.getSharedPreferences()
+        boolean showUpdateButton = ((SettingsStore) host.settings).preferenceStore.getPreferences()
                 .getBoolean("pref_widget_show_update_button", true);
         RemoteViews hostRemoteViews = new RemoteViews(renderer.context.getPackageName(), R.layout.sky_map_widget);
         hostRemoteViews.setTextViewText(R.id.widget_date, date);
@@ -84,7 +84,7 @@ public final class TextWidgetUpdater extends WidgetSlotStore {
         // An empty calendar prefix hides its view, so no blank line is left in the layout.
         hostRemoteViews.setViewVisibility(
                 R.id.widget_calendar,
-                Strings.isEmpty(calendarMode) ? View.GONE : View.VISIBLE);
+                StringUtils.isEmpty(calendarMode) ? View.GONE : View.VISIBLE);
         hostRemoteViews.setTextViewText(R.id.widget_calendar, calendarMode);
         hostRemoteViews.setTextViewText(R.id.widget_time, time);
         hostRemoteViews.setTextViewText(R.id.widget_place, coordinates);

@@ -7,25 +7,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.astro2.PreferenceStore;
+import app.astro2.PreferencesSkyProvider;
 import app.astro2.SettingsStore;
-import app.bodies.CelestialBody;
-import app.bodies.SolarSystemBody;
+import bodies.CelestialBody;
+import bodies.CelestialBody2;
 import app.context.AngleConverter;
 import app.data.DataHolder;
-import app.event.model.Direction;
 import app.event.model.EclipticCalculator;
 import app.event.model.JulianInstant;
-import app.event.model.LocalJulianDateTime;
+import app.event.model.ZonedInstant;
 import app.event.model.StateVector;
 import app.event.model.StateVectorFactory;
 import app.julian.JulianDateTime;
-import app.math.Angle;
+import measure.Angle;
 import app.model.ItemEntry;
 import app.model.ItemSet;
-import app.place.GeoPlace;
+import place.GeoPlace;
+import app.snapshot.SkyClock;
 import app.snapshot.SkySnapshot;
-import app.target.ActiveTarget;
+import core.ActiveTarget;
+import app.geo.GeodeticPoint;
+import app.model.SkyInfoPresenter;
 
 import astronomy2.CalendarJulianDate;
 
@@ -60,16 +62,16 @@ public abstract class WidgetSlotStore {
         // slow astronomy work runs without blocking other users of the store.
         SettingsStore store = (SettingsStore) host.settings;
         ActiveTarget entry;
-        SkySnapshot clock;
+        SkyClock clock;
         StateVectorFactory factory;
         ReentrantLock lock;
 
         // Read the stored widget entries while holding the store's lock
         try {
             store.lock.lock();
-            entry = store.loadWidgetEntry(appWidgetId, widgetType);
-            clock = store.loadWidgetClock(appWidgetId, widgetType);
-            factory = store.calculators.getStateVectorFactory();
+            entry = store.loadPlace(appWidgetId, widgetType);
+            clock = store.loadTimeSettings(appWidgetId, widgetType);
+            factory = store.settings.getStateVectorFactory();
             // A fresh lock that no other thread can see, so the section below is not guarded
             // against other callers.
             lock = new ReentrantLock();
@@ -90,10 +92,10 @@ public abstract class WidgetSlotStore {
 
             // The clock is resolved against the place longitude, so the local time follows the
             // widget's own location.
-            JulianDateTime time = clock.resolveTime(snapshot.longitude);
-            JulianInstant jde = ((LocalJulianDateTime) time).instant;
-            StateVector sv = factory.getStateVector(jde, snapshot);
-            CalendarJulianDate date = JulianInstant.toCalendarDate(jde);
+            JulianDateTime time = clock.timeAt(snapshot.longitude);
+            JulianInstant jde = ((ZonedInstant) time).instant;
+            StateVector sv = factory.create(jde, snapshot);
+            CalendarJulianDate date = JulianInstant.toBaseTime(jde);
             EclipticCalculator ec = new EclipticCalculator(date);
             return new SkySnapshot(time, snapshot, sv, ec);
         } finally {
@@ -105,27 +107,26 @@ public abstract class WidgetSlotStore {
         // Extract the data from the snapshot
         GeoPlace place = (GeoPlace) snapshot.place;
         StateVector sv = (StateVector) snapshot.stateVector;
-        Angle observerLatitude = place.referenceAngle;
+        Angle observerLatitude = SkyInfoPresenter.horizonDip(place);
         SettingsStore store = (SettingsStore) host.settings;
 
         // Check the position of the Sun
         List<ItemEntry> contents = new ArrayList<>();
-        Direction angle = sv.forBody(SolarSystemBody.SUN).getDirection();
-        // The Sun's direction counts as north when it is unbounded or undefined, or when it lies
-        // above the place reference angle.
-        boolean isNorth = (angle.isUnbounded() || angle.isUndefined()) || ((Angle) angle.getValue()).isGreaterThan(place.referenceAngle);
+        Angle angle = new app.event.model.Angle(((GeodeticPoint) sv.getStateAt(CelestialBody2.SUN).state).latitude);
+        // Day while the Sun's altitude is above the horizon lowered by its dip.
+        boolean isNorth = angle.getDegrees() > -observerLatitude.getDegrees();
 
         // Align with configured starting direction preference
-        Direction startAngle = AngleConverter.fromDegrees(store.preferenceStore.getSharedPreferences().getBoolean("pref_east_on_right", true) ? 0.0 : 180.0);
+        Angle startAngle = AngleConverter.fromDegrees(store.preferenceStore.getPreferences().getBoolean("pref_east_on_right", true) ? 0.0 : 180.0);
 
         // Collect bodies ordered by our sort preferences into a work list
-        JulianInstant now = sv.getInstant();
-        for (CelestialBody body : store.preferenceStore.getCelestialBodiesByPreferences(now)) {
-            StateVector bodyVector = sv.forBody(body);
-            boolean horizontalVisibility = PreferenceStore.hasHorizontalVisibility(body);
+        JulianInstant now = sv.getTime();
+        for (CelestialBody body : store.preferenceStore.getVisiblePlanets(now)) {
+            StateVector bodyVector = sv.getStateAt(body);
+            boolean horizontalVisibility = PreferencesSkyProvider.isAlwaysShown(body);
             // Bodies without horizontal visibility get a horizontal angle of 0 instead of a
             // computed one.
-            double horizontalAngle = horizontalVisibility ? sv.getHorizontalAngle(body) : 0.0;
+            double horizontalAngle = horizontalVisibility ? sv.getValueAt(body) : 0.0;
             ItemEntry entry = new ItemEntry(body, bodyVector, horizontalVisibility, horizontalAngle);
             contents.add(entry);
         }
@@ -143,7 +144,7 @@ public abstract class WidgetSlotStore {
             store.lock.lock();
             // Keys look like "<type>_<id>_configured"; an id that was never set up reads as not
             // configured.
-            return store.getPreferences().getBoolean(SettingsStore.formatKey("%s_%d_configured", widgetType, appWidgetId), false);
+            return store.openPreferences().getBoolean(SettingsStore.buildKey("%s_%d_configured", widgetType, appWidgetId), false);
         } finally {
             store.lock.unlock();
         }
@@ -153,15 +154,15 @@ public abstract class WidgetSlotStore {
         SettingsStore store = (SettingsStore) host.settings;
         try {
             store.lock.lock();
-            SharedPreferences.Editor editor = store.getPreferences().edit();
+            SharedPreferences.Editor editor = store.openPreferences().edit();
             // Removes the configured flag and every stored place field for this widget, batched in
             // a single editor.
-            editor.remove(SettingsStore.formatKey("%s_%d_configured", widgetType, appWidgetId));
-            editor.remove(SettingsStore.formatKey("%s_%d_place_name", widgetType, appWidgetId));
-            editor.remove(SettingsStore.formatKey("%s_%d_place_latitude", widgetType, appWidgetId));
-            editor.remove(SettingsStore.formatKey("%s_%d_place_longitude", widgetType, appWidgetId));
-            editor.remove(SettingsStore.formatKey("%s_%d_place_altitude", widgetType, appWidgetId));
-            editor.remove(SettingsStore.formatKey("%s_%d_place_timezone", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_configured", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_place_name", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_place_latitude", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_place_longitude", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_place_altitude", widgetType, appWidgetId));
+            editor.remove(SettingsStore.buildKey("%s_%d_place_timezone", widgetType, appWidgetId));
             // apply() writes asynchronously, so the keys are gone from memory at once but may
             // reach disk later.
             editor.apply();

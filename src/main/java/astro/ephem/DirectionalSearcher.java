@@ -1,7 +1,5 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
 import ephemeris.CelestialBody;
 import astronomy2.JulianDate;
 
@@ -23,7 +21,7 @@ public final class DirectionalSearcher extends IntervalSearcher {
     }
 
     @Override
-    public final SearchResult searchBracket(final JulianDate start,
+    public final SearchOutput searchBracket(final JulianDate start,
                                             final JulianDate end) {
         return delegate.searchBracket(start, end);
     }

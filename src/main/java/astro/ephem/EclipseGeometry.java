@@ -10,8 +10,8 @@ import app.geo.Angle;
 public final class EclipseGeometry {
 
     public final double nodeAngle;
-    public final double radiusFactor;
-    public final double distance;
+    public final double xi;
+    public final double deltaX;
 
     public EclipseGeometry(int type, LunarElements orbit) {
         double e = orbit.eccentricity;
@@ -22,7 +22,7 @@ public final class EclipseGeometry {
 
         // The latitude argument is corrected by 0.02665·sin(meanLongitude) before the terms below
         // are summed.
-        Angle q = qu.minus(rho.sin() * 0.02665);
+        Angle q = qu.minus(new Angle(rho.sin() * 0.02665, true));
         Angle omega = orbit.planetaryArgument1;
 
         double m_rad = m.radians;
@@ -75,12 +75,12 @@ public final class EclipseGeometry {
         L1 = Math.cos(diff) * (0.0041 * e) + L1;
 
         // The factor 1 − 0.0048·|cos q| scales the sum that follows.
-        radiusFactor = (1.0 - Math.abs(q.cos()) * 0.0048) *
+        xi = (1.0 - Math.abs(q.cos()) * 0.0048) *
                 SeriesMath.angleTerm(q, L1, f3 * q.cos());
 
         double P_inv_base = SeriesMath.cosineTerm(sm, e * 0.0046, 0.0059)
                 - m.cos() * 0.0182;
         // The distance value is a short sum of cosine terms in the two anomalies.
-        distance = Math.cos(m2) * 0.0004 + P_inv_base - Math.cos(sum) * 0.0005;
+        deltaX = Math.cos(m2) * 0.0004 + P_inv_base - Math.cos(sum) * 0.0005;
     }
 }

@@ -2,13 +2,12 @@ package astro.ephem;
 
 import androidx.fragment.app.s0_2;
 import app.geo.Angle;
-import astronomy2.AnchoredJulianDate;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
-import astronomy2.TtJulianDate;
+import astronomy2.JulianCalendarDate;
 import a0.SeriesMath;
 import outcome.BracketOutcome;
-import timing.AnglePair;
+import l1.AnglePair;
 
 /**
  * Finds the phases of the Moon: new moon, first quarter, full moon and last quarter.
@@ -35,7 +34,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
         // be compared on the TT scale.
         var startDay = start.getJulianDay(JulianDate.TimeScale.TT);
         var endDay = end.getJulianDay(JulianDate.TimeScale.TT);
-        var tt = start instanceof TtJulianDate;
+        var tt = start instanceof JulianCalendarDate;
 
         double term0;
         {
@@ -126,7 +125,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
         }
     }
 
-    public final AnchoredJulianDate computePosition(final LunarElements elements, final boolean tt) {
+    public final JulianDate computePosition(final LunarElements elements, final boolean tt) {
         var mean = elements.julianDate;
 
         double value;
@@ -147,7 +146,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                 // Full and new moon use slightly different coefficient sets but the same argument
                 // terms.
                 if (phase == FULL_MOON) {
-                    coefficients = new double[]{0.40714, 0.17302, 0.01614, 0.01043, 0.00734, 0.00515, 0.00209};
+                    coefficients = new double[]{0.40614, 0.17302, 0.01614, 0.01043, 0.00734, 0.00515, 0.00209};
                 } else {
                     coefficients = new double[]{0.4072, 0.17241, 0.01608, 0.01039, 0.00739, 0.00514, 0.00208};
                 }
@@ -171,7 +170,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                         s0_2.f(twoMs, mPrimeRad, 7e-05,
                         SeriesMath.subtractSineOfDifference(twoMm, mRad, e * 0.00024,
                         SeriesMath.addSineOfDifference(mRad, twoF, e * 0.00038, SeriesMath.addSineOfSum(mRad, twoF, e * 0.00042, p6 - Math.sin(threeMm) * 0.00042)))
-                        - elements.ascendingNodeLongitude.sin() * 0.00017));
+                        - elements.meanLongitude.sin() * 0.00017));
                 var p8 = Math.sin(3.0 * mRad) * 4e-05 + p7;
                 var p9 = s0_2.f(threeMm, mRad, 2e-05,
                         SeriesMath.subtractSineOfDifference(mmMinusMs, twoF, 2e-05,
@@ -213,7 +212,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                         SeriesMath.subtractSineOfDifference(mmMinusMs, twoF, 5e-05,
                         SeriesMath.addSineOfSum(twoMm, mRad, e * 0.00027,
                         s0_2.f(mPrimeRad, twoMs, 0.00028 * e * e,
-                        SeriesMath.addSineOfDifference(mRad, twoF, eTerm, SeriesMath.addSineOfSum(mRad, twoF, eTerm, p7)))) - elements.ascendingNodeLongitude.sin() * 0.00017)))));
+                        SeriesMath.addSineOfDifference(mRad, twoF, eTerm, SeriesMath.addSineOfSum(mRad, twoF, eTerm, p7)))) - elements.meanLongitude.sin() * 0.00017)))));
                 var p9 = s0_2.f(threeMm, mRad, 2e-05,
                         SeriesMath.addSineOfSum(mmMinusMs, twoF, 2e-05, SeriesMath.addSineOfDifference(twoMm, twoF, 2e-05, Math.sin(3.0 * mRad) * 3e-05 + p8)));
                 var w = SeriesMath.addCosine(Mm, 0.00026, 0.00306 - Ms.cos() * (e * 0.00038)) - Math.cos(mmMinusMs) * 2e-05;
@@ -246,7 +245,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
             var value3 = elements.planetaryArgument14.sin() * 2.3e-05 + result + value + mean;
             // The returned date keeps the kind of the start date: TT input gives a TtJulianDate,
             // and any other input gives a calendar date on the TT scale.
-            return tt ? new TtJulianDate(value3) : new CalendarJulianDate(JulianDate.TimeScale.TT, value3);
+            return tt ? new JulianCalendarDate(value3) : new CalendarJulianDate(JulianDate.TimeScale.TT, value3);
         }
     }
 

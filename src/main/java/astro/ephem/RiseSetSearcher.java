@@ -3,16 +3,15 @@ package astro.ephem;
 import app.geo.Angle;
 import app.geo.DerivedOrbit;
 import app.geo.ProjectedPoint;
-import astronomy2.HourAngle;
 import astronomy2.JulianDate;
 import astronomy2.SiderealTime;
 import ephemeris.CelestialBody;
 import ephemeris.EphemerisException;
-import ephemeris.EphemerisSettings;
+import ephemeris.Ephemeris;
 import ephemeris.PlanetaryEphemeris;
 import ephemeris2.BasicEphemeris;
 import outcome.BracketOutcome;
-import timing.AnglePair;
+import l1.AnglePair;
 
 /**
  * Finds the rising and setting times of planets at a given location on earth.
@@ -24,7 +23,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
     public final DerivedOrbit observer;
     public final Angle targetValue;
 
-    public final EphemerisSettings ephemerisSettings;
+    public final Ephemeris ephemerisSettings;
 
     public RiseSetSearcher(final CelestialBody planet, final DerivedOrbit observer, final Angle targetValue, final BasicEphemeris ephemerisSettings) {
         super();
@@ -86,10 +85,10 @@ public final class RiseSetSearcher extends IntervalSearcher {
      */
     public final JulianDate refine(final JulianDate t, final ProjectedPoint p) {
         var altitude = this.targetValue;
-        var latitude = this.observer.secondary;
+        var latitude = this.observer.latitude;
         var declination = p.declination;
         var cosDeclination = declination.cos();
-        HourAngle hourAngle;
+        astronomy2.Angle hourAngle;
         if (cosDeclination != 0.0) {
             var cosLatitude = latitude.cos();
             if (cosLatitude != 0.0) {
@@ -98,9 +97,9 @@ public final class RiseSetSearcher extends IntervalSearcher {
                 // cos H = (sin h0 - sin(latitude) sin(declination)) / (cos(declination) cos(latitude))
                 var cosH = (sinAltitude - latitude.sin() * sinDeclination) / (cosDeclination * cosLatitude);
                 if (!(Math.abs(cosH) > 1.0)) {
-                    var h = Angle.acos(cosH);
+                    var h = Angle.arccos(cosH);
                     var position = p.rightAscension.plus(h).normalize();
-                    hourAngle = new HourAngle(position.getDegrees() / 15.0);
+                    hourAngle = new astronomy2.Angle(position.getDegrees() / 15.0);
                 } else {
                     hourAngle = null;
                 }
@@ -116,11 +115,11 @@ public final class RiseSetSearcher extends IntervalSearcher {
 
         // The observer's primary coordinate in degrees is divided by 15 to give hours, which
         // shifts sidereal time to local time.
-        var meanSiderealAtObserver = new SiderealTime(t).addHours(this.observer.primary.getDegrees() / 15.0);
+        var meanSiderealAtObserver = new SiderealTime(t).addHours(this.observer.longitude.getDegrees() / 15.0);
         var geometricHourAngle = meanSiderealAtObserver.toAngle().hours;
 
         // Converts sidereal hours to mean solar hours.
-        var solarHours = new HourAngle(hourAngle.hours - geometricHourAngle).normalize().hours * 0.997269675;
+        var solarHours = new astronomy2.Angle(hourAngle.hours - geometricHourAngle).normalize().hours * 0.997269675;
 
         // Adds the solar hours as a fraction of a day on the UT scale.
         return t.add(JulianDate.TimeScale.UT, solarHours / 24.0);

@@ -5,11 +5,10 @@ import x1.SearchResult;
 import a0.SeriesMath;
 import l1.AnglePair;
 import astronomy2.CalendarJulianDate;
-import astronomy2.HourAngle;
+import astronomy2.Angle;
 import astronomy2.JulianDate;
 import astronomy2.JulianDate.TimeScale;
-import astronomy2.JulianInstant;
-import astronomy2.PlainJulianDate;
+import astronomy2.JulianCalendarDate;
 import x1.StatusResult;
 
 /**
@@ -50,10 +49,10 @@ public final class SolarEclipseSearcher extends IntervalSearcher {
             final StatusResult crossing = (StatusResult) newMoon.findCrossing(pivotA,
                 pivotB);
             // A failed phase search ends the whole search and returns that failure as is.
-            if (crossing.status != SearchStatus.SUCCESSFUL) {
+            if (crossing.first != SearchStatus.SUCCESSFUL) {
                 return crossing;
             }
-            final AnglePair phase = (AnglePair) crossing.value;
+            final AnglePair phase = (AnglePair) crossing.second;
             final JulianDate phaseStart = (JulianDate) phase.first;
             final LunarElements target = (LunarElements) phase.second;
             // When the sine of the moon's latitude argument exceeds 0.36 in size, the moon is too
@@ -70,10 +69,10 @@ public final class SolarEclipseSearcher extends IntervalSearcher {
                 if (maxTime < bodyStep || maxTime > bodyEnd) {
                     event = null;
                 } else {
-                    JulianInstant maxInstant;
+                    JulianDate maxInstant;
                     // The result keeps the same date kind as the start bound.
-                    if (start instanceof PlainJulianDate) {
-                        maxInstant = new PlainJulianDate(
+                    if (start instanceof JulianCalendarDate) {
+                        maxInstant = new JulianCalendarDate(
                             maxTime);
                     } else {
                         maxInstant = new CalendarJulianDate(
@@ -142,16 +141,16 @@ public final class SolarEclipseSearcher extends IntervalSearcher {
                             // half-duration is the square-root term divided by pU.
                             final boolean hasPartial = pSquared
                                 - sSquared > 0.0;
-                            final HourAngle fPartial = hasPartial
-                                ? new HourAngle(Math.sqrt(pSquared
+                            final Angle fPartial = hasPartial
+                                ? new Angle(Math.sqrt(pSquared
                                 - s
                                 * s) / pU) : null;
                             final double uSquared = uShadow
                                 * uShadow;
                             final boolean hasTotal = uSquared
                                 - sSquared > 0.0;
-                            final HourAngle fTotal = hasTotal
-                                ? new HourAngle(Math.sqrt(uSquared
+                            final Angle fTotal = hasTotal
+                                ? new Angle(Math.sqrt(uSquared
                                 - s
                                 * s) / pU) : null;
                             final double nSquared = (1.5573
@@ -160,8 +159,8 @@ public final class SolarEclipseSearcher extends IntervalSearcher {
                                 + geometry.deltaX);
                             final boolean hasPNumber = nSquared
                                 - sSquared > 0.0;
-                            final HourAngle fPNumber = hasPNumber
-                                ? new HourAngle(Math.sqrt(nSquared
+                            final Angle fPNumber = hasPNumber
+                                ? new Angle(Math.sqrt(nSquared
                                 - s
                                 * s) / pU) : null;
                             final EclipseType type;

@@ -2,7 +2,7 @@ package astro.ephem;
 
 import l1.AnglePair;
 import ephemeris.CelestialBody;
-import ephemeris.EclipticEphemeris;
+import ephemeris.ObserverEphemeris;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
 import app.geo.Angle;
@@ -40,13 +40,13 @@ public final class VisibilityChecker extends BracketSearcher {
         Angle sunStart;
         Angle sunEnd;
         try {
-            sunStart = new EclipticEphemeris(start, ephemeris).eclipticPosition(CelestialBody.SUN)
+            sunStart = new ObserverEphemeris(start, ephemeris).getState(CelestialBody.SUN)
                 .longitude;
         } catch (final EphemerisException e) {
             throw new SearchException(e.getMessage());
         }
         try {
-            sunEnd = new EclipticEphemeris(end, ephemeris).eclipticPosition(CelestialBody.SUN).longitude;
+            sunEnd = new ObserverEphemeris(end, ephemeris).getState(CelestialBody.SUN).longitude;
         } catch (final EphemerisException e) {
             throw new SearchException(e.getMessage());
         }

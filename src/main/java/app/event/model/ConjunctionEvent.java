@@ -1,7 +1,7 @@
 package app.event.model;
 
-import app.phenomena.ConjunctionProvider;
-import app.phenomena.ConjunctionType;
+import phenomena.ConjunctionProvider;
+import phenomena.ConjunctionType;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class ConjunctionEvent extends androidx.lifecycle.o_2 implements Co
     }
 
     @Override
-    public ConjunctionType getConjunction() {
+    public ConjunctionType getConjunctionType() {
         return conjunction;
     }
 }

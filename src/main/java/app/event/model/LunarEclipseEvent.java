@@ -1,8 +1,8 @@
 package app.event.model;
 
 import app.julian.TimeMeasure;
-import app.phenomena.LunarEclipseProvider;
-import app.phenomena.LunarEclipseType;
+import phenomena.LunarEclipseProvider;
+import phenomena.LunarEclipseType;
 
 import java.util.HashMap;
 

@@ -1,8 +1,8 @@
 package app.event.model;
 
-import app.math.Angle;
-import app.phenomena.ElongationDirection;
-import app.phenomena.MaxElongationProvider;
+import measure.Angle;
+import phenomena.ElongationDirection;
+import phenomena.MaxElongationProvider;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ public final class MaxElongationEvent extends androidx.lifecycle.o_2 implements 
     public final Angle elongationAngle;
     public final ElongationDirection elongationDirection;
 
-    public MaxElongationEvent(AngleValue elongationAngle, ElongationDirection elongationDirection) {
+    public MaxElongationEvent(Angle elongationAngle, ElongationDirection elongationDirection) {
         super(createDetails(elongationAngle, elongationDirection), 0);
         this.elongationAngle = elongationAngle;
         this.elongationDirection = elongationDirection;
@@ -24,7 +24,7 @@ public final class MaxElongationEvent extends androidx.lifecycle.o_2 implements 
      * Static so it can be called inside the super(...) argument list; keys here are what readers
      * of the details map look up.
      */
-    private static HashMap createDetails(AngleValue elongationAngle, ElongationDirection elongationDirection) {
+    private static HashMap createDetails(Angle elongationAngle, ElongationDirection elongationDirection) {
         HashMap details = new HashMap();
         details.put("DATA_TYPE", "INNER_PLANET_MAX_ELONGATION");
         details.put("ELONGATION_ANGLE", elongationAngle);

@@ -1,7 +1,7 @@
 package app.event.model;
 
-import app.phenomena.SolarEclipseProvider;
-import app.phenomena.SolarEclipseType;
+import phenomena.SolarEclipseProvider;
+import phenomena.SolarEclipseType;
 
 import java.util.HashMap;
 

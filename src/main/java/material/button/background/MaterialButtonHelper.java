@@ -11,18 +11,20 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.dalritix.skywheel.R;
 
-import ripple.RippleUtils;
-import ripple.TintableRippleDrawable;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.ripple.RippleDrawableCompat;
 
-import shape.MaterialShapeDrawable;
-import shape.ShapeAppearance;
-import shape.ShapeAppearanceDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
-import support.Toolkit;
+import com.google.android.material.color.MaterialColors;
 
-import tint.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import view.ViewSupport;
+import androidx.core.view.ViewCompat;
+
+import support.HiddenMembers;
 
 /**
  * Builds and updates a MaterialButton's layered background. On API 21+ this is a RippleDrawable
@@ -39,7 +41,7 @@ public final class MaterialButtonHelper {
 
     public final MaterialButton materialButton;
     public LayerDrawable layerDrawable;
-    public ShapeAppearance shapeModel;
+    public ShapeAppearanceModel shapeModel;
     public int insetBottom;
     public int insetTop;
     public int insetLeft;
@@ -57,7 +59,7 @@ public final class MaterialButtonHelper {
     public boolean updatesDisabled = false;
     public boolean pending = false;
 
-    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearance shapeModel) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeModel) {
         this.materialButton = materialButton;
         this.shapeModel = shapeModel;
     }
@@ -66,9 +68,9 @@ public final class MaterialButtonHelper {
      * Index 2 is the ripple in the three-layer pre-21 list. Index 1 is the mask in the two-layer
      * RippleDrawable. Returns null before updateBackground has run or with fewer than two layers.
      */
-    public final ShapeAppearanceDrawable getRippleShape() {
+    public final Shapeable getRippleShape() {
         return !(layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) ?
-                (ShapeAppearanceDrawable) (layerDrawable.getNumberOfLayers() > 2 ? (Drawable)layerDrawable.getDrawable(2) : (Drawable)layerDrawable.getDrawable(1)) : null;
+                (Shapeable) (layerDrawable.getNumberOfLayers() > 2 ? (Drawable)layerDrawable.getDrawable(2) : (Drawable)layerDrawable.getDrawable(1)) : null;
     }
 
     /**
@@ -92,9 +94,9 @@ public final class MaterialButtonHelper {
         if (rippleColor != color) {
             rippleColor = color;
             if (IS_LOLLIPOP && materialButton.getBackground() instanceof RippleDrawable)
-                ((RippleDrawable) materialButton.getBackground()).setColor(RippleUtils.sanitizeRippleColor(color));
-            else if (!IS_LOLLIPOP && materialButton.getBackground() instanceof TintableRippleDrawable)
-                ((TintableRippleDrawable) materialButton.getBackground()).setTintList(RippleUtils.sanitizeRippleColor(color));
+                ((RippleDrawable) materialButton.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(color));
+            else if (!IS_LOLLIPOP && materialButton.getBackground() instanceof RippleDrawableCompat)
+                ((RippleDrawableCompat) materialButton.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(color));
         }
 
     }
@@ -103,9 +105,9 @@ public final class MaterialButtonHelper {
         // Padding is read before the background is rebuilt and then shifted by the inset change,
         // so content keeps its place inside the inset. Example: paddingTop 20 with insetTop going
         // from 6 to 10 gives 24.
-        int paddingStart = ViewSupport.Padding.getPaddingStart(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = materialButton.getPaddingTop();
-        int paddingEnd = ViewSupport.Padding.getPaddingEnd(materialButton);
+        int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
         int paddingBottom = materialButton.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -116,7 +118,7 @@ public final class MaterialButtonHelper {
         if (!updatesDisabled) {
             updateBackground();
         }
-        ViewSupport.Padding.setPaddingRelative(materialButton, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
+        ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop + insetTop - oldInsetTop, paddingEnd, paddingBottom + insetBottom - oldInsetBottom);
     }
 
     public final void updateShapeStyle() {
@@ -124,26 +126,18 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable surfaceLayer = getShapeLayer(true);
         if (shapeLayer != null) {
             ColorStateList stroke = strokeColor;
-            shapeLayer.drawableState.strokeWidth = strokeWidth;
+            shapeLayer.setStrokeWidth(strokeWidth);
             shapeLayer.invalidateSelf();
-            MaterialShapeDrawable.State state = shapeLayer.drawableState;
             // Only a different ColorStateList object triggers a state refresh. The width change is
             // applied by invalidateSelf above.
-            if (state.strokeColor != stroke) {
-                state.strokeColor = stroke;
-                shapeLayer.onStateChange(shapeLayer.getState());
-            }
+            shapeLayer.setStrokeColor(stroke);
             if (surfaceLayer != null) {
                 // Without useSurfaceColor the surface stroke is color 0, fully transparent.
-                int colorSurface = useSurfaceColor ? Toolkit.resolveColor(materialButton, R.attr.colorSurface) : 0;
-                surfaceLayer.drawableState.strokeWidth = strokeWidth;
+                int colorSurface = useSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+                surfaceLayer.setStrokeWidth(strokeWidth);
                 surfaceLayer.invalidateSelf();
                 ColorStateList surfaceStroke = ColorStateList.valueOf(colorSurface);
-                MaterialShapeDrawable.State surfaceState = surfaceLayer.drawableState;
-                if (surfaceState.strokeColor != surfaceStroke) {
-                    surfaceState.strokeColor = surfaceStroke;
-                    surfaceLayer.onStateChange(surfaceLayer.getState());
-                }
+                surfaceLayer.setStrokeColor(surfaceStroke);
             }
         }
     }
@@ -154,43 +148,35 @@ public final class MaterialButtonHelper {
      */
     public final void updateBackground() {
         MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeModel);
-        backgroundDrawable.initialize(materialButton.getContext());
-        DrawableTint.setTintList(backgroundDrawable, backgroundTint);
+        backgroundDrawable.initializeElevationOverlay(materialButton.getContext());
+        DrawableCompat.setTintList(backgroundDrawable, backgroundTint);
         PorterDuff.Mode tintMode = backgroundTintMode;
         if (tintMode != null) {
-            DrawableTint.setTintMode(backgroundDrawable, tintMode);
+            DrawableCompat.setTintMode(backgroundDrawable, tintMode);
         }
         ColorStateList stroke = strokeColor;
-        backgroundDrawable.drawableState.strokeWidth = strokeWidth;
+        backgroundDrawable.setStrokeWidth(strokeWidth);
         backgroundDrawable.invalidateSelf();
-        MaterialShapeDrawable.State state = backgroundDrawable.drawableState;
-        if (state.strokeColor != stroke) {
-            state.strokeColor = stroke;
-            backgroundDrawable.onStateChange(backgroundDrawable.getState());
-        }
+        backgroundDrawable.setStrokeColor(stroke);
 
         MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(shapeModel);
         // The surface layer has a transparent fill and only draws a stroke of the same width as
         // the background, in colorSurface or transparent.
         surfaceDrawable.setTint(0);
         float surfaceStrokeWidth = strokeWidth;
-        int colorSurface = useSurfaceColor ? Toolkit.resolveColor(materialButton, R.attr.colorSurface) : 0;
-        surfaceDrawable.drawableState.strokeWidth = surfaceStrokeWidth;
+        int colorSurface = useSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+        surfaceDrawable.setStrokeWidth(surfaceStrokeWidth);
         surfaceDrawable.invalidateSelf();
         ColorStateList surfaceStroke = ColorStateList.valueOf(colorSurface);
-        MaterialShapeDrawable.State surfaceState = surfaceDrawable.drawableState;
-        if (surfaceState.strokeColor != surfaceStroke) {
-            surfaceState.strokeColor = surfaceStroke;
-            surfaceDrawable.onStateChange(surfaceDrawable.getState());
-        }
+        surfaceDrawable.setStrokeColor(surfaceStroke);
 
         Drawable internalBackground;
         if (IS_LOLLIPOP) {
             rippleMask = new MaterialShapeDrawable(shapeModel);
             // -1 is opaque white. The mask only bounds where the ripple draws; its color does not
             // show.
-            DrawableTint.setTint(rippleMask, -1);
-            ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleColor(rippleColor);
+            DrawableCompat.setTint(rippleMask, -1);
+            ColorStateList sanitizeRippleColor = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
             LayerDrawable layers = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable});
             InsetDrawable insetDrawable = new InsetDrawable(layers, insetLeft, insetTop, insetRight, insetBottom);
             RippleDrawable rippleDrawable = new RippleDrawable(sanitizeRippleColor, insetDrawable, rippleMask);
@@ -200,13 +186,13 @@ public final class MaterialButtonHelper {
             this.layerDrawable = rippleDrawable;
         }
         else {
-            rippleMask = new TintableRippleDrawable(shapeModel);
-            DrawableTint.setTintList(rippleMask, RippleUtils.sanitizeRippleColor(rippleColor));
+            rippleMask = new RippleDrawableCompat(shapeModel);
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             // Here layerDrawable is the inner list, not the InsetDrawable that gets installed.
             LayerDrawable layers = this.layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, backgroundDrawable, rippleMask});
             internalBackground = new InsetDrawable(layers, insetLeft, insetTop, insetRight, insetBottom);
         }
-        this.materialButton.setInternalBackground(internalBackground);
+        HiddenMembers.call(MaterialButton.class, this.materialButton, "setInternalBackground", new Class<?>[] {Drawable.class}, internalBackground);
         // Elevation is applied after installation because the background layer is a new object on
         // every rebuild.
         MaterialShapeDrawable shapeLayer = getShapeLayer(false);
@@ -215,18 +201,18 @@ public final class MaterialButtonHelper {
         }
     }
 
-    public final void updateShapeModel(ShapeAppearance model) {
+    public final void updateShapeModel(ShapeAppearanceModel model) {
         this.shapeModel = model;
         // On API 21–22 the background is rebuilt and the padding restored afterwards. Otherwise,
         // or with updates disabled, the existing surface, background and ripple layers take the
         // new model in place, and each is skipped when absent.
         if (IS_LOLLIPOP_ONLY && !updatesDisabled) {
-            int paddingStart = ViewSupport.Padding.getPaddingStart(materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(materialButton);
             int paddingTop = materialButton.getPaddingTop();
-            int paddingEnd = ViewSupport.Padding.getPaddingEnd(materialButton);
+            int paddingEnd = ViewCompat.getPaddingEnd(materialButton);
             int paddingBottom = materialButton.getPaddingBottom();
             updateBackground();
-            ViewSupport.Padding.setPaddingRelative(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             if (getShapeLayer(false) != null) {
                 getShapeLayer(false).setShapeAppearanceModel(model);

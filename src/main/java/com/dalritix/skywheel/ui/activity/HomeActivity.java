@@ -28,7 +28,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.event.model.AstroRegistry;
-import astro.Bearing;
 import app.event.model.StateVector;
 import app.event.model.JulianInstant;
 
@@ -52,7 +51,7 @@ import app.fragment.WaitFragment;
 
 import place.GeoPlace;
 
-import geometry.Angle;
+import measure.Angle;
 
 
 import app.home.ActionClickListener;
@@ -437,9 +436,9 @@ public class HomeActivity
         // example, facing 300° gives a side of 390°, which normalize brings back into range. They
         // are passed in the order behind, ahead, side.
         CompassPoint ahead = presenter.model.getCompassPoint(azimuth);
-        Bearing back = azimuth.opposite().normalize();
+        Angle back = ((Angle) azimuth.addDegrees(180.0)).normalize();
         CompassPoint behind = presenter.model.getCompassPoint(back);
-        Bearing side = ((Angle) azimuth.plus(90.0)).normalize();
+        Angle side = ((Angle) azimuth.addDegrees(90.0)).normalize();
         CompassPoint aside = presenter.model.getCompassPoint(side);
         String behindText = presenter.formatter.getBearingName(behind);
         String aheadText = presenter.formatter.getBearingName(ahead);
@@ -520,7 +519,7 @@ public class HomeActivity
         {
             ab.setDisplayShowHomeEnabled(false);
             ab.setDisplayShowTitleEnabled(false);
-            ActionBar.LayoutParams lp = new ActionBar.LayoutParams(0);
+            Toolbar.LayoutParams lp = new Toolbar.LayoutParams(0);
 
             ab.setCustomView(v, lp);
             ab.setDisplayShowCustomEnabled(true);

@@ -7,17 +7,17 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.l1_2;
-import androidx.emoji2.text.g_2;
-import androidx.emoji2.text.m;
-import androidx.fragment.app.y_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.context.AngleConverter;
-import model.Angle;
+import app.event.model.Angle;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
-import model.TimeZoneInfo;
 import app.events.SkyStateManager;
 import app.home.SetPlaceClickListener;
 import app.home.SetPlaceUpdater;
@@ -27,28 +27,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import d.j_2;
-
 import app.fragment.SetPlaceFragment;
 import app.fragment.SetPlaceMapFragment;
 
-import store.PlaceLock;
+import time.PlaceLock;
 
-import snapshot.SkySnapshot;
+import app.snapshot.SkyClock;
 
 import place.GeoPlace;
 
 import placeview.PlaceListener;
 import placeview.PlaceView;
 
-import quantity.Quantity;
-
 import app.sky.text.SkyTextFormatter;
 
 import ui.timezone.PlaceTimeZoneListener;
 
-import units.AngleUnit;
-import units.AngleValue;
+import measure.AngleUnit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,7 +57,7 @@ import java.util.TimeZone;
 /**
  * Screen for choosing the observer's place and time zone, either from a form or from a map picker.
  */
-public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
+public class SetPlaceActivity extends AppCompatActivity implements PlaceView, PlaceListener {
 
     public SetPlaceFragment placeFragment;
     public FloatingActionButton fab;
@@ -88,11 +83,11 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
         SetPlaceActivity activity = (SetPlaceActivity) presenter.view;
         // Mode 2: the map picker is showing, so back closes it first.
         if (mode == 2) {
-            activity.runOnUiThread(new l1_2(2, activity));
+            activity.runOnUiThread(activity::closeMapPicker);
             // Mode is reset here right away, before the posted runnable closing the map has run.
             activity.presenter.mode = 1;
         } else {
-            activity.runOnUiThread(new m(3, activity));
+            activity.runOnUiThread(() -> callSuperBackPressed(activity));
         }
     }
 
@@ -104,18 +99,18 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
         this.presenter = new PlaceTimeZoneListener(this, SkyWheelApplication.getInstance().stateManager);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        I(toolbar);
-        d.a_2 appbar = H();
+        setSupportActionBar(toolbar);
+        ActionBar appbar = getSupportActionBar();
         if (appbar != null) {
-            appbar.n(true);
-            appbar.p(true);
+            appbar.setDisplayHomeAsUpEnabled(true);
+            appbar.setDisplayShowHomeEnabled(true);
         }
         SkyTextFormatter textFormatter = new SkyTextFormatter(this);
         this.placeFragment = new SetPlaceFragment(textFormatter);
-        y_2 fragmentManager = D();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.c(R.id.content_container, this.placeFragment, "SET_PLACE", 1);
-        transaction.g();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content_container, this.placeFragment, "SET_PLACE");
+        transaction.commit();
         this.fab = (FloatingActionButton) findViewById(R.id.fab);
         // The floating button is wired after the fragment is added, so its listener can refer to a
         // fragment that already exists.
@@ -136,8 +131,8 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
         final Map<String, Integer> results = new HashMap<>();
 
         for (String permission : permissionSet) {
-            results.put(permission, z.a_2
-                    .a(this, permission));
+            results.put(permission, ContextCompat
+                    .checkSelfPermission(this, permission));
         }
 
         List<String> failedPermissionList = new ArrayList<>();
@@ -152,21 +147,21 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
         // Empty failure list means every requested permission was granted.
         boolean hasPermission = failedPermissions.length == 0;
 
-        final boolean isLocReady = ((SkyStateManager) presenter.model).isLocationServiceReady();
-        SkyStateManager stateManager = (SkyStateManager) presenter.model;
+        final boolean isLocReady = ((SkyStateManager) presenter.presenter).isReady();
+        SkyStateManager stateManager = (SkyStateManager) presenter.presenter;
         final GeoPlace geoPlace;
-        synchronized (stateManager.store) {
-            geoPlace = stateManager.store.getPlaceState().getPlace();
+        synchronized (stateManager.skyState) {
+            geoPlace = stateManager.skyState.getState().getPlace();
         }
         TimeZone timeZone;
         // The lock on store is reentrant, so taking it again inside this block does not deadlock.
-        synchronized (stateManager.store) {
+        synchronized (stateManager.skyState) {
             GeoPlace currentPlace;
-            synchronized (stateManager.store) {
-                currentPlace = stateManager.store.getPlaceState().getPlace();
+            synchronized (stateManager.skyState) {
+                currentPlace = stateManager.skyState.getState().getPlace();
             }
-            PlaceLock placeLock = stateManager.store;
-            SkySnapshot cache;
+            PlaceLock placeLock = stateManager.skyState;
+            SkyClock cache;
             try {
                 // The snapshot is read under the separate explicit lock on the place store,
                 // released in finally even if reading throws.
@@ -176,19 +171,19 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
                 placeLock.lock.unlock();
             }
             // Without a place, the time zone is looked up for longitude zero.
-            AngleValue longitude;
+            measure.Angle longitude;
             if (currentPlace == null) {
-                Quantity zero = Angle.valueOf(0.0, AngleUnit.RADIANS);
+                app.geo.Angle zero = Angle.createAngle(0.0, AngleUnit.RADIANS);
                 longitude = new Angle(zero);
             } else {
                 longitude = currentPlace.longitude;
             }
             // Time zone comes from the snapshot for the current place's longitude, read again
             // inside this lock and possibly different from geoPlace above.
-            timeZone = ((TimeZoneInfo) cache.get(longitude)).timeZone;
+            timeZone = cache.zoneFor(longitude);
         }
-        // Place mode 2 counts as not set; any other value counts as set.
-        final boolean isModeSet = stateManager.settings.getPlaceMode() != 2;
+        // Unit system 2 is imperial; any other value shows metres.
+        final boolean isModeSet = stateManager.settings.getMeasureUnits() != 2;
 
         SetPlaceActivity activity = (SetPlaceActivity) presenter.view;
         activity.runOnUiThread(new SetPlaceUpdater(activity, hasPermission, isLocReady, geoPlace, isModeSet, timeZone));
@@ -199,7 +194,7 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
         super.onResume();
         // Mode is recomputed from the fragment manager because the map fragment can survive a
         // pause or recreation while the field does not.
-        presenter.mode = D().E("SET_PLACE_MAP") != null ? 2 : 1;
+        presenter.mode = getSupportFragmentManager().findFragmentByTag("SET_PLACE_MAP") != null ? 2 : 1;
     }
 
     @Override
@@ -219,25 +214,36 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
             if (mode == 2) {
                 // Saving from the map takes the marker position, closes the map, and only applies
                 // a place if a marker exists.
-                SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) activity.D().E("SET_PLACE_MAP");
+                SetPlaceMapFragment mapFragment = (SetPlaceMapFragment) activity.getSupportFragmentManager().findFragmentByTag("SET_PLACE_MAP");
                 LatLng position;
                 if (mapFragment == null) {
                     position = null;
                 } else {
-                    position = mapFragment.markerPosition;
+                    position = mapFragment.position;
                 }
-                activity.runOnUiThread(new l1_2(2, activity));
+                activity.runOnUiThread(activity::closeMapPicker);
                 activity.presenter.mode = 1;
                 if (position != null) {
-                    // Marker coordinates are in degrees and converted to angles; position.c is
-                    // latitude and position.d longitude.
-                    Angle latitude = AngleConverter.fromDegrees(position.c);
-                    Angle longitude = AngleConverter.fromDegrees(position.d);
-                    activity.runOnUiThread(new g_2(activity, latitude, longitude, 2));
+                    // Marker coordinates are in degrees and converted to angles.
+                    Angle latitude = AngleConverter.fromDegrees(position.latitude);
+                    Angle longitude = AngleConverter.fromDegrees(position.longitude);
+                    activity.runOnUiThread(() -> {
+                        activity.placeFragment.showLatitude(latitude);
+                        activity.placeFragment.showLongitude(longitude);
+                    });
                 }
             } else {
                 // Saving from the form commits the place and leaves the screen.
-                activity.runOnUiThread(new androidx.activity.b_2(6, activity));
+                activity.runOnUiThread(() -> {
+                    // With the device location ticked only the zone is saved; else the typed
+                    // place must be valid.
+                    SetPlaceFragment form = activity.placeFragment;
+                    if (form.deviceLocationCheckBox.isChecked()) {
+                        activity.onTimeZoneChanged(form.getSelectedZone());
+                    } else if (form.validateInput(true)) {
+                        activity.onPlaceChanged(form.buildPlace(), form.getSelectedZone());
+                    }
+                });
             }
             return true;
         }
@@ -248,10 +254,10 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
             // Cancel on the map only closes the map and stays on this screen; from the form it
             // leaves like back.
             if (mode == 2) {
-                activity.runOnUiThread(new l1_2(2, activity));
+                activity.runOnUiThread(activity::closeMapPicker);
                 activity.presenter.mode = 1;
             } else {
-                activity.runOnUiThread(new m(3, activity));
+                activity.runOnUiThread(() -> callSuperBackPressed(activity));
             }
             return true;
         }
@@ -267,6 +273,17 @@ public class SetPlaceActivity extends j_2 implements PlaceView, PlaceListener {
     @Override
     public final void onTimeZoneChanged(TimeZone timeZone) {
         presenter.onTimeZoneChanged(timeZone);
+    }
+
+    // Closes the map picker: the form comes back with the zone chosen before the map opened.
+    public final void closeMapPicker() {
+        fab.show();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_container, placeFragment, "SET_PLACE")
+                .commitNow();
+        if (timeZone != null) {
+            placeFragment.selectZone(timeZone);
+        }
     }
 
     // Runs the default back handling; used from runnables posted to the UI thread.

@@ -8,20 +8,17 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import angle.AngleUnit;
-import angle.Direction;
 import astronomy.SkyData;
 import astronomy.SkyObject;
-import celestial.CelestialBody;
-import celestial.SolarSystemBody;
+import bodies.CelestialBody;
+import bodies.CelestialBody2;
 import app.context.AngleConverter;
-import geometry.Angle;
-import i0.e_2;
+import measure.Angle;
+import androidx.core.view.GestureDetectorCompat;
 import app.listener.NorroMexListener;
 import app.listener.NorroMexTouchListener;
 import app.event.model.AstroRegistry;
-import model.Heading;
-import skydata.SkyDataSnapshot;
+import app.model.ItemSet;
 import norromex.BaseGlyph;
 import norromex.Layout;
 import norromex.PlacedBody;
@@ -49,7 +46,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
      */
     public final ReentrantLock lock;
     public SkyData norroMexData;
-    public Direction direction;
+    public Angle direction;
     public Layout mapLayoutData;
     public NorroMexListener onNorroMexViewTouchedListener;
     public float outerPadding;
@@ -60,7 +57,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
      * Wraps the platform gesture detector; handleTouch reaches the inner detector through its
      * nested fields.
      */
-    public e_2 gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     public NorroMexView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,14 +75,14 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
         // Software layer so the canvas rotation and alpha used for phased glyphs render the same
         // on every device.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        mapProjector = AstroRegistry.defaults.config.converter;
+        mapProjector = AstroRegistry.instance.services.angleConverter;
         // Starts facing zero radians until setNorroMexData supplies a direction.
-        Angle initialAngle = Heading.of(0.0, AngleUnit.RADIANS);
-        direction = new Heading(initialAngle);
+        Angle initialAngle = AngleConverter.fromDegrees(0.0);
+        direction = initialAngle;
         outerPadding = context.getResources().getDimension(R.dimen.norromex_outer_padding);
         renderer = new NorroMexRenderer(context, mapProjector);
         setClickable(true);
-        gestureDetector = new e_2(context, this);
+        gestureDetector = new GestureDetectorCompat(context, this);
         setOnTouchListener(new NorroMexTouchListener(this));
     }
 
@@ -111,7 +108,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
     public static boolean handleTouch(NorroMexView view, MotionEvent event) {
         // Gestures get the event first; only events the detector ignores fall through to the
         // release check and default handling.
-        boolean result = view.gestureDetector.a.a.onTouchEvent(event);
+        boolean result = view.gestureDetector.onTouchEvent(event);
 
         if (!result) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -155,20 +152,19 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
         if (isScrolling()) {
             // Draw current sky data centered on last direction
             NorroMexRenderer activeRenderer = renderer;
-            Direction viewDirection = getDirection();
-            // Scrolling assumes the data is a SkyDataSnapshot; any other SkyData type fails the
+            Angle viewDirection = getDirection();
+            // Scrolling assumes the data is an ItemSet; any other SkyData type fails the
             // cast.
-            SkyDataSnapshot data = (SkyDataSnapshot) skyData;
-            activeRenderer.drawBackground(data.backgroundInfo, x, y, squareDim, data.horizonInfo, canvas);
-            SkyLayout skyLayout = activeRenderer.createLayout(x, y, squareDim, viewDirection, data.objects);
-            ProjectedPoint sun = skyLayout.findPlacement(SolarSystemBody.SUN);
+            ItemSet data = (ItemSet) skyData;
+            activeRenderer.drawSkyBackground(data.active, x, y, squareDim, data.start, canvas);
+            SkyLayout skyLayout = activeRenderer.layout(x, y, squareDim, viewDirection, data.entries);
+            ProjectedPoint sun = skyLayout.findPlanet(CelestialBody2.SUN);
             HashSet visibleIds = new HashSet<>();
             HashMap sizeFactors = new HashMap<>();
             HashMap alphas = new HashMap<>();
-            Heading reference = viewDirection.toVector().normalize();
 
             // First pass: draw objects with non-negative depth and remember them
-            List<SkyObject> objects = data.objects;
+            List<SkyObject> objects = data.entries;
             if (objects == null) {
                 throw new NullPointerException("List must not be null.");
             }
@@ -178,14 +174,11 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
             while (iterator.hasPrevious()) {
                 SkyObject skyObject = iterator.previous();
                 CelestialBody item = skyObject.getItem();
-                Heading position = skyObject.getPosition();
-                Heading distance = skyObject.getDistance();
-                // Depth is the z component of the normalised offset from the view direction;
-                // negative means behind.
-                double depth = ((Direction) position.minus(reference)).normalize().getZ();
-                // Objects shrink with distance and depth, e.g. length 1 and depth 0.5 gives factor
-                // 0.9.
-                double shrink = distance.getLength() * (0.2 * depth);
+                // Depth is how far the body lies beyond the wheel's plane, seen along the view
+                // direction: cos(altitude) cos(azimuth - direction); negative means nearer.
+                double depth = skyObject.getTopocentric().cos() * ((Angle) skyObject.getEquatorial().subtract(viewDirection)).cos();
+                // Objects shrink with depth, e.g. depth 0.5 gives factor 0.9.
+                double shrink = 0.2 * depth;
                 sizeFactors.put(item.getId(), (float) (1.0 - shrink));
                 boolean inFront = depth >= 0.0;
                 // Alpha fades with depth: depth 0 gives 191, depth 1 gives 127, and negative depth
@@ -194,28 +187,28 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
                 alphas.put(item.getId(), alpha);
                 if (inFront) {
                     visibleIds.add(item.getId());
-                    ProjectedPoint placement = skyLayout.findPlacement(item);
+                    ProjectedPoint placement = skyLayout.findPlanet(item);
                     BaseGlyph glyph;
-                    if (skyObject.hasPhase()) {
-                        glyph = activeRenderer.glyphs.createPhasedGlyph(item, skyObject.getPhase());
+                    if (skyObject.isVisible()) {
+                        glyph = activeRenderer.glyphs.createPhasedGlyph(item, skyObject.getDistance());
                     } else {
                         glyph = activeRenderer.glyphs.createGlyph(item);
                     }
                     glyph.setAlpha(alpha);
-                    glyph.setStyle(activeRenderer.style);
+                    glyph.setShadowLevel(activeRenderer.planetElevation);
                     // Each glyph is drawn in two layers; only layer 3 is rotated for phased
                     // bodies.
                     glyph.draw(canvas, placement, 2);
-                    if (skyObject.hasPhase()) {
+                    if (skyObject.isVisible()) {
                         // Rotate the glyph according to the position of the sun
-                        double dy = placement.getY() - sun.getY();
-                        float dx = sun.getX() - placement.getX();
+                        double dy = placement.getCenterY() - sun.getCenterY();
+                        float dx = sun.getCenterX() - placement.getCenterX();
                         // Turns the lit side toward the sun; the y difference is flipped because
                         // screen y grows downward.
-                        Angle towardsSun = Angle.fromCoordinates(dy, dx);
+                        app.geo.Angle towardsSun = app.geo.Angle.atan2(dy, dx);
                         int save = canvas.save();
                         try {
-                            canvas.rotate((float) -towardsSun.toDegrees(), placement.getX(), placement.getY());
+                            canvas.rotate((float) -towardsSun.getDegrees(), placement.getCenterX(), placement.getCenterY());
                             glyph.draw(canvas, placement, 3);
                         } finally {
                             // Restores the rotation even if drawing throws, so later glyphs are
@@ -229,7 +222,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
             }
 
             // Second pass: draw the remaining objects with adjusted size and alpha
-            List<SkyObject> remainingObjects = data.objects;
+            List<SkyObject> remainingObjects = data.entries;
             if (remainingObjects == null) {
                 throw new NullPointerException("List must not be null.");
             }
@@ -242,10 +235,10 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
                 if (visibleIds.contains(item.getId())) {
                     continue;
                 }
-                PlacedBody placement = skyLayout.findPlacement(item);
+                PlacedBody placement = skyLayout.findPlanet(item);
                 BaseGlyph glyph;
-                if (skyObject.hasPhase()) {
-                    glyph = activeRenderer.glyphs.createPhasedGlyph(item, skyObject.getPhase());
+                if (skyObject.isVisible()) {
+                    glyph = activeRenderer.glyphs.createPhasedGlyph(item, skyObject.getDistance());
                 } else {
                     glyph = activeRenderer.glyphs.createGlyph(item);
                 }
@@ -253,24 +246,24 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
                 // fallback applies only to ids missing from it.
                 Float sizeFactor = (Float) sizeFactors.get(item.getId());
                 if (sizeFactor != null) {
-                    float size = placement.getSize();
+                    float size = placement.getRadius();
                     float scaledSize = sizeFactor * size;
                     // Rebuilds the placement because only its size changes; position and label are
                     // kept.
-                    placement = new PlacedPlanet(item, placement.getX(), placement.getY(), scaledSize, placement.getLabel());
+                    placement = new PlacedPlanet(item, placement.getCenterX(), placement.getCenterY(), scaledSize, placement.getDistance());
                 }
                 Integer alpha = (Integer) alphas.get(item.getId());
                 glyph.setAlpha(alpha == null ? 255 : alpha.intValue());
-                glyph.setStyle(activeRenderer.style);
+                glyph.setShadowLevel(activeRenderer.planetElevation);
                 glyph.draw(canvas, placement, 2);
-                if (skyObject.hasPhase()) {
+                if (skyObject.isVisible()) {
                     // Rotate the glyph according to the position of the sun
-                    double dy = placement.getY() - sun.getY();
-                    float dx = sun.getX() - placement.getX();
-                    Angle towardsSun = Angle.fromCoordinates(dy, dx);
+                    double dy = placement.getCenterY() - sun.getCenterY();
+                    float dx = sun.getCenterX() - placement.getCenterX();
+                    app.geo.Angle towardsSun = app.geo.Angle.atan2(dy, dx);
                     int save = canvas.save();
                     try {
-                        canvas.rotate((float) -towardsSun.toDegrees(), placement.getX(), placement.getY());
+                        canvas.rotate((float) -towardsSun.getDegrees(), placement.getCenterX(), placement.getCenterY());
                         glyph.draw(canvas, placement, 3);
                     } finally {
                         canvas.restoreToCount(save);
@@ -307,11 +300,11 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
         float displayDimension = Math.min(getWidth(), getHeight()) - 2 * outerPadding;
         // Only horizontal motion rotates the view; dragging the full drawing width turns it 90
         // degrees, and dragging right turns it negatively.
-        Heading heading = AngleConverter.fromDegrees((-distanceX / displayDimension) * 90.0);
-        Direction dir = getDirection();
+        Angle heading = AngleConverter.fromDegrees((-distanceX / displayDimension) * 90.0);
+        Angle dir = getDirection();
         // Normalised so repeated scrolling keeps the angle within one turn.
-        Angle angle = heading.angle.plus(Heading.angleOf(dir)).normalize();
-        Heading newDirection = new Heading(angle);
+        Angle angle = ((Angle) heading.plus(dir)).normalize();
+        Angle newDirection = angle;
         setDirection(newDirection);
         invalidate();
 
@@ -360,12 +353,12 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
             SkyLayout skyLayout = (SkyLayout) layout;
             for (PlacedBody placedBody : skyLayout.planets) {
                 // distance from point to centre of planet placement
-                double dx = point.x - placedBody.getX();
-                double dy = point.y - placedBody.getY();
+                double dx = point.x - placedBody.getCenterX();
+                double dy = point.y - placedBody.getCenterY();
                 double distance = Math.sqrt((dx * dx) + (dy * dy));
                 // Hit area is either a shared radius or each body's own drawn size; the first
                 // matching body in list order wins.
-                boolean withinClickArea = (distance <= (skyLayout.maximiseTouchArea ? skyLayout.radius : placedBody.getSize()));
+                boolean withinClickArea = (distance <= (skyLayout.maximiseTouchArea ? skyLayout.radius : placedBody.getRadius()));
                 if (withinClickArea) {
                     found = placedBody.getBody();
                     break;
@@ -424,7 +417,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
             lock.lock();
             norroMexData = skyData;
             // The direction always comes from the new snapshot, discarding any scrolled direction.
-            direction = (skyData == null) ? null : ((SkyDataSnapshot) skyData).direction;
+            direction = (skyData == null) ? null : ((ItemSet) skyData).end;
             // postInvalidate because this may be called off the UI thread.
             postInvalidate();
         } finally {
@@ -437,7 +430,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
      *
      * @return last recorded direction field. This may be null
      */
-    public Direction getDirection() {
+    public Angle getDirection() {
         try {
             lock.lock();
             return direction;
@@ -451,7 +444,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
      *
      * @param newValue direction to be set
      */
-    private void setDirection(Direction newValue) {
+    private void setDirection(Angle newValue) {
         try {
             lock.lock();
             direction = newValue;

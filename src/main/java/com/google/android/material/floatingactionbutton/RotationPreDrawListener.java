@@ -1,8 +1,8 @@
-package app.fab;
+package com.google.android.material.floatingactionbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+import support.HiddenMembers;
 
 public final class RotationPreDrawListener
   implements ViewTreeObserver.OnPreDrawListener
@@ -18,12 +18,12 @@ public final class RotationPreDrawListener
   public final boolean onPreDraw()
   {
     FloatingActionButtonImpl impl = fab;
-    float rotation = impl.w.getRotation();
-    // q() runs only when the rotation changed since the last pass.
-    if (impl.p != rotation)
+    float rotation = impl.view.getRotation();
+    // updateFromViewRotation() runs only when the rotation changed since the last pass.
+    if ((Float) HiddenMembers.get(FloatingActionButtonImpl.class, impl, "rotation") != rotation)
     {
-      impl.p = rotation;
-      impl.q();
+      HiddenMembers.set(FloatingActionButtonImpl.class, impl, "rotation", rotation);
+      impl.updateFromViewRotation();
     }
     // Returning true lets every draw go ahead.
     return true;
