@@ -5,11 +5,11 @@ import app.julian.TimeMeasure;
 
 /** Texts of the event details: labels, numbers, time ranges and the time-zone note. */
 public interface EventLabeled {
-    String getEclipseLabel(EclipseProperty property);
+    String getPropertyLabel(EclipseProperty property);
 
     String formatDecimal(double value);
 
-    String formatTimeRange(JulianDateTime value, TimeMeasure width, boolean inclusive, boolean is24Hours);
+    String formatPhase(JulianDateTime value, TimeMeasure width, boolean inclusive, boolean is24Hours);
 
-    String formatTimesNote(TimeMeasure utcOffset);
+    String formatTimeZoneNote(TimeMeasure utcOffset);
 }

@@ -1,11 +1,11 @@
 package outcome;
 
-import x1.SearchResult;
+import x1.StatusResult;
 
 /**
  * A search result built from a status and a payload (the name the bracket searchers use).
  */
-public class BracketOutcome extends SearchResult<Object, Object> {
+public class BracketOutcome extends StatusResult {
     public BracketOutcome(final Object status, final Object value) {
         super(status, value);
     }

@@ -23,7 +23,8 @@ public class AngleConverter {
             return false;
         }
         try {
-            return !Double.isNaN(Double.parseDouble(text.trim())) && !Double.isInfinite(Double.parseDouble(text.trim()));
+            double value = Double.parseDouble(text.trim());
+            return !Double.isNaN(value) && !Double.isInfinite(value);
         } catch (NumberFormatException e) {
             return false;
         }

@@ -20,7 +20,7 @@ public interface JulianDateTime extends Comparable {
 
   ZonedInstant getCalendarDateAt(TimeMeasure Measure);
 
-  TimeInterval getEpoch();
+  TimeInterval getUtcOffset();
 
   /**
    * Year, month and day are calendar fields; getEra reports the calendar system they are counted
@@ -48,7 +48,7 @@ public interface JulianDateTime extends Comparable {
   CalendarType getEra();
 
   /**
-   * Returned as a TimeInterval, like getEpoch, not as a raw day count.
+   * Returned as a TimeInterval, like getUtcOffset, not as a raw day count.
    */
   TimeInterval getJulianDay();
 }

@@ -167,11 +167,16 @@ public final class SkyInfoPresenter {
         String place = formatter.formatLocation(snapshot.place);
         activity.runOnUiThread(new SetTextRunnable(activity, date, calendar, time, place));
 
-        activity.mapFragment.setSkyData(buildSkyData(snapshot));
-        activity.detailsFragment.setItems(buildCards(snapshot));
-        if (getMode() == Display.Mode.WAIT) {
-            activity.runOnUiThread(new ActivityAction(activity, 2));
-        }
+        // Built here, possibly off the UI thread; handed to the fragments on the UI thread.
+        ItemSet skyData = buildSkyData(snapshot);
+        ItemList cards = buildCards(snapshot);
+        activity.runOnUiThread(() -> {
+            activity.mapFragment.setSkyData(skyData);
+            activity.detailsFragment.setItems(cards);
+            if (getMode() == Display.Mode.WAIT) {
+                new ActivityAction(activity, 2).run();
+            }
+        });
         activity.locationUpdater.scheduleTick(REFRESH_INTERVAL_MILLIS);
     }
 
@@ -222,7 +227,7 @@ public final class SkyInfoPresenter {
         app.geo.ProjectedPoint equatorial = eph.getPosition(id);
         GeographicPoint ecliptic = eph.getCoordinates(id);
         boolean phased = PreferencesSkyProvider.isAlwaysShown(body);
-        double phase = eph.computePhase(id);
+        double phase = phased ? eph.computePhase(id) : 1.0;
         measure.Angle altitude = new Angle(horizontal.latitude);
         measure.Angle azimuth = new Angle(horizontal.longitude.normalize());
 
@@ -231,7 +236,7 @@ public final class SkyInfoPresenter {
         card.timeMode = true;
         card.type = body;
         card.includeDefault = phased;
-        card.options = new Options(phase, eph.computeVisibility(id), model.usesLeftWaxingStyle(body));
+        card.options = phased ? new Options(phase, eph.computeVisibility(id), model.usesLeftWaxingStyle(body)) : null;
         add(card, BodyProperty.ALTITUDE, SkyTextFormatter.formatAngle(altitude, true));
         add(card, BodyProperty.AZIMUTH, SkyTextFormatter.formatAngle(azimuth, false));
         add(card, BodyProperty.DIRECTION, compassName(azimuth));

@@ -21,7 +21,7 @@ public final class EclipseEvent extends EclipseBase {
                         Double magnitude,
                         JulianDate t1,
                         double gamma) {
-        // The model is built from the same type, centrality and time before the fields are
+        // The model is built from the same type, centrality and magnitude before the fields are
         // assigned.
         super(gamma, t1, new SolarEclipseParams(type, central, magnitude));
         this.type = type;

@@ -15,9 +15,10 @@ public final class MoonLatitudeFunction extends EventSearcher {
 
     @Override
     public final double correction(double k, double t) {
-        Angle mDash = solarArgument(k, t);
-        Angle f = lunarArgument(k, t);
-        Angle m = nodeArgument(k, t);
+        // Meeus ch. 50: the series below take D (mDash), M (f) and F (m).
+        Angle mDash = lunarArgument(k, t);
+        Angle f = nodeArgument(k, t);
+        Angle m = solarArgument(k, t);
 
         double correction = 0d;
         // Even multiples of mDash up to 24 dominate this series; their signs alternate and the

@@ -33,31 +33,31 @@ import place.GeoPlace;
 @RunWith(RobolectricTestRunner.class)
 public class EventFinderTest {
 
-    static final Services SERVICES = AstroRegistry.instance.services;
+    public static final Services SERVICES = AstroRegistry.instance.services;
     static final TimeZone UTC = TimeZone.getTimeZone("UTC");
     static final long MINUTE = 60_000L;
 
     /** Greenwich, at sea level. */
-    static GeoPlace greenwich() {
+    public static GeoPlace greenwich() {
         return new GeoPlace("Greenwich", AngleConverter.fromDegrees(51.4769), AngleConverter.fromDegrees(-0.0005),
                 SERVICES.distanceFactory.create(0, DistanceUnit.METRES));
     }
 
     /** The finder the events loader builds, with the default horizon refraction of 34'. */
-    static EventFinder finder(GeoPlace place) {
+    public static EventFinder finder(GeoPlace place) {
         return new EventFinder(SERVICES, new format.AngleFormatter(), place,
                 new app.event.model.Angle(app.event.model.Angle.createAngle(34.0, AngleUnit.MINUTES)),
                 SERVICES.angleConverter);
     }
 
-    static long utc(int year, int month, int day, int hour, int minute) {
+    public static long utc(int year, int month, int day, int hour, int minute) {
         Calendar calendar = Calendar.getInstance(UTC);
         calendar.clear();
         calendar.set(year, month - 1, day, hour, minute);
         return calendar.getTimeInMillis();
     }
 
-    static JulianInstant at(long millis) {
+    public static JulianInstant at(long millis) {
         return new JulianInstant(new CalendarJulianDate(millis, UTC));
     }
 
@@ -93,6 +93,14 @@ public class EventFinderTest {
     }
 
     @Test
+    public void lunarApsides() {
+        List<Event> events = finder(greenwich()).findEvents(at(utc(2025, 1, 1, 0, 0)),
+                EnumSet.of(EventType.LUNAR_PERIGEE, EventType.LUNAR_APOGEE));
+        assertTime(utc(2025, 1, 8, 0, 1), only(events, EventType.LUNAR_PERIGEE), 35 * MINUTE);
+        assertTime(utc(2025, 1, 21, 4, 54), only(events, EventType.LUNAR_APOGEE), 5 * MINUTE);
+    }
+
+    @Test
     public void dayAtGreenwich() {
         List<Event> events = finder(greenwich()).findEvents(at(utc(2024, 6, 21, 0, 0)),
                 EnumSet.of(EventType.SUN_RISE, EventType.SUN_CULMINATION, EventType.SUN_SET));
@@ -124,10 +132,10 @@ public class EventFinderTest {
         List<Event> events = finder(greenwich()).findEvents(at(utc(2024, 3, 1, 0, 0)),
                 EnumSet.of(EventType.MERCURY_MAX_ELONGATION, EventType.MERCURY_SUN_CONJUNCTION));
         Event elongation = only(events, EventType.MERCURY_MAX_ELONGATION);
-        assertTime(utc(2024, 3, 24, 22, 0), elongation, 6 * 60 * MINUTE);
+        assertTime(utc(2024, 3, 24, 22, 0), elongation, 60 * MINUTE);
         MaxElongationProvider details = (MaxElongationProvider) elongation.getSelectable();
         assertEquals(ElongationDirection.EAST, details.getElongationDirection());
         assertEquals(18.7, details.getElongationAngle().getDegrees(), 0.15);
-        assertTime(utc(2024, 4, 11, 23, 0), only(events, EventType.MERCURY_SUN_CONJUNCTION), 6 * 60 * MINUTE);
+        assertTime(utc(2024, 4, 11, 23, 0), only(events, EventType.MERCURY_SUN_CONJUNCTION), 60 * MINUTE);
     }
 }

@@ -59,7 +59,7 @@ public final class ZonedInstant implements JulianDateTime
         return new ZonedInstant(adjusted, zone);
     }
 
-    @Override public TimeInterval getEpoch()
+    @Override public TimeInterval getUtcOffset()
     {
         return new TimeInterval(this.base.zone);
     }

@@ -356,7 +356,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
 
     @NonNull
     @Override
-    public String getEclipseLabel(@NonNull EclipseProperty property) {
+    public String getPropertyLabel(@NonNull EclipseProperty property) {
         Integer labelName = eclipseLabelNames.get(property);
         return labelName != null ? this.context.getString(labelName) : "";
     }
@@ -523,7 +523,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
 
     @NonNull
     @Override
-    public String formatTimeRange(@NonNull JulianDateTime value, @NonNull TimeMeasure width, boolean inclusive, boolean is24Hours) {
+    public String formatPhase(@NonNull JulianDateTime value, @NonNull TimeMeasure width, boolean inclusive, boolean is24Hours) {
         ZonedInstant oneEndDate = value.getCalendarDateAt(width);
         ZonedInstant secondEndDate = value.getCalendarDate(width);
         // An inclusive range uses an ellipsis separator and an exclusive range uses a dash. Both
@@ -535,7 +535,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
 
     @NonNull
     @Override
-    public String formatTimesNote(@NonNull TimeMeasure utcOffset) {
+    public String formatTimeZoneNote(@NonNull TimeMeasure utcOffset) {
         // The offset is always signed here, so zero shows as "UTC+0:00:00".
         return this.context.getString(R.string.note_times_are) + " UTC" + this.formatUtcOffset(utcOffset, true);
     }

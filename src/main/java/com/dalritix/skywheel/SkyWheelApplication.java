@@ -14,7 +14,7 @@ import format.AngleFormatter;
 
 /** The program's start: builds, once, the shared sky state that every screen reads. */
 public final class SkyWheelApplication extends Application {
-    public static SkyWheelApplication instance;
+    private static SkyWheelApplication instance;
 
     public SkyStateManager stateManager;
     public SkyStateManager model;

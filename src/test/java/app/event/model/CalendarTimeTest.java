@@ -40,7 +40,7 @@ public class CalendarTimeTest {
         assertEquals(10, plusTwo.getMonth());
         assertEquals(4, plusTwo.getDay());
         assertEquals(21.44, plusTwo.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
-        assertEquals(2.0, plusTwo.getEpoch().getValue(TimeUnit.HOURS), 0.0);
+        assertEquals(2.0, plusTwo.getUtcOffset().getValue(TimeUnit.HOURS), 0.0);
     }
 
     @Test

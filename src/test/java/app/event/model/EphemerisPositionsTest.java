@@ -1,8 +1,11 @@
 package app.event.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
+import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.geo.GeodeticPoint;
 import app.geo.GeographicPoint;
@@ -17,7 +20,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import place.GeoPlace;
 
 /**
@@ -25,7 +28,6 @@ import place.GeoPlace;
  * Astronomical Algorithms (2nd ed.).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EphemerisPositionsTest {
 
     private static final Services SERVICES = AstroRegistry.instance.services;
@@ -93,6 +95,15 @@ public class EphemerisPositionsTest {
         assertEquals(232.74071 - 0.1006, pluto.longitude.getDegrees(), 0.001);
         assertEquals(14.58782, signed(pluto.latitude), 5.0 / 3600);
         assertEquals(29.711111, pluto.distance.inAstronomicalUnits(), 1e-5);
+    }
+
+    /** Pluto's series is used from 1885 to 2099: outside those years the body is not listed. */
+    @Test
+    public void plutoIsListedOnlyWithinItsSeriesYears() {
+        PreferencesSkyProvider provider = new PreferencesSkyProvider(RuntimeEnvironment.getApplication(),
+                SERVICES, SERVICES.angleConverter);
+        assertTrue(provider.isPlanetVisible(CelestialBody2.PLUTO, JulianInstant.fromJulianDay(2448908.5)));
+        assertFalse(provider.isPlanetVisible(CelestialBody2.PLUTO, JulianInstant.fromJulianDay(2506331.5)));
     }
 
     /** Example 13.b: Venus seen from Washington on 1987 April 10 at 19:21 UT. */

@@ -44,8 +44,8 @@ public class SetDateTimeActivityTest {
     public void aHistoricJulianInstantIsSavedAndTheClockRunsOnFromIt() {
         SetDateTimeActivity activity = Robolectric.buildActivity(SetDateTimeActivity.class).setup().get();
         StartingInstantFragment form = activity.dateTimeFragment;
-        enterDate(form, "44", true, 3, "15");
         form.julianButton.performClick();
+        enterDate(form, "44", true, 3, "15");
         form.otherTimeZoneButton.performClick();
         form.topSpinner.setSelection(form.topItems.indexOf("UTC"));
 
