@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 transaction.replace(
                         R.id.content_container, instantFragment, "WIDGET_SET_STARTING_INSTANT"
                 );
-                transaction.commitAllowingStateLoss();
+                transaction.commitNow();
                 // The instant is set after the transaction is committed.
                 instantFragment.showDate(dateTime, target.dateMode);
                 target.presenter.state = 3;

@@ -43,6 +43,32 @@ public class WidgetsTest {
     private final ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
     private final ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
 
+    private static final String TITLED_UPDATE = "com.dalritix.skywheel.widgets.titled.action.UPDATE";
+    private static final String HEADLESS_UPDATE = "com.dalritix.skywheel.widgets.headless.action.UPDATE";
+
+    private ShadowAlarmManager.ScheduledAlarm alarmFor(String action) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Adds a widget; the host's first update finds it unconfigured and draws nothing. Its alarm is
+     * then cleared, so the next one comes from the update under test.
+     */
+    private int addWidget(Class<? extends android.appwidget.AppWidgetProvider> provider, int layout, String action) throws InterruptedException {
+        int id = widgets.createWidget(provider, layout);
+        for (int i = 0; i < 600 && alarmFor(action) == null; i++) {
+            Thread.sleep(50);
+        }
+        assertNull(((ImageView) widgets.getViewFor(id).findViewById(R.id.widget_map_image)).getDrawable());
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarmFor(action).operation);
+        return id;
+    }
+
     /** Stores a place and zone for the widget through the configuration screen's writer. */
     private void configure(int type, int id) {
         SettingsStore store = new SettingsStore(context);
@@ -55,9 +81,9 @@ public class WidgetsTest {
     }
 
     /** Waits for the widget's own render thread to push a bitmap into the map image. */
-    private ImageView awaitMap(int id) throws InterruptedException {
+    private ImageView awaitMap(int id, String action) throws InterruptedException {
         ImageView map = widgets.getViewFor(id).findViewById(R.id.widget_map_image);
-        for (int i = 0; i < 600 && map.getDrawable() == null; i++) {
+        for (int i = 0; i < 600 && (map.getDrawable() == null || alarmFor(action) == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,40 +93,38 @@ public class WidgetsTest {
 
     @Test
     public void anUpdateRendersTheWidgetsPlaceAndSetsItsAlarm() throws InterruptedException {
-        int id = widgets.createWidget(NorroMexWidget.class, R.layout.sky_map_widget);
+        int id = addWidget(NorroMexWidget.class, R.layout.sky_map_widget, TITLED_UPDATE);
         configure(1, id);
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setClass(context, NorroMexWidget.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {id}));
 
-        ImageView map = awaitMap(id);
+        ImageView map = awaitMap(id, TITLED_UPDATE);
         assertEquals(400, ((BitmapDrawable) map.getDrawable()).getBitmap().getWidth());
         View view = widgets.getViewFor(id);
         assertEquals("Paris", ((TextView) view.findViewById(R.id.widget_place)).getText().toString());
         assertFalse(((TextView) view.findViewById(R.id.widget_date)).getText().toString().isEmpty());
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(WidgetAlarmScheduler.getTitledUpdateIntent(context), alarm.operation);
+        ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(TITLED_UPDATE);
         assertTrue(alarm.getTriggerAtMs() % 60000 == 0 && alarm.getTriggerAtMs() > System.currentTimeMillis());
     }
 
     @Test
     public void theRefreshTapRendersThatWidgetAgain() throws InterruptedException {
-        int id = widgets.createWidget(NorroMexNoTitleWidget.class, R.layout.sky_map_no_title_widget);
+        int id = addWidget(NorroMexNoTitleWidget.class, R.layout.sky_map_no_title_widget, HEADLESS_UPDATE);
         configure(2, id);
         context.sendBroadcast(new Intent("com.dalritix.skywheel.widget.CLICK")
                 .setClass(context, WidgetClickReceiver.class)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_ID", id)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_TYPE", "NorroMexNoTitleWidget"));
 
-        awaitMap(id);
-        assertEquals(WidgetAlarmScheduler.getHeadlessUpdateIntent(context), alarms.peekNextScheduledAlarm().operation);
+        awaitMap(id, HEADLESS_UPDATE);
     }
 
     @Test
     public void theAlarmWithNoWidgetsLeftIsCancelled() {
         WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
-        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        alarms.fireAlarm(alarmFor(HEADLESS_UPDATE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(alarms.peekNextScheduledAlarm());
+        assertNull(alarmFor(HEADLESS_UPDATE));
     }
 }

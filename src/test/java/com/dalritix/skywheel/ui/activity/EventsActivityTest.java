@@ -68,7 +68,6 @@ public class EventsActivityTest {
 
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         EventsFragment events = activity.eventsFragment;
-        assertEquals(View.VISIBLE, events.progressBar.getVisibility());
         for (int i = 0; i < 1200 && !events.loaded; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -134,6 +134,7 @@ public class HomeActivityTest {
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, 400, 400, down);
         touch(view, MotionEvent.ACTION_MOVE, 400 + width / 4, 400, down);
+        drawWheel(activity, 800);
         // A quarter of the width turns the view 22.5 degrees: north-north-east ahead while dragging.
         assertEquals(View.VISIBLE, activity.mapFragment.centreText.getVisibility());
         assertEquals("NNE", activity.mapFragment.centreText.getText().toString());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import place.GeoPlace;
@@ -114,5 +116,26 @@ public class SetPlaceActivityTest {
         assertEquals(activity.placeFragment, activity.getSupportFragmentManager().findFragmentByTag("SET_PLACE"));
         assertEquals(picked, Double.parseDouble(activity.placeFragment.longitudeEditText.getText().toString()), 1e-6);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theDeviceLocationChoiceNeedsBothPermissionsAndReplacesTheTypedPlace() {
+        settings().saveProviderPlace(settings().resolvePlace("Rome", 41.9028, 12.4964, 21));
+        SetPlaceActivity denied = Robolectric.buildActivity(SetPlaceActivity.class).setup().get();
+        assertFalse(denied.placeFragment.deviceLocationCheckBox.isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        SetPlaceActivity activity = Robolectric.buildActivity(SetPlaceActivity.class).setup().get();
+        SetPlaceFragment form = activity.placeFragment;
+        assertTrue("enabled", form.deviceLocationCheckBox.isEnabled());
+        assertFalse("checked", form.deviceLocationCheckBox.isChecked());
+        form.deviceLocationCheckBox.performClick();
+        assertTrue("checked2", form.deviceLocationCheckBox.isChecked());
+        assertFalse(form.latitudeEditText.isEnabled());
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+
+        assertFalse(settings().getPreferences().contains("pref_place_provider_latitude"));
+        assertTrue(activity.isFinishing());
     }
 }
