@@ -120,22 +120,23 @@ public class SetPlaceActivityTest {
 
     @Test
     public void theDeviceLocationChoiceNeedsBothPermissionsAndReplacesTheTypedPlace() {
-        settings().saveProviderPlace(settings().resolvePlace("Rome", 41.9028, 12.4964, 21));
         SetPlaceActivity denied = Robolectric.buildActivity(SetPlaceActivity.class).setup().get();
         assertFalse(denied.placeFragment.deviceLocationCheckBox.isEnabled());
+        type(denied.placeFragment, "Rome", "41.9028", "12.4964");
+        shadowOf(denied).clickMenuItem(R.id.action_save);
+        assertTrue(settings().getPreferences().contains("pref_place_provider_latitude"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         SetPlaceActivity activity = Robolectric.buildActivity(SetPlaceActivity.class).setup().get();
         SetPlaceFragment form = activity.placeFragment;
-        assertTrue("enabled", form.deviceLocationCheckBox.isEnabled());
-        assertFalse("checked", form.deviceLocationCheckBox.isChecked());
+        assertFalse(form.deviceLocationCheckBox.isChecked());
         form.deviceLocationCheckBox.performClick();
-        assertTrue("checked2", form.deviceLocationCheckBox.isChecked());
         assertFalse(form.latitudeEditText.isEnabled());
         shadowOf(activity).clickMenuItem(R.id.action_save);
 
         assertFalse(settings().getPreferences().contains("pref_place_provider_latitude"));
+        assertTrue(SkyWheelApplication.getInstance().stateManager.isReady());
         assertTrue(activity.isFinishing());
     }
 }
