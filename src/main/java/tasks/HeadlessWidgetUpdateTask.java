@@ -5,39 +5,23 @@ import android.content.Context;
 
 import com.dalritix.skywheel.widgets.NorroMexNoTitleWidget;
 
-import app.widget.NorroMexWidgetUpdater;
-
-import widget.WidgetUpdater;
+import java.util.function.IntConsumer;
 
 /**
- * Renders the given no-title widgets off the main thread, sets the next update alarm and then
- * finishes the broadcast.
+ * Renders the given no-title widgets and sets their next update alarm.
  */
-public final class HeadlessWidgetUpdateTask implements Runnable {
-    public final Context context;
-    public final int[] appWidgetIds;
-    public final BroadcastReceiver.PendingResult result;
-
+public class HeadlessWidgetUpdateTask extends WidgetUpdateTask {
     public HeadlessWidgetUpdateTask(Context context, int[] appWidgetIds, BroadcastReceiver.PendingResult result) {
-        this.context = context;
-        this.appWidgetIds = appWidgetIds;
-        this.result = result;
+        super(context, appWidgetIds, result);
     }
 
     @Override
-    public final void run() {
-        try {
-            synchronized (WidgetUpdater.LOCK) {
-                NorroMexWidgetUpdater updater = NorroMexNoTitleWidget.createComponents(context);
-                for (int appWidgetId : appWidgetIds) {
-                    updater.updateNorroMexWidget(appWidgetId);
-                }
-            }
-            WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
-        } finally {
-            if (result != null) {
-                result.finish();
-            }
-        }
+    final IntConsumer updater() {
+        return NorroMexNoTitleWidget.createComponents(context)::updateNorroMexWidget;
+    }
+
+    @Override
+    final void scheduleNext() {
+        WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
     }
 }

@@ -5,39 +5,23 @@ import android.content.Context;
 
 import com.dalritix.skywheel.widgets.NorroMexWidget;
 
-import app.widget.TextWidgetUpdater;
-
-import widget.WidgetUpdater;
+import java.util.function.IntConsumer;
 
 /**
- * Renders the given titled widgets off the main thread, sets the next update alarm and then
- * finishes the broadcast.
+ * Renders the given titled widgets and sets their next update alarm.
  */
-public final class TitledWidgetUpdateTask implements Runnable {
-    public final Context context;
-    public final int[] appWidgetIds;
-    public final BroadcastReceiver.PendingResult result;
-
+public class TitledWidgetUpdateTask extends WidgetUpdateTask {
     public TitledWidgetUpdateTask(Context context, int[] appWidgetIds, BroadcastReceiver.PendingResult result) {
-        this.context = context;
-        this.appWidgetIds = appWidgetIds;
-        this.result = result;
+        super(context, appWidgetIds, result);
     }
 
     @Override
-    public final void run() {
-        try {
-            synchronized (WidgetUpdater.LOCK) {
-                TextWidgetUpdater updater = NorroMexWidget.createComponents(context);
-                for (int appWidgetId : appWidgetIds) {
-                    updater.updateTextWidget(appWidgetId);
-                }
-            }
-            WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
-        } finally {
-            if (result != null) {
-                result.finish();
-            }
-        }
+    final IntConsumer updater() {
+        return NorroMexWidget.createComponents(context)::updateTextWidget;
+    }
+
+    @Override
+    final void scheduleNext() {
+        WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
     }
 }

@@ -20,6 +20,7 @@ import app.julian.JulianDateTime;
 import app.julian.TimeUnit;
 import app.events.SkyStateManager;
 import app.home.ActivityAction;
+import app.home.ActivityAction2;
 import app.home.SetTextRunnable;
 import app.location.LocationPermissions;
 import app.snapshot.SkySnapshot;
@@ -115,16 +116,17 @@ public final class SkyInfoPresenter {
 
     /**
      * A place from the device location becomes the place of a state that follows the device, and
-     * the sky is shown for it; null forgets it. A place set by hand is left alone.
+     * the sky is shown for it. Null changes nothing: the last place stays for the other screens
+     * (events) after this one stops. A place set by hand is left alone.
      */
     public void setLocation(GeoPlace place) {
         SkySnapshot current;
         synchronized (model.skyState) {
-            if (!model.isReady()) {
+            if (!model.isReady() || place == null) {
                 return;
             }
             ((ReadyState) model.skyState.getState()).setPlace(place);
-            current = (place == null) ? null : model.getSnapshot();
+            current = model.getSnapshot();
         }
         if (current != null) {
             showSnapshot(current);
@@ -142,7 +144,8 @@ public final class SkyInfoPresenter {
     }
 
     /**
-     * Shows the snapshot: header texts, wheel and cards; the wait screen gives way to the map.
+     * Shows the snapshot: header texts, wheel and cards; the wait or no-location screen gives way
+     * to the map.
      * The next refresh is scheduled on the activity's ticker. A null snapshot changes nothing.
      */
     public void showSnapshot(SkySnapshot snapshot) {
@@ -173,8 +176,8 @@ public final class SkyInfoPresenter {
         activity.runOnUiThread(() -> {
             activity.mapFragment.setSkyData(skyData);
             activity.detailsFragment.setItems(cards);
-            if (getMode() == Display.Mode.WAIT) {
-                new ActivityAction(activity, 2).run();
+            if (getMode() == Display.Mode.WAIT || getMode() == Display.Mode.NO_LOCATION_SERVICE) {
+                new ActivityAction2(activity, 0).run();
             }
         });
         activity.locationUpdater.scheduleTick(REFRESH_INTERVAL_MILLIS);

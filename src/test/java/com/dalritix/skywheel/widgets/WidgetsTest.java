@@ -36,6 +36,7 @@ import java.util.TimeZone;
 
 import place.GeoPlace;
 import tasks.WidgetAlarmScheduler;
+import widget.WidgetUpdater;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
@@ -109,14 +110,19 @@ public class WidgetsTest {
     }
 
     @Test
-    public void theRefreshTapRendersThatWidgetAgain() throws InterruptedException {
+    public void theAppsRefreshAndTheRefreshTapRenderTheWidgetAgain() throws InterruptedException {
         int id = addWidget(NorroMexNoTitleWidget.class, R.layout.sky_map_no_title_widget, HEADLESS_UPDATE);
         configure(2, id);
+        // As SettingsActivity and HomeActivity.onStop ask for it.
+        WidgetUpdater.updateWidgetViews();
+        ImageView map = awaitMap(id, HEADLESS_UPDATE);
+
+        ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarmFor(HEADLESS_UPDATE).operation);
+        map.setImageDrawable(null);
         context.sendBroadcast(new Intent("com.dalritix.skywheel.widget.CLICK")
                 .setClass(context, WidgetClickReceiver.class)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_ID", id)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_TYPE", "NorroMexNoTitleWidget"));
-
         awaitMap(id, HEADLESS_UPDATE);
     }
 

@@ -783,6 +783,11 @@ public class HomeActivity
         presenter.cancelUpdates();
         presenter.clearSelection();
         presenter.setPaused(false);
+        // The wait and no-location screens give way to the map, so onResume looks at the place again.
+        if ((presenter.getMode() == Display.Mode.WAIT) || (presenter.getMode() == Display.Mode.NO_LOCATION_SERVICE))
+        {
+            runOnUiThread(new ActivityAction2(this, 0));
+        }
         if (presenter.model.isAutoLocation())
         {
             // If automatic location is missing permissions, the ticker is not started here.

@@ -2,6 +2,7 @@ package com.dalritix.skywheel.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowGeocoder;
 
@@ -124,6 +126,31 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theSettingsChangeWhatTheHomeScreenShows() {
+        storePlaceAndTime();
+        SkyWheelApplication.getInstance().stateManager.settings.getPreferences().edit()
+                .putBoolean("pref_twenty_four_hour_clock", true).putString("pref_date_format", "D")
+                .putString("pref_measure_units", "I").putBoolean("pref_east_on_right", false)
+                .putBoolean("pref_show_mars", false).commit();
+        HomeActivity activity = start();
+
+        assertEquals("12:02", activity.headerTime.getText().toString());
+        assertTrue(activity.headerDate.getText().toString(), activity.headerDate.getText().toString().contains("21 Jun"));
+        // East on the left: facing south, north is behind and west a quarter turn on.
+        assertEquals("North", activity.mapFragment.leftText.getText().toString());
+        assertEquals("West", activity.mapFragment.rightText.getText().toString());
+        assertNull(((ItemSet) activity.mapFragment.skyData).entriesById.get("MARS"));
+        activity.fab.performClick();
+        idle();
+        RecyclerView grid = activity.detailsFragment.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 20000);
+        View place = grid.getLayoutManager().findViewByPosition(grid.getAdapter().getItemCount() - 1);
+        assertEquals("151 ft", text(((TableLayout) place.findViewById(R.id.card_details_table)).getChildAt(3), R.id.text_detail_value));
+    }
+
+    @Test
     public void aSwipeTurnsTheWheelAndTheNewDirectionIsSaved() {
         storePlaceAndTime();
         HomeActivity activity = start();
@@ -205,7 +232,9 @@ public class HomeActivityTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        HomeActivity activity = start();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        HomeActivity activity = home.get();
         shadowOf(activity.locationHelper.lookupThread.getLooper()).idle();
         idle();
 
@@ -223,10 +252,14 @@ public class HomeActivityTest {
         assertEquals("Denver, Colorado", activity.locationHelper.buildAddress(fix, denver).name);
         denver.setCountryCode("CA");
         assertEquals("Denver, United States", activity.locationHelper.buildAddress(fix, denver).name);
+
+        // The place outlives the home screen, so the events screen it opens still has it.
+        home.pause().stop();
+        assertNotNull(activity.presenter.model.getSnapshot());
     }
 
     @Test
-    public void withoutPermissionTheRationaleShowsOnceThenTheNoLocationScreenOffersSetPlace() {
+    public void withoutPermissionTheRationaleShowsOnceThenTheNoLocationScreenOffersSetPlaceThatBringsTheSkyBack() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION, true);
         HomeActivity activity = start();
@@ -242,9 +275,21 @@ public class HomeActivityTest {
         assertEquals(SetPlaceActivity.class.getName(), next.getComponent().getClassName());
 
         // The rationale was shown once: the next start goes straight to the no-location screen.
-        HomeActivity again = start();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        HomeActivity again = home.get();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("LocationDialog"));
         assertEquals(Display.Mode.NO_LOCATION_SERVICE, again.presenter.getMode());
+
+        SetPlaceActivity setPlace = Robolectric.buildActivity(SetPlaceActivity.class, next).setup().get();
+        setPlace.placeFragment.nameEditText.setText("Greenwich");
+        setPlace.placeFragment.latitudeEditText.setText("51.4769");
+        setPlace.placeFragment.longitudeEditText.setText("0.0");
+        shadowOf(setPlace).clickMenuItem(R.id.action_save);
+        home.pause().stop().restart().start().resume();
+        idle();
+        assertEquals(Display.Mode.MAP, again.presenter.getMode());
+        assertEquals("Greenwich", again.headerPlace.getText().toString());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.dalritix.skywheel.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceFragmentCompat;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -40,5 +44,12 @@ public class SettingsActivityTest {
         TwoStatePreference pluto = fragment.findPreference("pref_show_pluto");
         pluto.performClick();
         assertFalse(stored.getBoolean("pref_show_pluto", true));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+
+        // Turning the wheel's orientation redraws the widgets.
+        ((TwoStatePreference) fragment.findPreference("pref_east_on_right")).performClick();
+        assertFalse(stored.getBoolean("pref_east_on_right", true));
+        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals("com.dalritix.skywheel.widgets.titled.action.UPDATE", refresh.getAction());
     }
 }
