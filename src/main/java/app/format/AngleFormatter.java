@@ -11,7 +11,8 @@ public final class AngleFormatter {
 
     public final boolean isValidNumber(String text) {
         try {
-            return !Double.isNaN(parseNumber(text)) && !Double.isInfinite(parseNumber(text));
+            double value = parseNumber(text);
+            return !Double.isNaN(value) && !Double.isInfinite(value);
         } catch (NumberFormatException | NullPointerException e) {
             return false;
         }

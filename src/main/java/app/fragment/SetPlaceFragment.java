@@ -21,6 +21,7 @@ import app.util.StringUtils;
 import place.GeoPlace;
 import place.GeoPlaceFactory;
 import app.sky.text.SkyTextFormatter;
+import distance.DistanceUnit;
 
 /**
  * Form for entering a named place. Hemisphere and height unit live in the spinners and the index
@@ -117,7 +118,10 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         if (latitudeSouth == 1)
             latitude = -latitude;
         Angle latAngle = settings.angleConverter.fromDegrees(latitude);
-        return placeBuilder.create(name, latAngle, lngAngle);
+        str = heightEditText.getText().toString();
+        double height = coordinateFormatter.isValid(str) ? coordinateFormatter.parseNumber(str) : 0.0;
+        return placeBuilder.create(name, latAngle, lngAngle, settings.distanceFactory.create((int) Math.round(height),
+                heightUnitIndex == 1 ? DistanceUnit.FEET : DistanceUnit.METRES));
     }
 
     /**

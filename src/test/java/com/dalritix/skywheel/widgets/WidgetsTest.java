@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.TimeZone;
 
@@ -119,11 +120,35 @@ public class WidgetsTest {
 
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(alarmFor(HEADLESS_UPDATE).operation);
         map.setImageDrawable(null);
+        // A tap intent without the id and type extras is dropped.
+        context.sendBroadcast(new Intent("com.dalritix.skywheel.widget.CLICK").setClass(context, WidgetClickReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No widget id / type provided. Ignored!", ShadowLog.getLogsForTag("WidgetClickReceiver").get(0).msg);
+        assertNull(map.getDrawable());
         context.sendBroadcast(new Intent("com.dalritix.skywheel.widget.CLICK")
                 .setClass(context, WidgetClickReceiver.class)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_ID", id)
                 .putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_TYPE", "NorroMexNoTitleWidget"));
         awaitMap(id, HEADLESS_UPDATE);
+    }
+
+    @Test
+    public void theAlarmUpdatesEveryWidgetOfItsProviderAndDeletingOneClearsItsPlace() throws InterruptedException {
+        int first = addWidget(NorroMexNoTitleWidget.class, R.layout.sky_map_no_title_widget, HEADLESS_UPDATE);
+        int second = addWidget(NorroMexNoTitleWidget.class, R.layout.sky_map_no_title_widget, HEADLESS_UPDATE);
+        configure(2, first);
+        configure(2, second);
+        context.sendBroadcast(new Intent(HEADLESS_UPDATE).setClass(context, NorroMexNoTitleWidget.class));
+        awaitMap(first, HEADLESS_UPDATE);
+        awaitMap(second, HEADLESS_UPDATE);
+
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setClass(context, NorroMexNoTitleWidget.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, first));
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsStore store = new SettingsStore(context);
+        assertFalse(store.openPreferences().contains(SettingsStore.buildKey("%s_%d_place_latitude", 2, first)));
+        assertEquals("Paris", store.loadPlace(second, 2).getPlace().name);
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import distance.DistanceUnit;
 import place.GeoPlace;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class SetPlaceActivityTest {
         SetPlaceActivity activity = Robolectric.buildActivity(SetPlaceActivity.class).setup().get();
         SetPlaceFragment form = activity.placeFragment;
         type(form, "Paris", "48.8566", "2.3522");
+        form.heightEditText.setText("35");
         form.otherTimeZoneButton.performClick();
         form.topSpinner.setSelection(form.topItems.indexOf("Europe"));
         idle();
@@ -63,6 +65,7 @@ public class SetPlaceActivityTest {
         assertEquals("Paris", place.name);
         assertEquals(48.8566, place.latitude.getDegrees(), 1e-9);
         assertEquals(2.3522, place.longitude.getDegrees(), 1e-9);
+        assertEquals(35.0, place.height.convertTo(DistanceUnit.METRES), 1e-6);
         assertEquals("Europe/Paris", settings().getTimeProvider().first.getID());
         assertTrue(activity.isFinishing());
     }
