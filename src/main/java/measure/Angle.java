@@ -41,7 +41,5 @@ public interface Angle extends Comparable {
     /**
      * The sum of two angles.
      */
-    default Object plus(Object other) {
-        return new app.event.model.Angle(new app.geo.Angle(getValue() + ((Angle) other).getValue(), false));
-    }
+    Object plus(Object other);
 }

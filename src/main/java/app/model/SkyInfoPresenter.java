@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -13,7 +12,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.Angle;
-import app.event.model.StateVector;
 import app.geo.GeodeticPoint;
 import app.geo.GeographicPoint;
 import app.julian.JulianDateTime;
@@ -22,16 +20,15 @@ import app.events.SkyStateManager;
 import app.home.ActivityAction;
 import app.home.ActivityAction2;
 import app.home.SetTextRunnable;
+import app.widget.WidgetSlotStore;
 import app.location.LocationPermissions;
 import app.snapshot.SkySnapshot;
 import app.sky.text.SkyTextFormatter;
 import astronomy.BodyProperty;
 import astronomy.DataSource;
 import astronomy.Display;
-import astronomy.SkyObject;
 import astronomy2.JulianDate;
 import bodies.CelestialBody;
-import bodies.CelestialBody2;
 import distance.DistanceUnit;
 import ephemeris.EphemerisException;
 import ephemeris.PlanetaryEphemeris;
@@ -184,29 +181,15 @@ public final class SkyInfoPresenter {
     }
 
     /**
-     * The wheel data: the horizon line lowered by the dip of the horizon seen from the place's
-     * height, day above it while the Sun is over that horizon, the visible bodies sorted as the
-     * widgets sort them, the stored view direction, and the compass words under the wheel (behind,
-     * ahead and a quarter turn on, as a swipe shows them).
+     * The wheel data, built as the widgets build it, but facing the stored view direction and with
+     * the compass words under the wheel (behind, ahead and a quarter turn on, as a swipe shows them).
      */
     public ItemSet buildSkyData(SkySnapshot snapshot) {
-        StateVector sv = snapshot.stateVector;
-        measure.Angle horizon = horizonDip(snapshot.place);
-        measure.Angle sunAltitude = new Angle(((GeodeticPoint) sv.getStateAt(CelestialBody2.SUN).state).latitude);
-        boolean dayUp = sunAltitude.getDegrees() > -horizon.getDegrees();
-        List<SkyObject> contents = new ArrayList<>();
-        for (CelestialBody body : model.settings.getVisiblePlanets(snapshot.time.getTimeScaleValue())) {
-            boolean phased = PreferencesSkyProvider.isAlwaysShown(body);
-            double litFraction = phased ? sv.getValueAt(body) : 0.0;
-            contents.add(new ItemEntry(body, sv.getStateAt(body), phased, litFraction));
-        }
-        Collections.sort(contents);
         measure.Angle direction = model.getViewDirection();
         String behind = compassName((measure.Angle) direction.addDegrees(180.0));
         String ahead = compassName(direction);
         String side = compassName((measure.Angle) direction.addDegrees(90.0));
-        return new ItemSet(dayUp, horizon, direction, true, behind, ahead, side,
-                Collections.unmodifiableList(contents));
+        return WidgetSlotStore.buildSkyData(snapshot, model.settings, direction, behind, ahead, side);
     }
 
     /** One card per visible body, then the card of the place and time. */

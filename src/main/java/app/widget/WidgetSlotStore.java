@@ -104,11 +104,22 @@ public abstract class WidgetSlotStore {
     }
 
     public final ItemSet buildSkyData(SkySnapshot snapshot) {
+        SettingsStore store = (SettingsStore) host.settings;
+        // Align with configured starting direction preference
+        Angle startAngle = AngleConverter.fromDegrees(store.preferenceStore.getPreferences().getBoolean("pref_east_on_right", true) ? 0.0 : 180.0);
+        return buildSkyData(snapshot, store.preferenceStore, startAngle, null, null, null);
+    }
+
+    /**
+     * The wheel data for a snapshot; the home screen passes its stored view direction and the
+     * compass words under its wheel.
+     */
+    public static ItemSet buildSkyData(SkySnapshot snapshot, PreferencesSkyProvider preferences, Angle startAngle,
+                                       String title, String subtitle, String label) {
         // Extract the data from the snapshot
         GeoPlace place = (GeoPlace) snapshot.place;
         StateVector sv = (StateVector) snapshot.stateVector;
         Angle observerLatitude = SkyInfoPresenter.horizonDip(place);
-        SettingsStore store = (SettingsStore) host.settings;
 
         // Check the position of the Sun
         List<ItemEntry> contents = new ArrayList<>();
@@ -116,12 +127,9 @@ public abstract class WidgetSlotStore {
         // Day while the Sun's altitude is above the horizon lowered by its dip.
         boolean isNorth = angle.getDegrees() > -observerLatitude.getDegrees();
 
-        // Align with configured starting direction preference
-        Angle startAngle = AngleConverter.fromDegrees(store.preferenceStore.getPreferences().getBoolean("pref_east_on_right", true) ? 0.0 : 180.0);
-
         // Collect bodies ordered by our sort preferences into a work list
         JulianInstant now = sv.getTime();
-        for (CelestialBody body : store.preferenceStore.getVisiblePlanets(now)) {
+        for (CelestialBody body : preferences.getVisiblePlanets(now)) {
             StateVector bodyVector = sv.getStateAt(body);
             boolean horizontalVisibility = PreferencesSkyProvider.isAlwaysShown(body);
             // Bodies without horizontal visibility get a horizontal angle of 0 instead of a
@@ -135,7 +143,7 @@ public abstract class WidgetSlotStore {
         Collections.sort(contents);
 
         // Build data for the wheel
-        return new ItemSet(isNorth, observerLatitude, startAngle, true, null, null, null, Collections.unmodifiableList(contents));
+        return new ItemSet(isNorth, observerLatitude, startAngle, true, title, subtitle, label, Collections.unmodifiableList(contents));
     }
 
     public final boolean isConfigured(int appWidgetId) {

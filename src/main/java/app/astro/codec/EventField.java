@@ -1,5 +1,6 @@
 package app.astro.codec;
 
+import app.context.AngleConverter;
 import app.event.model.TimeInterval;
 import app.julian.TimeUnit;
 
@@ -30,6 +31,6 @@ public final class EventField {
     /** The value read as a number of hours, or null. */
     public TimeInterval toInterval() {
         final Double hours = toDouble();
-        return hours == null ? null : new TimeInterval(TimeInterval.toBaseUnits(hours, TimeUnit.HOURS));
+        return hours == null ? null : AngleConverter.toInterval(hours, TimeUnit.HOURS);
     }
 }

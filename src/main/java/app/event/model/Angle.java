@@ -117,6 +117,11 @@ public final class Angle implements measure.Angle {
     }
 
     @Override
+    public Object plus(Object angle) {
+        return new Angle(this.angle.plus(toAngle((measure.Angle) angle)));
+    }
+
+    @Override
     public Object addDegrees(double degrees) {
         return new Angle(angle.plus(createAngle(degrees, measure.AngleUnit.DEGREES)));
     }
