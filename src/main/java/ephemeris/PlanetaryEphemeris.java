@@ -210,7 +210,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
                     geoLongitude.minus(node).sin() * (geoLatitude.cos() * inclination.cos())
                             + geoLatitude.sin() * inclination.sin(),
                     geoLongitude.minus(node).cos() * geoLatitude.cos());
-            double difference = sunLongitude.minus(earthLongitude).abs().getDegrees();
+            double difference = Angle.arccos(sunLongitude.minus(earthLongitude).cos()).getDegrees();
 
             double V = Math.log10(R * Delta) * 5.0 + -8.88;
             // The tilt and longitude difference terms add the rings' brightness to the planet's.

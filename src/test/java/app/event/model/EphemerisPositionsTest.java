@@ -86,6 +86,20 @@ public class EphemerisPositionsTest {
     }
 
     /**
+     * Saturn on 2025 January 18 at 10:00 UT from Sydney, magnitude about 1.1: its longitude in the
+     * ring plane is near 180 degrees, where the Sun's and the Earth's ring-plane longitudes lie on
+     * either side of the atan2 cut.
+     */
+    @Test
+    public void saturnMagnitudeNearTheRingPlaneLongitudeCut() throws Exception {
+        JulianInstant instant = SERVICES.getTimeFactory(CalendarType.GREGORIAN).fromCalendarFields(2025, 1, 18,
+                AngleConverter.toInterval(10, TimeUnit.HOURS), TimeZone.getTimeZone("UTC")).getTimeScaleValue();
+        double magnitude = ((PlanetaryEphemeris) stateAt(instant, -33.8688, 151.2093).state)
+                .getMagnitude(CelestialBody.SATURN);
+        assertTrue("magnitude " + magnitude, magnitude > 0.8 && magnitude < 1.4);
+    }
+
+    /**
      * Example 37.a: Pluto on 1992 October 13.0 TD, l = 232.74071, b = 14.58782 (J2000) and
      * r = 29.711111 AU; the series gives the ecliptic of date, 0.1006 degree of precession on.
      */
