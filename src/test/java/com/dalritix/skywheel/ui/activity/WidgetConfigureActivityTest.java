@@ -36,14 +36,19 @@ public class WidgetConfigureActivityTest {
         return Robolectric.buildActivity(NorroMexWidgetConfigureActivity.class, intent).setup().get();
     }
 
-    @Test
-    public void aConfiguredPlaceIsStoredForTheWidgetAndTheResultIsOk() throws InterruptedException {
+    /** Adds a widget to the host and waits for the host's first update, which runs on its own thread and ends with its alarm. */
+    private int createWidget() throws InterruptedException {
         int id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(NorroMexWidget.class, R.layout.sky_map_widget);
-        // The host's first update of the new widget runs on its own thread and ends with its alarm.
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         for (int i = 0; i < 600 && alarms.peekNextScheduledAlarm() == null; i++) {
             Thread.sleep(50);
         }
+        return id;
+    }
+
+    @Test
+    public void aConfiguredPlaceIsStoredForTheWidgetAndTheResultIsOk() throws InterruptedException {
+        int id = createWidget();
         WidgetConfigureActivity activity = open(id);
         ConfigureTimeAndPlaceFragment form = activity.placeFragment;
         assertEquals("41.9028", form.latitudeEdit.getText().toString());
@@ -74,11 +79,7 @@ public class WidgetConfigureActivityTest {
 
     @Test
     public void aHistoricInstantSetWithSetTimeIsStoredAndKeepsRunning() throws InterruptedException {
-        int id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(NorroMexWidget.class, R.layout.sky_map_widget);
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
-        for (int i = 0; i < 600 && alarms.peekNextScheduledAlarm() == null; i++) {
-            Thread.sleep(50);
-        }
+        int id = createWidget();
         WidgetConfigureActivity activity = open(id);
         activity.findViewById(R.id.button_set_time).performClick();
         StartingInstantFragment instant = (StartingInstantFragment) activity.getSupportFragmentManager().findFragmentByTag("WIDGET_SET_STARTING_INSTANT");
