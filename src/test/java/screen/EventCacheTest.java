@@ -66,6 +66,11 @@ public class EventCacheTest {
         assertEquals(stored.getGamma(), read.getGamma(), 1e-12);
         assertEquals(stored.getUmbralMagnitude(), read.getUmbralMagnitude(), 1e-12);
 
+        // The stored sunrise's place is 0 km from Greenwich, so it holds there.
+        CoordinateTransformer sunrise = (CoordinateTransformer) only(cached, EventType.SUN_RISE);
+        assertEquals(0.0, sunrise.computeRelativePosition(EventFinderTest.greenwich())
+                .getValue(distance.DistanceUnit.KILOMETRES), 1e-9);
+
         // A sunrise stored for Greenwich does not hold in Paris; the eclipse does.
         GeoPlace paris = new GeoPlace("Paris", AngleConverter.fromDegrees(48.8566), AngleConverter.fromDegrees(2.3522),
                 EventFinderTest.SERVICES.distanceFactory.create(35, distance.DistanceUnit.METRES));

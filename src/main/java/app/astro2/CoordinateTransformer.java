@@ -121,13 +121,16 @@ public final class CoordinateTransformer implements events.Event {
         // range 0 to pi/2.
         app.geo.Angle Ny = app.geo.Angle.atan2(Math.sqrt(alpha), Math.sqrt(beta));
 
-        // Coincident points give omega 0, so root / omega divides by zero; antipodal points make
-        // alpha or beta 0.
+        // Coincident points give omega 0 and are 0 apart, returned before root / omega would
+        // divide by zero; antipodal points make alpha or beta 0.
         final double root = Math.sqrt(alpha * beta);
         final double omega = Ny.radians;
         // First-order distance: semi-major axis times twice the half-angle, corrected by
         // flattening below.
         app.geo.Distance distance = ellipsoid.semiMajor.times(omega * 2.0);
+        if (omega == 0.0) {
+            return new Distance(distance);
+        }
         final double threeR = root / omega * 3.0;
         final double h1 = ellipsoid.flattening * ((threeR - 1.0) / (beta * 2.0));
         final double sinMeanCosDiff = AVN.cos() * AVM.sin();
