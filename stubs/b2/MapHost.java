@@ -29,6 +29,6 @@ public abstract class MapHost implements LifecycleDelegate {
 
         void onResume() throws RemoteException;
 
-        void onSaveInstanceState(Bundle state) throws RemoteException;
+        void onCreate(Bundle state) throws RemoteException;
     }
 }

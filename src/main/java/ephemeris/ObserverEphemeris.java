@@ -127,9 +127,9 @@ public class ObserverEphemeris extends EphemerisBase2 {
     }
 
     /**
-     * Light time comes from the length of the summed Earth and body frames. For example,
-     * 149597870.7 km takes about 499.0 s, which is 0.13861 h or 0.0057755 days. The result is the
-     * body relative to the Sun at that earlier TT instant.
+     * Light time comes from the Earth-body distance, the length of the body frame less Earth's
+     * frame (Triad.add). For example, 149597870.7 km takes about 499.0 s, which is 0.13861 h or
+     * 0.0057755 days. The result is the body relative to the Sun at that earlier TT instant.
      */
     public final GeographicPoint computeLightTimeState(final CelestialBody body) throws EphemerisException {
         final Triad earthFrame = getFrame(CelestialBody.EARTH);
@@ -171,7 +171,8 @@ public class ObserverEphemeris extends EphemerisBase2 {
                         earthCoords.distance
                 );
             } else {
-                // Other bodies use the light-time frame plus Earth's frame at the ephemeris time.
+                // Other bodies use the light-time frame less Earth's frame (Triad.add) at the
+                // ephemeris time.
                 final Triad observerFrame = getObserverFrame(body);
                 final Triad earthFrame = getFrame(CelestialBody.EARTH);
 

@@ -137,9 +137,8 @@ public final class NorroMexRenderer {
             Canvas canvas
     ) {
         final double degrees;
-        // A null or non-positive start angle keeps the day/night boundary on the horizontal centre
-        // line.
-        if (start == null || start.getDegrees() <= 0.0) {
+        // A null start angle keeps the day/night boundary on the horizontal centre line.
+        if (start == null) {
             degrees = 0.0;
         } else {
             final float raRange = size/2 - size/widthRatioMax - size/innerPaddingRatio;

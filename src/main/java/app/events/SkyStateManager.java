@@ -167,7 +167,12 @@ public final class SkyStateManager implements PlaceController {
             } finally {
                 skyState.lock.unlock();
             }
-            new EventDatabaseHelper(SkyWheelApplication.getContext()).getWritableDatabase().execSQL("delete from sw_events");
+            final EventDatabaseHelper helper = new EventDatabaseHelper(SkyWheelApplication.getContext());
+            try {
+                helper.getWritableDatabase().execSQL("delete from sw_events");
+            } finally {
+                helper.close();
+            }
         }
     }
 

@@ -25,7 +25,7 @@ public final class LunarPosition {
         Angle elongation = evalPolynomial(t, new double[]{297.85036, 445267.11148, -0.0019142, 5.277768981496142e-06});
 
         // mean anomaly of the sun
-        Angle sunAnomaly = evalPolynomial(t, new double[]{357.52772, 35999.05034, -0.0001603, 3.3333333333333333e-06});
+        Angle sunAnomaly = evalPolynomial(t, new double[]{357.52772, 35999.05034, -0.0001603, -3.3333333333333333e-06});
 
         // mean anomaly of the moon
         Angle moonAnomaly = evalPolynomial(t, new double[]{134.96298, 477198.867398, 0.0086972, 1.7777777777777777e-05});

@@ -48,7 +48,8 @@ public final class Triad {
     }
 
     /**
-     * Component-wise combination with another vector; a null vector leaves this one unchanged.
+     * Component-wise difference, this vector less b (the callers' vector from b to this one); a
+     * null vector leaves this one unchanged.
      */
     public final Triad add(Triad b) {
         if (b == null) {

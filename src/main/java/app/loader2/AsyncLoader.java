@@ -268,10 +268,11 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             ZonedInstant zonedInstant;
             // The place comes from the sky state's source. The time zone and date factory come
             // from its current snapshot, read under the state's lock, not from the snapshot this
-            // load started with.
+            // load started with. A place cleared meanwhile gives way to the place the load
+            // started with.
             synchronized (skyStateManager2.skyState) {
                 GeoPlace geoPlace2 = skyStateManager2.skyState.getState().getPlace();
-                if (geoPlace2 == null) {
+                if (geoPlace2 == null && (geoPlace2 = (GeoPlace) skySnapshot.place) == null) {
                     zonedInstant = null;
                 } else {
                     PlaceLock skyState = skyStateManager2.skyState;
@@ -346,6 +347,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             JulianDateTime currentDate;
             synchronized (skyStateManager3.skyState) {
                 currentDate = skyStateManager3.skyState.getZoneRules();
+            }
+            if (currentDate == null) {
+                currentDate = (JulianDateTime) skySnapshot.time;
             }
             ZonedInstant pastOrFutureCurrentDate = (ZonedInstant) currentDate;
             // Same date only when the era, the zone and year/month/day all match. If either zone
@@ -561,7 +565,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                         String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
                                 .getPropertyLabel(EclipseProperty.TOTAL_PHASE);
                         String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
-                                .formatPhase(zonedInstant, timeResult, inclusive, twentyFourHour3);
+                                .formatPhase(zonedInstant, timeResult, false, twentyFourHour3);
                         // The total phase row never carries the asterisk flag itself.
                         gammaValue = new FlaggedNamedValue(labelText, valueText, false);
                         commonProperties.add(gammaValue);
@@ -638,12 +642,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
         @Override
         public final void onPostExecute(D data) {
             try {
-                LoadTask loadTask = AsyncLoader.this.cancellingTask;
-                if (loadTask == this) {
-                    SystemClock.uptimeMillis();
-                    cancellingTask = null;
-                    executePendingTask();
-                }
+                AsyncLoader.this.deliverResult(this, data);
             } finally {
                 finished.countDown();
             }

@@ -181,9 +181,9 @@ public final class LocationTracker extends LocationCallback {
                 LocationTracker.lastLocationInfo = info;
             }
             // This re-reads the display under the lock before showing the place.
-            this.uiTarget = this.getUiTarget();
-            if (this.uiTarget != null) {
-                this.uiTarget.showPlace(info);
+            final LocationDisplay display = this.getUiTarget();
+            if (display != null) {
+                display.showPlace(info);
             }
         }
     }

@@ -11,7 +11,8 @@ import com.google.android.gms.maps.model.RuntimeRemoteException;
 import c2.BundleUtil;
 
 /**
- * Stage 1: saves state through the remote delegate, after creation and before view setup.
+ * Stage 1: creates the map through the remote delegate with the saved state, after inflation and
+ * before view setup.
  */
 public final class SaveStateTask implements LifecycleTask {
 
@@ -30,11 +31,11 @@ public final class SaveStateTask implements LifecycleTask {
             Bundle copy = new Bundle();
             BundleUtil.copyState(bundle, copy);
             Bundle arguments = host.fragment.getArguments();
-            // Map options from the fragment arguments are added, so the saved state carries them.
+            // Map options from the fragment arguments are added, so the map is created with them.
             if (arguments != null && arguments.containsKey("MapOptions")) {
                 BundleUtil.putParcelable(copy, "MapOptions", arguments.getParcelable("MapOptions"));
             }
-            host.remoteDelegate.onSaveInstanceState(copy);
+            host.remoteDelegate.onCreate(copy);
             BundleUtil.copyState(copy, bundle);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);

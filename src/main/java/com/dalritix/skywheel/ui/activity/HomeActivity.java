@@ -326,6 +326,15 @@ public class HomeActivity
             textView.setCompoundDrawablesRelative(icon, null, null, null);
         }
         bar.setAction(R.string.label_details, new DateClickListener(this, body));
+        try
+        {
+            snackbarLock.lock();
+            snackbar = bar;
+        }
+        finally
+        {
+            snackbarLock.unlock();
+        }
         bar.show();
     }
 
