@@ -268,8 +268,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             ZonedInstant zonedInstant;
             // The place comes from the sky state's source. The time zone and date factory come
             // from its current snapshot, read under the state's lock, not from the snapshot this
-            // load started with. A place cleared meanwhile gives way to the place the load
-            // started with.
+            // load started with; only a place cleared meanwhile gives way to that snapshot's.
             synchronized (skyStateManager2.skyState) {
                 GeoPlace geoPlace2 = skyStateManager2.skyState.getState().getPlace();
                 if (geoPlace2 == null && (geoPlace2 = (GeoPlace) skySnapshot.place) == null) {
