@@ -10,7 +10,6 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.m;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -31,6 +30,7 @@ import app.event.model.ZonedInstant;
 import callback.PlaceChangeListener;
 import callback.WidgetSaveHandler;
 import app.widget.MainScreenController;
+import app.widget.WidgetSettingsWriter;
 import app.fragment.ConfigureTimeAndPlaceFragment;
 import app.fragment.SetPlaceMapFragment;
 import app.fragment.StartingInstantFragment;
@@ -109,7 +109,7 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
         }
 
         this.setTitle(R.string.label_choose_place_and_time);
-        this.presenter = new MainScreenController(this, new m(this, new SettingsStore(this)));
+        this.presenter = new MainScreenController(this, new WidgetSettingsWriter(this, new SettingsStore(this)));
         themeHelper = new SkyTextFormatter(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -164,10 +164,10 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             final int type = widgetType;
             final int id = appWidgetId;
 
-            controller.popupHelper.e(place, type, id);
+            controller.popupHelper.savePlace(place, type, id);
 
             // Live time: drop any stored historic starting point
-            SettingsStore settingsStore = (SettingsStore) controller.popupHelper.b;
+            SettingsStore settingsStore = controller.popupHelper.store;
             // Preference edits are made under the store's lock; the finally always releases it,
             // even if an edit throws.
             try {
@@ -179,19 +179,19 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             } finally {
                 settingsStore.lock.unlock();
             }
-            controller.popupHelper.f(timeZoneInfo, type, id);
-            controller.popupHelper.g(calendarType, type, id);
-            controller.popupHelper.h(id, type);
+            controller.popupHelper.saveTimeZone(timeZoneInfo, type, id);
+            controller.popupHelper.saveCalendar(calendarType, type, id);
+            controller.popupHelper.markConfigured(id, type);
 
-            final m helper = controller.popupHelper;
+            final WidgetSettingsWriter writer = controller.popupHelper;
             // Only types 1 and 2 are refreshed and scheduled; any other type is saved without an
             // immediate update.
             if (type == 1) {
-                Context context = (Context) helper.a;
+                Context context = writer.context;
                 NorroMexWidget.createComponents(context).updateTextWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
-                Context context = (Context) helper.a;
+                Context context = writer.context;
                 NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
@@ -210,14 +210,14 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             final int type = widgetType;
             final int id = appWidgetId;
 
-            controller.popupHelper.e(place, type, id);
+            controller.popupHelper.savePlace(place, type, id);
 
-            final m helper = controller.popupHelper;
+            final WidgetSettingsWriter writer = controller.popupHelper;
             // Saving both the chosen instant and the wall-clock save time lets the widget advance
             // from the historic point as real time passes.
             final long timeStamp = System.currentTimeMillis();
             // Historic time: remember the chosen instant and when the widget started counting from it
-            SettingsStore settingsStore = (SettingsStore) helper.b;
+            SettingsStore settingsStore = writer.store;
             try {
                 settingsStore.lock.lock();
                 SharedPreferences.Editor editor = settingsStore.openPreferences().edit();
@@ -227,16 +227,15 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             } finally {
                 settingsStore.lock.unlock();
             }
-            controller.popupHelper.f(timeZoneInfo, type, id);
-            controller.popupHelper.g(calendarType, type, id);
-            controller.popupHelper.h(id, type);
-            final m widgetHelper = controller.popupHelper;
+            controller.popupHelper.saveTimeZone(timeZoneInfo, type, id);
+            controller.popupHelper.saveCalendar(calendarType, type, id);
+            controller.popupHelper.markConfigured(id, type);
             if (type == 1) {
-                Context context = (Context) widgetHelper.a;
+                Context context = writer.context;
                 NorroMexWidget.createComponents(context).updateTextWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
-                Context context = (Context) widgetHelper.a;
+                Context context = writer.context;
                 NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
@@ -373,12 +372,12 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
 
         MainScreenController controller = this.presenter;
         // Any unit system other than 2 is shown as metric.
-        boolean metric = ((SettingsStore) controller.popupHelper.b).preferenceStore.getMeasureUnits() != 2;
-        GeoPlace place = ((SettingsStore) controller.popupHelper.b).preferenceStore.getPlaceProvider().getPlace();
+        boolean metric = controller.popupHelper.store.preferenceStore.getMeasureUnits() != 2;
+        GeoPlace place = controller.popupHelper.store.preferenceStore.getPlaceProvider().getPlace();
         // The device's default zone is shown initially, not a stored zone.
         TimeZone zone = TimeZone.getDefault();
         WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
-        boolean useSystemTime = ((SettingsStore) controller.popupHelper.b).preferenceStore.isMonthDateFormat();
+        boolean useSystemTime = controller.popupHelper.store.preferenceStore.isMonthDateFormat();
 
         activity.runOnUiThread(new RefreshPlaceTask(activity, place, metric, zone, useSystemTime));
     }

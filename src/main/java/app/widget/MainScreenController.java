@@ -2,8 +2,6 @@ package app.widget;
 
 import android.os.Bundle;
 
-import androidx.appcompat.widget.m;
-
 import callback.PlaceChangeListener;
 import app.home.WidgetConfigureActivity;
 import app.home.ShowPlaceFragmentTask;
@@ -21,7 +19,7 @@ public final class MainScreenController {
     ///////////////////////////////////////////////////////////////////////////
 
     public final PlaceChangeListener host;
-    public final m popupHelper;
+    public final WidgetSettingsWriter popupHelper;
     /**
      * States 2 and 3 have their own branches; 1 and any other value show place fragment 0.
      */
@@ -31,7 +29,7 @@ public final class MainScreenController {
     // Constructor
     ///////////////////////////////////////////////////////////////////////////
 
-    public MainScreenController(PlaceChangeListener host, m popupHelper) {
+    public MainScreenController(PlaceChangeListener host, WidgetSettingsWriter popupHelper) {
         this.host = host;
         this.popupHelper = popupHelper;
     }

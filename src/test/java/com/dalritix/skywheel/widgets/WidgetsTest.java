@@ -17,11 +17,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m;
-
 import app.astro2.SettingsStore;
 import app.context.AngleConverter;
 import app.julian.CalendarType;
+import app.widget.WidgetSettingsWriter;
 
 import com.dalritix.skywheel.R;
 
@@ -74,12 +73,12 @@ public class WidgetsTest {
     /** Stores a place and zone for the widget through the configuration screen's writer. */
     private void configure(int type, int id) {
         SettingsStore store = new SettingsStore(context);
-        m writer = new m(context, store);
+        WidgetSettingsWriter writer = new WidgetSettingsWriter(context, store);
         GeoPlace paris = store.placeFinder.create("Paris", AngleConverter.fromDegrees(48.8566), AngleConverter.fromDegrees(2.3522));
-        writer.e(paris, type, id);
-        writer.f(TimeZone.getTimeZone("Europe/Paris"), type, id);
-        writer.g(CalendarType.GREGORIAN, type, id);
-        writer.h(id, type);
+        writer.savePlace(paris, type, id);
+        writer.saveTimeZone(TimeZone.getTimeZone("Europe/Paris"), type, id);
+        writer.saveCalendar(CalendarType.GREGORIAN, type, id);
+        writer.markConfigured(id, type);
     }
 
     /** Waits for the widget's own render thread to push a bitmap into the map image. */
