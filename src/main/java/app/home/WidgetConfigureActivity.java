@@ -164,10 +164,10 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             final int type = widgetType;
             final int id = appWidgetId;
 
-            controller.popupHelper.savePlace(place, type, id);
+            controller.settingsWriter.savePlace(place, type, id);
 
             // Live time: drop any stored historic starting point
-            SettingsStore settingsStore = controller.popupHelper.store;
+            SettingsStore settingsStore = controller.settingsWriter.store;
             // Preference edits are made under the store's lock; the finally always releases it,
             // even if an edit throws.
             try {
@@ -179,11 +179,11 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             } finally {
                 settingsStore.lock.unlock();
             }
-            controller.popupHelper.saveTimeZone(timeZoneInfo, type, id);
-            controller.popupHelper.saveCalendar(calendarType, type, id);
-            controller.popupHelper.markConfigured(id, type);
+            controller.settingsWriter.saveTimeZone(timeZoneInfo, type, id);
+            controller.settingsWriter.saveCalendar(calendarType, type, id);
+            controller.settingsWriter.markConfigured(id, type);
 
-            final WidgetSettingsWriter writer = controller.popupHelper;
+            final WidgetSettingsWriter writer = controller.settingsWriter;
             // Only types 1 and 2 are refreshed and scheduled; any other type is saved without an
             // immediate update.
             if (type == 1) {
@@ -210,9 +210,9 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             final int type = widgetType;
             final int id = appWidgetId;
 
-            controller.popupHelper.savePlace(place, type, id);
+            controller.settingsWriter.savePlace(place, type, id);
 
-            final WidgetSettingsWriter writer = controller.popupHelper;
+            final WidgetSettingsWriter writer = controller.settingsWriter;
             // Saving both the chosen instant and the wall-clock save time lets the widget advance
             // from the historic point as real time passes.
             final long timeStamp = System.currentTimeMillis();
@@ -227,9 +227,9 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
             } finally {
                 settingsStore.lock.unlock();
             }
-            controller.popupHelper.saveTimeZone(timeZoneInfo, type, id);
-            controller.popupHelper.saveCalendar(calendarType, type, id);
-            controller.popupHelper.markConfigured(id, type);
+            controller.settingsWriter.saveTimeZone(timeZoneInfo, type, id);
+            controller.settingsWriter.saveCalendar(calendarType, type, id);
+            controller.settingsWriter.markConfigured(id, type);
             if (type == 1) {
                 Context context = writer.context;
                 NorroMexWidget.createComponents(context).updateTextWidget(id);
@@ -372,12 +372,12 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
 
         MainScreenController controller = this.presenter;
         // Any unit system other than 2 is shown as metric.
-        boolean metric = controller.popupHelper.store.preferenceStore.getMeasureUnits() != 2;
-        GeoPlace place = controller.popupHelper.store.preferenceStore.getPlaceProvider().getPlace();
+        boolean metric = controller.settingsWriter.store.preferenceStore.getMeasureUnits() != 2;
+        GeoPlace place = controller.settingsWriter.store.preferenceStore.getPlaceProvider().getPlace();
         // The device's default zone is shown initially, not a stored zone.
         TimeZone zone = TimeZone.getDefault();
         WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
-        boolean useSystemTime = controller.popupHelper.store.preferenceStore.isMonthDateFormat();
+        boolean useSystemTime = controller.settingsWriter.store.preferenceStore.isMonthDateFormat();
 
         activity.runOnUiThread(new RefreshPlaceTask(activity, place, metric, zone, useSystemTime));
     }

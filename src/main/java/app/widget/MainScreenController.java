@@ -19,7 +19,7 @@ public final class MainScreenController {
     ///////////////////////////////////////////////////////////////////////////
 
     public final PlaceChangeListener host;
-    public final WidgetSettingsWriter popupHelper;
+    public final WidgetSettingsWriter settingsWriter;
     /**
      * States 2 and 3 have their own branches; 1 and any other value show place fragment 0.
      */
@@ -29,9 +29,9 @@ public final class MainScreenController {
     // Constructor
     ///////////////////////////////////////////////////////////////////////////
 
-    public MainScreenController(PlaceChangeListener host, WidgetSettingsWriter popupHelper) {
+    public MainScreenController(PlaceChangeListener host, WidgetSettingsWriter settingsWriter) {
         this.host = host;
-        this.popupHelper = popupHelper;
+        this.settingsWriter = settingsWriter;
     }
 
     ///////////////////////////////////////////////////////////////////////////
