@@ -13,7 +13,7 @@ import app.astro2.SettingsStore;
 import tasks.HeadlessWidgetUpdateTask;
 import tasks.WidgetAlarmScheduler;
 import app.widget.NoTitleWidgetRenderer;
-import app.widget.NorroMexWidgetUpdater;
+import app.widget.NoTitleWidgetUpdater;
 
 public class NorroMexNoTitleWidget extends AppWidgetProvider {
     public NorroMexNoTitleWidget() {
@@ -30,12 +30,12 @@ public class NorroMexNoTitleWidget extends AppWidgetProvider {
         }
     }
 
-    public static NorroMexWidgetUpdater createComponents(Context context) {
+    public static NoTitleWidgetUpdater createComponents(Context context) {
         SettingsStore settingsStore = new SettingsStore(context);
         // Both widget types build their data holder with the same argument 6.
         DataHolder dataHolder = new DataHolder(6, settingsStore);
         NoTitleWidgetRenderer renderer = new NoTitleWidgetRenderer(context);
-        return new NorroMexWidgetUpdater(renderer, dataHolder);
+        return new NoTitleWidgetUpdater(renderer, dataHolder);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class NorroMexNoTitleWidget extends AppWidgetProvider {
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
         // Components are built once and reused for every deleted id.
-        NorroMexWidgetUpdater updater = createComponents(context);
+        NoTitleWidgetUpdater updater = createComponents(context);
         if (appWidgetIds != null) {
             for (int id : appWidgetIds) {
                 updater.clearConfiguration(id);

@@ -13,7 +13,7 @@ import app.snapshot.SkySnapshot;
 /**
  * Updater for the wheel-only widget, stored under widget type 2 to match its renderer.
  */
-public final class NorroMexWidgetUpdater extends WidgetSlotStore {
+public final class NoTitleWidgetUpdater extends WidgetSlotStore {
 
     ///////////////////////////////////////////////////////////////////////////
     // Fields
@@ -25,7 +25,7 @@ public final class NorroMexWidgetUpdater extends WidgetSlotStore {
     // Constructor
     ///////////////////////////////////////////////////////////////////////////
 
-    public NorroMexWidgetUpdater(
+    public NoTitleWidgetUpdater(
             NoTitleWidgetRenderer renderer,
             DataHolder host) {
         super(host, 2);
