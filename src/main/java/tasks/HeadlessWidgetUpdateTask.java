@@ -17,7 +17,7 @@ public class HeadlessWidgetUpdateTask extends WidgetUpdateTask {
 
     @Override
     final IntConsumer updater() {
-        return NorroMexNoTitleWidget.createComponents(context)::updateNorroMexWidget;
+        return NorroMexNoTitleWidget.createComponents(context)::updateNoTitleWidget;
     }
 
     @Override

@@ -192,7 +192,7 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
                 Context context = writer.context;
-                NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
+                NorroMexNoTitleWidget.createComponents(context).updateNoTitleWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
             WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;
@@ -236,7 +236,7 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
                 WidgetAlarmScheduler.getInstance().scheduleNorroMexWidget(context);
             } else if (type == 2) {
                 Context context = writer.context;
-                NorroMexNoTitleWidget.createComponents(context).updateNorroMexWidget(id);
+                NorroMexNoTitleWidget.createComponents(context).updateNoTitleWidget(id);
                 WidgetAlarmScheduler.getInstance().scheduleNoTitleWidget(context);
             }
             WidgetConfigureActivity activity = (WidgetConfigureActivity) controller.host;

@@ -37,7 +37,7 @@ public final class NoTitleWidgetUpdater extends WidgetSlotStore {
     ///////////////////////////////////////////////////////////////////////////
 
     // Updates the wheel-only widget when it is configured
-    public final void updateNorroMexWidget(int appWidgetId) {
+    public final void updateNoTitleWidget(int appWidgetId) {
         // An unconfigured widget is left as it is, with no views pushed to it.
         if (!isConfigured(appWidgetId)) {
             return;
