@@ -4,5 +4,5 @@ package callback;
  * Host of the widget place form; its "Set time" button asks it to open the starting-instant form.
  */
 public interface WidgetSaveHandler {
-    void sendCurrentTimeToMap();
+    void openStartingInstantForm();
 }

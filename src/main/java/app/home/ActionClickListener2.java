@@ -48,7 +48,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
 
                 if (null != saveHandler) {
-                    saveHandler.sendCurrentTimeToMap();
+                    saveHandler.openStartingInstantForm();
                 }
                 break;
         }

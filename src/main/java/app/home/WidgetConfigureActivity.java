@@ -139,7 +139,7 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
     }
 
     @Override
-    public final void sendCurrentTimeToMap() {
+    public final void openStartingInstantForm() {
         // Uses the historic instant only in historic mode with a time set; otherwise it uses the
         // current time.
         final WidgetConfigureActivity activity = (WidgetConfigureActivity) presenter.host;
