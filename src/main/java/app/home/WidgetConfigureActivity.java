@@ -122,7 +122,8 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
         transaction.add(R.id.content_container, placeFragment, "WIDGET_SET_PLACE");
         transaction.commit();
         this.fab = (FloatingActionButton) findViewById(R.id.fab);
-        // Kind 0 sends FAB clicks to presenter.onFabClicked while holding this activity's monitor.
+        // Kind 0 sends FAB clicks to presenter.showLocationFragment while holding this activity's
+        // monitor.
         this.fab.setOnClickListener(new ActionClickListener2(0, this));
     }
 
