@@ -60,7 +60,7 @@ public final class TextWidgetUpdater extends WidgetSlotStore {
         }
 
         // Prepare the date/time information using the shared formatting helpers
-        JulianDateTime jdt = (JulianDateTime) snapshot.time;
+        JulianDateTime jdt = snapshot.time;
         GeoPlace place = (GeoPlace) snapshot.place;
         SettingsStore store = (SettingsStore) dataHolder.settings;
         // The date order follows the month-date preference, and the clock uses 24 hours only when
