@@ -3,8 +3,9 @@ package a0;
 import app.geo.Angle;
 
 /**
- * Terms of the periodic series (Meeus, Astronomical Algorithms; VSOP87) and a few string
- * helpers. Each term function adds one term to the running sum acc and returns the new sum.
+ * Terms of the periodic series (Meeus, Astronomical Algorithms; VSOP87), the lunation fraction of
+ * a moon phase and a few string helpers. Each term function with an acc argument adds one term to
+ * the running sum acc and returns the new sum.
  */
 public final class SeriesMath {
     private SeriesMath() {
@@ -77,6 +78,16 @@ public final class SeriesMath {
         return addSinSum(a, b, c, acc);
     }
 
+    /** acc - c * sin(a + b). */
+    public static double subtractSinOfSum(double a, double b, double c, double acc) {
+        return acc - c * Math.sin(a + b);
+    }
+
+    /** acc + c * cos(a + b). */
+    public static double addCosOfSum(double a, double b, double c, double acc) {
+        return acc + c * Math.cos(a + b);
+    }
+
     /** acc + c * sin(a - b). */
     public static double addSinDifference(double a, double b, double c, double acc) {
         return acc + c * Math.sin(a - b);
@@ -103,6 +114,11 @@ public final class SeriesMath {
         return subtractSinOfDifference(a, b, c, acc);
     }
 
+    /** A VSOP87 term: amplitude * cos(phase + frequency * t). */
+    public static double term(double t, double frequency, double phase, double amplitude) {
+        return amplitude * Math.cos(phase + frequency * t);
+    }
+
     /** A VSOP87 term: acc + amplitude * cos(phase + frequency * t). */
     public static double addTerm(double t, double frequency, double phase, double amplitude, double acc) {
         return acc + amplitude * Math.cos(phase + frequency * t);
@@ -126,6 +142,14 @@ public final class SeriesMath {
     public static double cosTermPlusConstant(double t, double frequency, double phase, double amplitude,
                                              double acc, double constant) {
         return addTerms(t, frequency, phase, amplitude, acc, constant);
+    }
+
+    /**
+     * The lunation fraction of a moon phase: new moon (1) 0, first quarter 0.25, full moon 0.5,
+     * last quarter 0.75.
+     */
+    public static double lunationFraction(int phase) {
+        return (phase - 1) * 0.25;
     }
 
     /**

@@ -2,8 +2,6 @@ package ephemeris2;
 
 import a0.SeriesMath;
 
-import androidx.fragment.app.s0_2;
-
 import app.geo.Angle;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
@@ -152,9 +150,9 @@ public final class BasicEphemeris extends EphemerisBase {
             sn = SeriesMath.addSin(twoDPlusMp, 53322.0, sn);
             sn = SeriesMath.addSin(twoDMinusM, e * 45758.0, sn);
             sn = SeriesMath.subtractSinOfDifference(msin, mfsin, e * 40923.0, sn) - Math.sin(ph) * 34720.0;
-            sn = s0_2.f(msin, mfsin, e * 30383.0, sn);
+            sn = SeriesMath.subtractSinOfSum(msin, mfsin, e * 30383.0, sn);
             sn = SeriesMath.addSinOfDifference(twoD, twoF, 15327.0, sn);
-            sn = s0_2.f(mfsin, twoF, 12528.0, sn);
+            sn = SeriesMath.subtractSinOfSum(mfsin, twoF, 12528.0, sn);
             sn = SeriesMath.addSinOfDifference(mfsin, twoF, 10980.0, sn);
             double fourD = ph * 4.0;
             sn = SeriesMath.addSinOfDifference(fourD, mfsin, 10675.0, sn);
@@ -171,22 +169,22 @@ public final class BasicEphemeris extends EphemerisBase {
             sn = SeriesMath.addSin(fourD, 3861.0, sn);
             sn = SeriesMath.addSinOfDifference(twoD, threeMp, 3665.0, sn);
             sn = SeriesMath.subtractSinOfDifference(msin, twoMp, e * 2689.0, sn);
-            sn = s0_2.f(twoDMinusMp, twoF, 2602.0, sn);
+            sn = SeriesMath.subtractSinOfSum(twoDMinusMp, twoF, 2602.0, sn);
             sn = SeriesMath.addSinOfDifference(twoDMinusM, twoMp, e * 2390.0, sn);
-            sn = s0_2.f(ph, mfsin, 2348.0, sn);
+            sn = SeriesMath.subtractSinOfSum(ph, mfsin, 2348.0, sn);
             double twoM = msin * 2.0;
             double twoDMinusTwoM = twoD - twoM;
             sn = SeriesMath.addSin(twoDMinusTwoM, 2236.0 * e * e, sn);
-            sn = s0_2.f(msin, twoMp, e * 2120.0, sn) - Math.sin(twoM) * (2069.0 * e * e);
+            sn = SeriesMath.subtractSinOfSum(msin, twoMp, e * 2120.0, sn) - Math.sin(twoM) * (2069.0 * e * e);
             sn = SeriesMath.addSinOfDifference(twoDMinusTwoM, mfsin, 2048.0 * e * e, sn);
             sn = SeriesMath.subtractSinOfDifference(twoDPlusMp, twoF, 1773.0, sn);
-            sn = s0_2.f(twoD, twoF, 1595.0, sn);
+            sn = SeriesMath.subtractSinOfSum(twoD, twoF, 1595.0, sn);
             double fourDMinusM = fourD - msin;
             sn = SeriesMath.addSinOfDifference(fourDMinusM, mfsin, e * 1215.0, sn);
-            sn = s0_2.f(twoMp, twoF, 1110.0, sn);
+            sn = SeriesMath.subtractSinOfSum(twoMp, twoF, 1110.0, sn);
             double threeD = ph * 3.0;
             sn = SeriesMath.subtractSinOfDifference(threeD, mfsin, 892.0, sn);
-            sn = s0_2.f(twoDPlusM, mfsin, e * 810.0, sn);
+            sn = SeriesMath.subtractSinOfSum(twoDPlusM, mfsin, e * 810.0, sn);
             sn = SeriesMath.addSinOfDifference(fourDMinusM, twoMp, e * 759.0, sn);
             sn = SeriesMath.subtractSinOfDifference(twoM, mfsin, 713.0 * e * e, sn)
                     - Math.sin(twoD + twoM - mfsin) * (700.0 * e * e);
@@ -204,7 +202,7 @@ public final class BasicEphemeris extends EphemerisBase {
             sn = SeriesMath.subtractSinOfDifference(threeD, twoMp, 340.0, sn);
             sn = SeriesMath.addSinOfDifference(fourD, threeMp, 330.0, sn);
             sn = SeriesMath.addSinOfSum(twoDMinusM, twoMp, e * 327.0, sn);
-            sn = s0_2.f(twoM, mfsin, 323.0 * e * e, sn);
+            sn = SeriesMath.subtractSinOfSum(twoM, mfsin, 323.0 * e * e, sn);
             sn = SeriesMath.addSinOfDifference(dPlusM, mfsin, e * 299.0, sn);
             sn = SeriesMath.addSinOfSum(twoD, threeMp, 294.0, sn);
 
@@ -246,12 +244,12 @@ public final class BasicEphemeris extends EphemerisBase {
             sb = SeriesMath.subtractSinOfDifference(mMinusMp, f, e * 1870.0, sb);
             double fourDMinusMp = fourD - mfsin;
             sb = SeriesMath.addSinOfDifference(fourDMinusMp, f, 1828.0, sb);
-            sb = s0_2.f(msin, f, e * 1794.0, sb);
+            sb = SeriesMath.subtractSinOfSum(msin, f, e * 1794.0, sb);
             double threeF = f * 3.0;
-            sb = s0_2.f(mMinusMp, f, e * 1565.0, sb - Math.sin(threeF) * 1749.0);
-            sb = s0_2.f(ph, f, 1491.0, sb);
+            sb = SeriesMath.subtractSinOfSum(mMinusMp, f, e * 1565.0, sb - Math.sin(threeF) * 1749.0);
+            sb = SeriesMath.subtractSinOfSum(ph, f, 1491.0, sb);
             double mPlusMp = msin + mfsin;
-            sb = s0_2.f(mPlusMp, f, e * 1475.0, sb);
+            sb = SeriesMath.subtractSinOfSum(mPlusMp, f, e * 1475.0, sb);
             sb = SeriesMath.subtractSinOfDifference(mPlusMp, f, e * 1410.0, sb);
             sb = SeriesMath.subtractSinOfDifference(msin, f, e * 1344.0, sb);
             sb = SeriesMath.subtractSinOfDifference(ph, f, 1335.0, sb);
@@ -266,17 +264,17 @@ public final class BasicEphemeris extends EphemerisBase {
             sb = SeriesMath.addSinOfDifference(twoDPlusTwoMp, f, 596.0, sb);
             double twoDMinusMPlusMp = twoDMinusM + mfsin;
             sb = SeriesMath.addSinOfDifference(twoDMinusMPlusMp, f, e * 491.0, sb);
-            sb = s0_2.f(twoDMinusTwoMp, f, 451.0, sb);
+            sb = SeriesMath.subtractSinOfSum(twoDMinusTwoMp, f, 451.0, sb);
             sb = SeriesMath.addSinOfDifference(threeMp, f, 439.0, sb);
             sb = SeriesMath.addSinOfSum(twoDPlusTwoMp, f, 422.0, sb);
             sb += Math.sin(twoD - threeMp - f) * 421.0;
             double twoDPlusMMinusMp = twoDPlusM - mfsin;
-            sb = s0_2.f(twoDPlusMMinusMp, f, e * 366.0, sb);
-            sb = s0_2.f(twoDPlusM, f, coefficient351, sb);
+            sb = SeriesMath.subtractSinOfSum(twoDPlusMMinusMp, f, e * 366.0, sb);
+            sb = SeriesMath.subtractSinOfSum(twoDPlusM, f, coefficient351, sb);
             sb = SeriesMath.addSinOfSum(fourD, f, 331.0, sb);
             sb = SeriesMath.addSinOfSum(twoDMinusMPlusMp, f, e * 315.0, sb);
             sb = SeriesMath.addSinOfDifference(twoDMinusTwoM, f, 302.0 * e * e, sb);
-            sb = s0_2.f(mfsin, threeF, 283.0, sb) - Math.sin(twoDPlusM + mfsin - f) * (229.0 * e);
+            sb = SeriesMath.subtractSinOfSum(mfsin, threeF, 283.0, sb) - Math.sin(twoDPlusM + mfsin - f) * (229.0 * e);
             double coefficient223 = e * 223.0;
             sb = SeriesMath.addSinOfDifference(dPlusM, f, coefficient223, sb);
             sb = SeriesMath.addSinOfSum(dPlusM, f, coefficient223, sb);
@@ -284,7 +282,7 @@ public final class BasicEphemeris extends EphemerisBase {
             sb = SeriesMath.subtractSinOfDifference(twoDPlusMMinusMp, f, coefficient220,
                     sb - Math.sin(msin - twoMp - f) * coefficient220);
             double dPlusMp = ph + mfsin;
-            sb = s0_2.f(dPlusMp, f, 185.0, sb);
+            sb = SeriesMath.subtractSinOfSum(dPlusMp, f, 185.0, sb);
             sb = Math.sin(twoDMinusM - twoMp - f) * (181.0 * e) + sb - Math.sin(msin + twoMp + f) * (177.0 * e);
             sb = SeriesMath.addSinOfDifference(fourDMinusTwoMp, f, 176.0, sb);
             sb = Math.sin(fourDMinusM - mfsin - f) * (166.0 * e) + sb;
@@ -299,7 +297,7 @@ public final class BasicEphemeris extends EphemerisBase {
             additiveLatitude = SeriesMath.addSinOfDifference(a1sin, f, 175.0, additiveLatitude);
             additiveLatitude = SeriesMath.addSinOfSum(a1sin, f, 175.0, additiveLatitude);
             additiveLatitude = SeriesMath.addSinOfDifference(lprsin, mfsin, 127.0, additiveLatitude);
-            additiveLatitude = s0_2.f(lprsin, mfsin, 115.0, additiveLatitude);
+            additiveLatitude = SeriesMath.subtractSinOfSum(lprsin, mfsin, 115.0, additiveLatitude);
             // The result is in degrees, which the true flag on Angle then indicates; it is not
             // normalized because latitude stays within plus or minus 90.
             double sumLatitude = (sb + additiveLatitude) / 1E06;
@@ -315,7 +313,7 @@ public final class BasicEphemeris extends EphemerisBase {
             sr -= Math.cos(twoDMinusM - mfsin) * (152138.0 * e);
             sr = sr - Math.cos(twoDPlusMp) * 170733.0 - Math.cos(twoDMinusM) * (204586.0 * e)
                     - Math.cos(msin - mfsin) * (129620.0 * e);
-            sr = s0_2.b(msin, mfsin, e * 104755.0, Math.cos(ph) * 108743.0 + sr);
+            sr = SeriesMath.addCosOfSum(msin, mfsin, e * 104755.0, Math.cos(ph) * 108743.0 + sr);
             sr = Math.cos(twoD - twoF) * 10321.0 + sr;
             sr = Math.cos(mfsin - twoF) * 79661.0 + sr;
             sr -= Math.cos(fourD - mfsin) * 34782.0;
@@ -325,14 +323,14 @@ public final class BasicEphemeris extends EphemerisBase {
                     - Math.cos(ph + msin) * (16675.0 * e) - Math.cos(twoDMinusM + mfsin) * (12831.0 * e)
                     - Math.cos(twoD + twoMp) * 10445.0 - Math.cos(fourD) * 11650.0;
             sr = Math.cos(twoD - threeMp) * 14403.0 + sr - Math.cos(msin - twoMp) * (7003.0 * e);
-            sr = s0_2.b(ph, mfsin, 6322.0, Math.cos(twoDMinusM - twoMp) * (10056.0 * e) + sr);
-            sr = s0_2.b(msin, twoMp, e * 5751.0, sr - Math.cos(twoDMinusTwoM) * (9884.0 * e * e))
+            sr = SeriesMath.addCosOfSum(ph, mfsin, 6322.0, Math.cos(twoDMinusM - twoMp) * (10056.0 * e) + sr);
+            sr = SeriesMath.addCosOfSum(msin, twoMp, e * 5751.0, sr - Math.cos(twoDMinusTwoM) * (9884.0 * e * e))
                     - Math.cos(twoDMinusTwoM - mfsin) * (4950.0 * e * e);
             sr = Math.cos(twoDPlusMp - twoF) * 4130.0 + sr;
             sr -= Math.cos(fourDMinusM - mfsin) * (3958.0 * e);
-            sr = s0_2.b(twoDPlusM, mfsin, e * 2616.0, Math.cos(3.0 * ph - mfsin) * 3258.0 + sr)
+            sr = SeriesMath.addCosOfSum(twoDPlusM, mfsin, e * 2616.0, Math.cos(3.0 * ph - mfsin) * 3258.0 + sr)
                     - Math.cos(fourDMinusM - twoMp) * (1897.0 * e) - Math.cos(twoM - mfsin) * (2117.0 * e * e);
-            sr = s0_2.b(twoM, mfsin, 1165.0 * e * e,
+            sr = SeriesMath.addCosOfSum(twoM, mfsin, 1165.0 * e * e,
                     Math.cos(twoD + twoM - mfsin) * (2354.0 * e * e) + sr - Math.cos(fourD + mfsin) * 1423.0
                     - Math.cos(mfsin * 4.0) * 1117.0 - Math.cos(fourDMinusM) * (1571.0 * e) - Math.cos(ph - twoMp) * 1739.0
                     - Math.cos(twoMp - twoF) * 4421.0);

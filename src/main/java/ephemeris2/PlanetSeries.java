@@ -2,8 +2,6 @@ package ephemeris2;
 
 import a0.SeriesMath;
 
-import androidx.fragment.app.s0_2;
-
 /**
  * Evaluates periodic term series for one of several coefficient sets chosen by kind. Every method
  * is a pure function of T and kind, and kind never changes after construction, so results can be
@@ -493,9 +491,9 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 242.73, 5.97, 1.0, r);
             }
             case 1: {
-                // Unlike the branches above, this one seeds r from s0_2.h instead of a bare
+                // Unlike the branches above, this one seeds r from SeriesMath.term instead of a bare
                 // constant. The calls that follow then add onto that value.
-                double r = s0_2.h(T, 52175.806, 0.035, 188.0);
+                double r = SeriesMath.term(T, 52175.806, 0.035, 188.0);
                 r = SeriesMath.addTerm(T, 26087.903, 3.125, 142.0, r);
                 r = SeriesMath.addTerm(T, 78263.71, 3.0, 97.0, r);
                 // addTerms takes one more trailing number than addTerm. That number is part of
@@ -506,7 +504,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 182615.32, 2.57, 3.0, r);
             }
             default: {
-                double r = s0_2.h(T, 74.782, 0.024, 121.0);
+                double r = SeriesMath.term(T, 74.782, 0.024, 121.0);
                 r = SeriesMath.addTerm(T, 3.93, 4.12, 68.0, r);
                 r = SeriesMath.addTerms(T, 11.05, 2.39, 53.0, r, 46.0);
                 r = SeriesMath.addTerm(T, 3.18, 2.04, 45.0, r);
@@ -538,7 +536,7 @@ public final class PlanetSeries extends SeriesPosition {
             case 1: {
                 // Frequency 0.0 makes this seed constant in T. The phase of 3.1416 puts it close
                 // to -114.
-                double r = s0_2.h(T, 0.0, 3.1416, 114.0);
+                double r = SeriesMath.term(T, 0.0, 3.1416, 114.0);
                 r = SeriesMath.addTerm(T, 26087.9, 2.03, 3.0, r);
                 r = SeriesMath.addTerm(T, 78263.71, 1.42, 2.0, r);
                 r = SeriesMath.addTerm(T, 52175.81, 4.5, 2.0, r);
@@ -546,7 +544,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 130439.52, 1.27, 1.0, r);
             }
             default: {
-                double r = s0_2.h(T, 0.0, 3.142, 114.0);
+                double r = SeriesMath.term(T, 0.0, 3.142, 114.0);
                 r = SeriesMath.addTerm(T, 74.78, 4.58, 6.0, r);
                 r = SeriesMath.addTerm(T, 11.05, 0.35, 3.0, r);
                 return SeriesMath.addTerm(T, 56.62, 3.42, 1.0, r);
@@ -695,7 +693,7 @@ public final class PlanetSeries extends SeriesPosition {
     public final double radiusTermB(double T) {
         switch (kind) {
             case 0: {
-                double r = s0_2.h(T, 6283.07585, 1.10749, 103019.0);
+                double r = SeriesMath.term(T, 6283.07585, 1.10749, 103019.0);
                 r = SeriesMath.addTerm(T, 12566.1517, 1.0644, 1721.0, r);
                 // This is a zero-frequency term with phase about π, so it adds a near-constant of
                 // roughly -702, independent of T.
@@ -706,12 +704,12 @@ public final class PlanetSeries extends SeriesPosition {
                 r = SeriesMath.addTerm(T, 1577.34, 1.42, 18.0, r);
                 r = SeriesMath.addTerm(T, 10977.08, 5.91, 10.0, r);
                 r = SeriesMath.addTerm(T, 6275.96, 1.42, 9.0, r);
-                // The last term is added outside addTerm, as s0_2.h(...) + r. Here r is the
+                // The last term is added outside addTerm, as SeriesMath.term(...) + r. Here r is the
                 // right-hand operand rather than being passed in.
-                return s0_2.h(T, 5486.78, 0.27, 9.0) + r;
+                return SeriesMath.term(T, 5486.78, 0.27, 9.0) + r;
             }
             case 1: {
-                double r = s0_2.h(T, 26087.903142, 4.656172, 217348.0);
+                double r = SeriesMath.term(T, 26087.903142, 4.656172, 217348.0);
                 r = SeriesMath.addTerm(T, 52175.80628, 1.42386, 44142.0, r);
                 r = SeriesMath.addTerm(T, 78263.70942, 4.47466, 10094.0, r);
                 r = SeriesMath.addTerms(T, 104351.6126, 1.2423, 2433.0, r, 1624.0);
@@ -723,7 +721,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return Math.cos(182615.32 * T + 4.11) * 39.0 + r;
             }
             default: {
-                double r = s0_2.h(T, 74.7815986, 3.6720571, 1.479896E06);
+                double r = SeriesMath.term(T, 74.7815986, 3.6720571, 1.479896E06);
                 r = SeriesMath.addTerm(T, 63.7359, 6.22601, 71212.0, r);
                 r = SeriesMath.addTerm(T, 149.5632, 6.13411, 68627.0, r);
                 // With frequency 0.0 and phase 3.14159, this contributes about -24060 for every T.
@@ -768,7 +766,7 @@ public final class PlanetSeries extends SeriesPosition {
     public final double radiusTermC(double T) {
         switch (kind) {
             case 0: {
-                double r = s0_2.h(T, 6283.0758, 5.7846, 4359.0);
+                double r = SeriesMath.term(T, 6283.0758, 5.7846, 4359.0);
                 r = SeriesMath.addTerm(T, 12566.152, 5.579, 124.0, r);
                 // A constant term of roughly -12, because the frequency is 0.0 and the phase is
                 // about π.
@@ -778,7 +776,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 18849.23, 5.47, 3.0, r);
             }
             case 1: {
-                double r = s0_2.h(T, 26087.9031, 3.0823, 3118.0);
+                double r = SeriesMath.term(T, 26087.9031, 3.0823, 3118.0);
                 r = SeriesMath.addTerm(T, 52175.8063, 6.1518, 1245.0, r);
                 r = SeriesMath.addTerm(T, 78263.709, 2.926, 425.0, r);
                 r = SeriesMath.addTerm(T, 104351.613, 5.98, 136.0, r);
@@ -789,7 +787,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 156527.42, 5.8, 13.0, r);
             }
             default: {
-                double r = s0_2.h(T, 74.7816, 0.69953, 22440.0);
+                double r = SeriesMath.term(T, 74.7816, 0.69953, 22440.0);
                 r = SeriesMath.addTerm(T, 63.7359, 1.699, 4727.0, r);
                 r = SeriesMath.addTerm(T, 70.8494, 4.6483, 1682.0, r);
                 r = SeriesMath.addTerm(T, 11.0457, 3.0966, 1650.0, r);
@@ -815,18 +813,18 @@ public final class PlanetSeries extends SeriesPosition {
     public final double radiusTermD(double T) {
         switch (kind) {
             case 0: {
-                double r = s0_2.h(T, 6283.076, 4.273, 145.0);
+                double r = SeriesMath.term(T, 6283.076, 4.273, 145.0);
                 return SeriesMath.addTerm(T, 12566.15, 3.92, 7.0, r);
             }
             case 1: {
-                double r = s0_2.h(T, 26087.9, 1.68, 33.0);
+                double r = SeriesMath.term(T, 26087.9, 1.68, 33.0);
                 r = SeriesMath.addTerm(T, 52175.81, 4.63, 24.0, r);
                 r = SeriesMath.addTerm(T, 78263.71, 1.39, 12.0, r);
                 r = SeriesMath.addTerm(T, 104351.61, 4.44, 5.0, r);
                 return SeriesMath.addTerm(T, 130439.52, 1.21, 2.0, r);
             }
             default: {
-                double r = s0_2.h(T, 74.7816, 4.7345, 1164.0);
+                double r = SeriesMath.term(T, 74.7816, 4.7345, 1164.0);
                 r = SeriesMath.addTerm(T, 63.736, 3.343, 212.0, r);
                 r = SeriesMath.addTerm(T, 70.849, 2.98, 196.0, r);
                 r = SeriesMath.addTerm(T, 11.046, 0.958, 105.0, r);
@@ -847,12 +845,12 @@ public final class PlanetSeries extends SeriesPosition {
     public final double radiusTermE(double T) {
         switch (kind) {
             case 0: {
-                // Kind 0 has only one term, so its value is whatever s0_2.h returns for these
+                // Kind 0 has only one term, so its value is whatever SeriesMath.term returns for these
                 // arguments.
-                return s0_2.h(T, 6283.08, 2.56, 4.0);
+                return SeriesMath.term(T, 6283.08, 2.56, 4.0);
             }
             default: {
-                double r = s0_2.h(T, 74.78, 3.01, 53.0);
+                double r = SeriesMath.term(T, 74.78, 3.01, 53.0);
                 return SeriesMath.addTerm(T, 56.62, 1.91, 10.0, r);
             }
         }
@@ -863,7 +861,7 @@ public final class PlanetSeries extends SeriesPosition {
     public final double latitudeTermA(double T) {
         switch (kind) {
             case 0: {
-                double r = s0_2.h(T, 84334.662, 3.199, 280.0);
+                double r = SeriesMath.term(T, 84334.662, 3.199, 280.0);
                 r = SeriesMath.addTerm(T, 5507.553, 5.422, 102.0, r);
                 r = SeriesMath.addTerm(T, 5223.69, 3.88, 80.0, r);
                 r = SeriesMath.addTerm(T, 2352.87, 3.7, 44.0, r);
@@ -871,7 +869,7 @@ public final class PlanetSeries extends SeriesPosition {
             }
 
             case 1: {
-                double r = s0_2.h(T, 26087.90314157, 1.98357499, 1.1737529E07);
+                double r = SeriesMath.term(T, 26087.90314157, 1.98357499, 1.1737529E07);
                 r = SeriesMath.addTerm(T, 52175.8062831, 5.0373896, 2.388077E06, r);
                 // This zero-frequency term adds about -1.22284E06 for every T. It is the largest
                 // constant in this series.
@@ -890,7 +888,7 @@ public final class PlanetSeries extends SeriesPosition {
             }
 
             default: {
-                double r = s0_2.h(T, 74.7815986, 2.6187781, 1.346278E06);
+                double r = SeriesMath.term(T, 74.7815986, 2.6187781, 1.346278E06);
                 r = SeriesMath.addTerm(T, 149.5632, 5.08111, 62341.0, r);
                 // This zero-frequency term adds roughly -61601 for every T.
                 r = SeriesMath.addTerm(T, 0.0, 3.14159, 61601.0, r);
@@ -926,11 +924,11 @@ public final class PlanetSeries extends SeriesPosition {
     public final double latitudeTermB(double T) {
         switch (kind) {
             case 0: {
-                double r = s0_2.h(T, 5507.55, 3.9, 9.0);
+                double r = SeriesMath.term(T, 5507.55, 3.9, 9.0);
                 return SeriesMath.addTerm(T, 5223.69, 1.73, 6.0, r);
             }
             case 1: {
-                double r = s0_2.h(T, 26087.903142, 3.501698, 429151.0);
+                double r = SeriesMath.term(T, 26087.903142, 3.501698, 429151.0);
                 // This zero-frequency term adds roughly -146234 for every T.
                 r = SeriesMath.addTerm(T, 0.0, 3.141593, 146234.0, r);
                 r = SeriesMath.addTerm(T, 52175.80628, 0.01515, 22675.0, r);
@@ -944,7 +942,7 @@ public final class PlanetSeries extends SeriesPosition {
                 return SeriesMath.addTerm(T, 234791.13, 5.98, 26.0, r);
             }
             default: {
-                double r = s0_2.h(T, 74.781599, 4.123943, 206366.0);
+                double r = SeriesMath.term(T, 74.781599, 4.123943, 206366.0);
                 r = SeriesMath.addTerm(T, 149.5632, 0.3382, 8563.0, r);
                 // This addTerms call carries an extra trailing number, 1374.0, which belongs to
                 // this coefficient row.
@@ -1019,16 +1017,16 @@ public final class PlanetSeries extends SeriesPosition {
                 r = SeriesMath.addTerm(T, 78263.71, 2.51, 6.0, r);
                 r = SeriesMath.addTerm(T, 104351.61, 6.14, 5.0, r);
                 r = SeriesMath.addTerm(T, 130439.52, 3.12, 3.0, r);
-                // The last term is added as s0_2.h(...) + r, outside the addTerm chain.
-                return s0_2.h(T, 156527.42, 6.27, 2.0) + r;
+                // The last term is added as SeriesMath.term(...) + r, outside the addTerm chain.
+                return SeriesMath.term(T, 156527.42, 6.27, 2.0) + r;
             }
             default: {
-                double r = s0_2.h(T, 74.782, 1.251, 268.0);
+                double r = SeriesMath.term(T, 74.782, 1.251, 268.0);
                 // A constant term of roughly -11, because the frequency is 0.0 and the phase is
                 // about π.
                 r = SeriesMath.addTerm(T, 0.0, 3.14, 11.0, r);
                 r = SeriesMath.addTerm(T, 149.56, 4.01, 6.0, r);
-                return s0_2.h(T, 73.3, 5.78, 3.0) + r;
+                return SeriesMath.term(T, 73.3, 5.78, 3.0) + r;
             }
         }
     }
@@ -1040,11 +1038,11 @@ public final class PlanetSeries extends SeriesPosition {
     public final double latitudeTermE(double T) {
         switch (kind) {
             case 1: {
-                double r = s0_2.h(T, 26087.9, 1.75, 4.0);
+                double r = SeriesMath.term(T, 26087.9, 1.75, 4.0);
                 // Frequency 0.0 and phase 3.14 make this a constant of about -1.
                 return SeriesMath.addTerm(T, 0.0, 3.14, 1.0, r);
             }
-            default: return s0_2.h(T, 74.78, 2.85, 6.0);
+            default: return SeriesMath.term(T, 74.78, 2.85, 6.0);
         }
     }
 }

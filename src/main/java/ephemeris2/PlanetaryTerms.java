@@ -2,8 +2,6 @@ package ephemeris2;
 
 import a0.SeriesMath;
 
-import androidx.fragment.app.s0_2;
-
 /**
  * Periodic series terms for two bodies. The {@code variant} selects which body's
  * coefficients are evaluated: 0 for the first body, anything else for the second.
@@ -52,7 +50,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 206.19, 2.67, 14.0,
                 SeriesMath.cosTerm(tau, 14.23, 0.67, 20.0,
                 SeriesMath.cosTerm(tau, 433.71, 4.95, 20.0,
-                SeriesMath.cosTerm(tau, 227.53, 5.91, 27.0, SeriesMath.cosTerm(tau, 7.11, 0.69, 32.0, s0_2.h(tau, 220.413, 5.913, 129.0))))))))))))))))))
+                SeriesMath.cosTerm(tau, 227.53, 5.91, 27.0, SeriesMath.cosTerm(tau, 7.11, 0.69, 32.0, SeriesMath.term(tau, 220.413, 5.913, 129.0))))))))))))))))))
         };
     }}
     /**
@@ -84,7 +82,7 @@ public final class PlanetaryTerms extends SeriesPosition {
         // The sixth element is a short two-term chain that exists only for the second body.
         default: return new double[]{
                 termSum0(tau), termSum1(tau), termSum2(tau), termSum3(tau), termSum4(tau),
-                SeriesMath.cosTerm(tau, 220.41, 0.51, 1.0, s0_2.h(tau, 206.19, 2.82, 8.0))
+                SeriesMath.cosTerm(tau, 220.41, 0.51, 1.0, SeriesMath.term(tau, 206.19, 2.82, 8.0))
         };
     }}
 
@@ -112,7 +110,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 3344.136, 5.026, 443.0,
                 SeriesMath.cosTerm(tau, 13362.4497, 4.7881, 3484.0,
                 SeriesMath.cosTerm(tau, 10021.83728, 4.44651, 31366.0,
-                SeriesMath.cosTermPlusConstant(tau, 6681.224853, 4.10617, 298033.0, s0_2.h(tau, 3340.6124267, 3.7683204, 3.197135E06),
+                SeriesMath.cosTermPlusConstant(tau, 6681.224853, 4.10617, 298033.0, SeriesMath.term(tau, 3340.6124267, 3.7683204, 3.197135E06),
                 289105.0))))))))))))));
         // The second-body chain uses a different set of frequencies from case 0. The two branches
         // share no coefficients, so changing one never affects the other.
@@ -147,7 +145,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 639.89729, 2.11847, 14734.0,
                 SeriesMath.cosTerm(tau, 220.41264, 3.48442, 30863.0,
                 SeriesMath.cosTerm(tau, 206.18555, 0.57297, 34116.0,
-                SeriesMath.cosTermPlusConstant(tau, 426.598191, 2.852385, 240348.0, s0_2.h(tau, 213.2990954, 3.6028443, 4.330678E06),
+                SeriesMath.cosTermPlusConstant(tau, 426.598191, 2.852385, 240348.0, SeriesMath.term(tau, 213.2990954, 3.6028443, 4.330678E06),
                 84746.0))))))))))))))))))))))))))))))));
     }}
 
@@ -164,7 +162,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 13362.45, 3.408, 426.0,
                 SeriesMath.cosTerm(tau, 10021.8373, 3.2021, 1472.0,
                 SeriesMath.cosTerm(tau, 6681.2249, 5.4788, 9671.0,
-                SeriesMath.cosTerm(tau, 0.0, 3.14159, 14116.0, s0_2.h(tau, 3340.612427, 5.368478, 350069.0)))))))));
+                SeriesMath.cosTerm(tau, 0.0, 3.14159, 14116.0, SeriesMath.term(tau, 3340.612427, 5.368478, 350069.0)))))))));
         // This branch also ends in a zero-frequency term, with amplitude 49479. That term
         // contributes a fixed value at every tau.
         default: return SeriesMath.cosTerm(tau, 11.05, 4.44, 27.0,
@@ -197,7 +195,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 220.4126, 1.6967, 9644.0,
                 SeriesMath.cosTerm(tau, 206.18555, 2.30586, 14801.0,
                 SeriesMath.cosTerm(tau, 426.59819, 6.09919, 18572.0,
-                SeriesMath.cosTerm(tau, 0.0, 3.14159, 49479.0, s0_2.h(tau, 213.299095, 5.3329, 397555.0))))))))))))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 0.0, 3.14159, 49479.0, SeriesMath.term(tau, 213.299095, 5.3329, 397555.0))))))))))))))))))))))))))))))));
     }}
 
     /**
@@ -210,7 +208,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 10021.84, 0.92, 21.0,
                 SeriesMath.cosTerm(tau, 13362.45, 1.9, 26.0,
                 SeriesMath.cosTerm(tau, 6681.225, 5.559, 302.0,
-                SeriesMath.cosTerm(tau, 0.0, 3.1416, 4987.0, s0_2.h(tau, 3340.61243, 0.60221, 16727.0)))))));
+                SeriesMath.cosTerm(tau, 0.0, 3.1416, 4987.0, SeriesMath.term(tau, 3340.61243, 0.60221, 16727.0)))))));
         // cosTermPlusConstant sits second from the core here, with constant 1346.0. Its nested
         // argument is the inner two-term chain, so the constant is added at that point in the
         // accumulation.
@@ -240,11 +238,11 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 426.598, 5.099, 365.0,
                 SeriesMath.cosTerm(tau, 419.485, 3.039, 706.0,
                 SeriesMath.cosTermPlusConstant(tau, 220.4126, 6.1819, 1627.0,
-                SeriesMath.cosTerm(tau, 206.1855, 3.9983, 3720.0, s0_2.h(tau, 213.2991, 0.50482, 20630.0)), 1346.0))))))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 206.1855, 3.9983, 3720.0, SeriesMath.term(tau, 213.2991, 0.50482, 20630.0)), 1346.0))))))))))))))))))))))))));
     }}
 
     /**
-     * Case 0 has no s0_2 call. Its innermost seed is the plain number 43.0, which the three terms
+     * Case 0 has no SeriesMath.term call. Its innermost seed is the plain number 43.0, which the three terms
      * build on.
      */
     public final double termSum3(double tau){ switch (variant) {
@@ -269,7 +267,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 433.71, 3.42, 52.0,
                 SeriesMath.cosTerm(tau, 419.48, 4.84, 92.0,
                 SeriesMath.cosTerm(tau, 220.413, 4.338, 188.0,
-                SeriesMath.cosTermPlusConstant(tau, 206.186, 5.698, 632.0, s0_2.h(tau, 213.299, 1.99, 666.0), 398.0)))))))))))))))))));
+                SeriesMath.cosTermPlusConstant(tau, 206.186, 5.698, 632.0, SeriesMath.term(tau, 213.299, 1.99, 666.0), 398.0)))))))))))))))))));
     }}
 
     /**
@@ -295,7 +293,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 433.71, 1.56, 6.0,
                 SeriesMath.cosTerm(tau, 419.48, 0.38, 9.0,
                 SeriesMath.cosTerm(tau, 0.0, 3.14, 12.0,
-                SeriesMath.cosTerm(tau, 220.41, 2.48, 17.0, SeriesMath.cosTerm(tau, 213.3, 3.12, 32.0, s0_2.h(tau, 206.19, 1.12, 80.0)))))))))));
+                SeriesMath.cosTerm(tau, 220.41, 2.48, 17.0, SeriesMath.cosTerm(tau, 213.3, 3.12, 32.0, SeriesMath.term(tau, 206.19, 1.12, 80.0)))))))))));
             // At tau = 0 this is cos(6.18) ≈ 0.9948.
             cos = Math.cos(639.9 * tau + 6.18);
             break;
@@ -610,7 +608,7 @@ public final class PlanetaryTerms extends SeriesPosition {
         double cos;
         switch (variant) {
         case 0:
-            // The innermost seed is the constant 54188.0, with no s0_2 call in this branch.
+            // The innermost seed is the constant 54188.0, with no SeriesMath.term call in this branch.
             series = SeriesMath.cosTerm(tau, 1592.6, 5.48, 6.0,
                 SeriesMath.cosTerm(tau, 4136.91, 2.38, 7.0,
                 SeriesMath.cosTerm(tau, 3149.16, 2.58, 7.0,
@@ -646,7 +644,7 @@ public final class PlanetaryTerms extends SeriesPosition {
             break;
         default:
             // The core of this chain is cosTermPlusConstant, with constant 90592.0 wrapped around
-            // an s0_2 call.
+            // a SeriesMath.term call.
             series = SeriesMath.cosTerm(tau, 284.15, 4.46, 6.0,
                 SeriesMath.cosTerm(tau, 1052.27, 5.4, 7.0,
                 SeriesMath.cosTerm(tau, 9.56, 4.03, 8.0,
@@ -706,7 +704,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 426.59819, 5.40964, 10605.0,
                 SeriesMath.cosTerm(tau, 220.41264, 0.25778, 10631.0,
                 SeriesMath.cosTerm(tau, 206.18555, 4.06492, 15277.0,
-                SeriesMath.cosTermPlusConstant(tau, 213.2991, 0.07425, 91921.0, s0_2.h(tau, 7.113547, 1.179879, 116441.0), 90592.0))))))))))))))))))))))))))))))))))))))))))))))))))))))))))));
+                SeriesMath.cosTermPlusConstant(tau, 213.2991, 0.07425, 91921.0, SeriesMath.term(tau, 7.113547, 1.179879, 116441.0), 90592.0))))))))))))))))))))))))))))))))))))))))))))))))))))))))))));
             // At tau = 0: 6 × cos(5.93) ≈ 6 × 0.938 ≈ 5.63.
             cos = Math.cos(405.26 * tau + 5.93);
             break;
@@ -729,7 +727,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 155.42, 2.05, 23.0,
                 SeriesMath.cosTermPlusConstant(tau, 13362.45, 1.65, 41.0,
                 SeriesMath.cosTerm(tau, 10021.837, 1.288, 188.0,
-                SeriesMath.cosTerm(tau, 6681.225, 0.885, 662.0, s0_2.h(tau, 3340.6124, 0.4443, 1482.0))), 26.0))))))));
+                SeriesMath.cosTerm(tau, 6681.225, 0.885, 662.0, SeriesMath.term(tau, 3340.6124, 0.4443, 1482.0))), 26.0))))))));
         // A zero-frequency term of amplitude 4 sits partway along this chain and gives a fixed
         // contribution at any tau.
         default: return SeriesMath.cosTerm(tau, 654.12, 3.07, 2.0,
@@ -778,7 +776,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 14.2271, 5.6197, 1162.0,
                 SeriesMath.cosTerm(tau, 206.1855, 5.9133, 1466.0,
                 SeriesMath.cosTerm(tau, 220.4126, 4.7608, 1907.0,
-                SeriesMath.cosTerm(tau, 213.2991, 4.5854, 4250.0, s0_2.h(tau, 7.11355, 5.73945, 16039.0))))))))))))))))))))))))))))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 213.2991, 4.5854, 4250.0, SeriesMath.term(tau, 7.11355, 5.73945, 16039.0))))))))))))))))))))))))))))))))))))))))))))))));
     }}
 
     /**
@@ -789,13 +787,13 @@ public final class PlanetaryTerms extends SeriesPosition {
         double cos;
         switch (variant) {
         case 0:
-            // The innermost s0_2 call has zero frequency and phase 3.1416, so its inputs do not
+            // The innermost SeriesMath.term call has zero frequency and phase 3.1416, so its inputs do not
             // vary with tau.
             series = SeriesMath.cosTerm(tau, 16703.06, 0.49, 1.0,
                 SeriesMath.cosTerm(tau, 155.42, 3.56, 3.0,
                 SeriesMath.cosTerm(tau, 13362.45, 0.13, 3.0,
                 SeriesMath.cosTerm(tau, 10021.84, 6.03, 11.0,
-                SeriesMath.cosTerm(tau, 3340.61, 5.14, 24.0, SeriesMath.cosTerm(tau, 6681.22, 5.64, 29.0, s0_2.h(tau, 0.0, 3.1416, 114.0)))))));
+                SeriesMath.cosTerm(tau, 3340.61, 5.14, 24.0, SeriesMath.cosTerm(tau, 6681.22, 5.64, 29.0, SeriesMath.term(tau, 0.0, 3.1416, 114.0)))))));
             // At tau = 0 this is cos(1.32) ≈ 0.2482.
             cos = Math.cos(242.73 * tau + 1.32);
             break;
@@ -824,7 +822,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 0.0, 3.142, 114.0,
                 SeriesMath.cosTerm(tau, 213.299, 2.741, 149.0,
                 SeriesMath.cosTerm(tau, 14.227, 3.902, 236.0,
-                SeriesMath.cosTerm(tau, 220.413, 2.984, 257.0, s0_2.h(tau, 7.1135, 3.9983, 1662.0))))))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 220.413, 2.984, 257.0, SeriesMath.term(tau, 7.1135, 3.9983, 1662.0))))))))))))))))))))))))));
             // At tau = 0 this is cos(1.55) ≈ 0.0208.
             cos = Math.cos(191.96 * tau + 1.55);
             break;
@@ -837,7 +835,7 @@ public final class PlanetaryTerms extends SeriesPosition {
      * fixed value near −1.
      */
     public final double termSum10(double tau){ switch (variant) {
-        case 0: return SeriesMath.cosTerm(tau, 6681.22, 4.04, 1.0, s0_2.h(tau, 0.0, 3.14, 1.0));
+        case 0: return SeriesMath.cosTerm(tau, 6681.22, 4.04, 1.0, SeriesMath.term(tau, 0.0, 3.14, 1.0));
         default: return SeriesMath.cosTerm(tau, 0.0, 3.14, 1.0,
                 SeriesMath.cosTerm(tau, 440.83, 0.24, 1.0,
                 SeriesMath.cosTerm(tau, 639.9, 5.28, 1.0,
@@ -847,7 +845,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 426.6, 6.23, 4.0,
                 SeriesMath.cosTerm(tau, 433.71, 0.24, 5.0,
                 SeriesMath.cosTerm(tau, 227.53, 1.22, 6.0,
-                SeriesMath.cosTerm(tau, 220.41, 1.2, 28.0, SeriesMath.cosTerm(tau, 14.23, 2.16, 34.0, s0_2.h(tau, 7.114, 2.259, 124.0))))))))))));
+                SeriesMath.cosTerm(tau, 220.41, 1.2, 28.0, SeriesMath.cosTerm(tau, 14.23, 2.16, 34.0, SeriesMath.term(tau, 7.114, 2.259, 124.0))))))))))));
     }}
 
     /**
@@ -977,7 +975,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 2281.23, 2.888, 439.0,
                 SeriesMath.cosTerm(tau, 13362.4497, 3.047, 1195.0,
                 SeriesMath.cosTerm(tau, 10021.83728, 2.70888, 10816.0,
-                SeriesMath.cosTermPlusConstant(tau, 6681.224853, 2.370718, 103176.0, s0_2.h(tau, 3340.6124267, 2.0325052, 1.107433E06),
+                SeriesMath.cosTermPlusConstant(tau, 6681.224853, 2.370718, 103176.0, SeriesMath.term(tau, 3340.6124267, 2.0325052, 1.107433E06),
                 12877.0))))))))))))))))))))))));
             // At tau = 0: 39 × cos(2.32) ≈ 39 × (−0.6807) ≈ −26.5.
             cos = Math.cos(4136.91 * tau + 2.32);
@@ -1022,7 +1020,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 0.0, 3.141593, 186262.0,
                 SeriesMath.cosTerm(tau, 220.412642, 0.472157, 188491.0,
                 SeriesMath.cosTerm(tau, 426.598191, 5.796358, 341394.0,
-                SeriesMath.cosTerm(tau, 206.185548, 0.711147, 506578.0, s0_2.h(tau, 213.2990954, 0.2584352, 6.182981E06)))))))))))))))))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 206.185548, 0.711147, 506578.0, SeriesMath.term(tau, 213.2990954, 0.2584352, 6.182981E06)))))))))))))))))))))))))))))))))))));
             // The low frequency 3.932 makes this term change slowly with tau. At tau = 0: 503 ×
             // cos(2.13) ≈ 503 × (−0.5312) ≈ −267.
             cos = Math.cos(3.932 * tau + 2.13);
@@ -1035,7 +1033,7 @@ public final class PlanetaryTerms extends SeriesPosition {
     }
 
     /**
-     * Here the extra piece is an s0_2 call, not a Math.cos, and it is added unscaled to the chain.
+     * Here the extra piece is a SeriesMath.term call, not a Math.cos, and it is added unscaled to the chain.
      */
     public final double termSum13(double tau){
         double series;
@@ -1051,9 +1049,9 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 0.0, 3.14, 52.0,
                 SeriesMath.cosTerm(tau, 13362.45, 1.573, 187.0,
                 SeriesMath.cosTerm(tau, 10021.8373, 1.2259, 1275.0,
-                SeriesMath.cosTerm(tau, 6681.2249, 0.87, 8138.0, s0_2.h(tau, 3340.61243, 0.47931, 44242.0))))))))));
+                SeriesMath.cosTerm(tau, 6681.2249, 0.87, 8138.0, SeriesMath.term(tau, 3340.61243, 0.47931, 44242.0))))))))));
             // This value is computed separately from series and never nested into it.
-            extraTerm = s0_2.h(tau, 796.3, 0.42, 10.0);
+            extraTerm = SeriesMath.term(tau, 796.3, 0.42, 10.0);
             break;
         default:
             // cosTermPlusConstant wraps a nine-term inner chain, with constant 2327.0. Its closing
@@ -1087,9 +1085,9 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 7.11355, 5.9631, 29646.0,
                 SeriesMath.cosTerm(tau, 426.59819, 3.8694, 43221.0,
                 SeriesMath.cosTerm(tau, 220.41264, 4.97168, 49767.0,
-                SeriesMath.cosTerm(tau, 206.18555, 2.5007, 71923.0, s0_2.h(tau, 213.299095, 4.786717, 436902.0))))))))), 2327.0)))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 206.18555, 2.5007, 71923.0, SeriesMath.term(tau, 213.299095, 4.786717, 436902.0))))))))), 2327.0)))))))))))))))))))));
             // For this body the separate term has amplitude 132, taken from the fourth argument.
-            extraTerm = s0_2.h(tau, 309.278, 5.933, 132.0);
+            extraTerm = SeriesMath.term(tau, 309.278, 5.933, 132.0);
             break;
         }
         // The addition order does not change the result beyond floating-point rounding.
@@ -1104,7 +1102,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 0.0, 3.14, 5.0,
                 SeriesMath.cosTerm(tau, 13362.45, 0.08, 20.0,
                 SeriesMath.cosTerm(tau, 10021.837, 5.997, 100.0,
-                SeriesMath.cosTerm(tau, 6681.225, 5.613, 424.0, s0_2.h(tau, 3340.6124, 5.1499, 1113.0))))));
+                SeriesMath.cosTerm(tau, 6681.225, 5.613, 424.0, SeriesMath.term(tau, 3340.6124, 5.1499, 1113.0))))));
         // cosTermPlusConstant wraps the inner nine terms, with constant 393.0 placed after their
         // parentheses.
         default: return SeriesMath.cosTerm(tau, 21.34, 4.01, 32.0,
@@ -1132,7 +1130,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 426.5982, 2.0106, 3879.0,
                 SeriesMath.cosTerm(tau, 7.1135, 4.2241, 4087.0,
                 SeriesMath.cosTerm(tau, 206.1855, 4.3517, 6909.0,
-                SeriesMath.cosTerm(tau, 220.4126, 3.1914, 8924.0, s0_2.h(tau, 213.2991, 3.02187, 20315.0))))))))), 393.0))))))))))))))))));
+                SeriesMath.cosTerm(tau, 220.4126, 3.1914, 8924.0, SeriesMath.term(tau, 213.2991, 3.02187, 20315.0))))))))), 393.0))))))))))))))))));
     }}
 
     /**
@@ -1145,7 +1143,7 @@ public final class PlanetaryTerms extends SeriesPosition {
         double amplitude;
         switch (variant) {
         case 0:
-            series = SeriesMath.cosTerm(tau, 10021.84, 4.46, 6.0, SeriesMath.cosTerm(tau, 6681.22, 4.05, 16.0, s0_2.h(tau, 3340.61, 3.58, 20.0)));
+            series = SeriesMath.cosTerm(tau, 10021.84, 4.46, 6.0, SeriesMath.cosTerm(tau, 6681.22, 4.05, 16.0, SeriesMath.term(tau, 3340.61, 3.58, 20.0)));
             // At tau = 0: 2 × cos(4.84) ≈ 2 × 0.1276 ≈ 0.255.
             cos = Math.cos(13362.45 * tau + 4.84);
             amplitude = 2.0;
@@ -1172,7 +1170,7 @@ public final class PlanetaryTerms extends SeriesPosition {
                 SeriesMath.cosTerm(tau, 426.598, 0.187, 268.0,
                 SeriesMath.cosTerm(tau, 7.114, 2.469, 427.0,
                 SeriesMath.cosTerm(tau, 206.186, 6.24, 516.0,
-                SeriesMath.cosTerm(tau, 213.299, 1.162, 708.0, s0_2.h(tau, 220.4126, 1.415, 1202.0))))))))))))))))))))));
+                SeriesMath.cosTerm(tau, 213.299, 1.162, 708.0, SeriesMath.term(tau, 220.4126, 1.415, 1202.0))))))))))))))))))))));
             // At tau = 0: 8 × cos(1.27) ≈ 8 × 0.2963 ≈ 2.37.
             cos = Math.cos(234.64 * tau + 1.27);
             amplitude = 8.0;

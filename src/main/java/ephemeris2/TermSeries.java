@@ -2,8 +2,6 @@ package ephemeris2;
 
 import a0.SeriesMath;
 
-import androidx.fragment.app.s0_2;
-
 /** Periodic-term series for longitude, latitude and radius, selected by {@code variant}. */
 public final class TermSeries extends SeriesPosition {
 
@@ -134,7 +132,7 @@ public final class TermSeries extends SeriesPosition {
     }
 
     /**
-     * Unlike termMu, these chains are seeded by s0_2.h rather than by a plain constant. Some also
+     * Unlike termMu, these chains are seeded by SeriesMath.term rather than by a plain constant. Some also
      * use addTermPlus, which takes one more number after its nested argument.
      */
     public final double termNu(double t) {
@@ -183,7 +181,7 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 419.48464, 2.4133, 11847.0,
                         SeriesMath.addTerm(t, 536.80451, 4.88277, 31185.0,
                         SeriesMath.addTermPlus(t, 522.57742, 3.89718, 53444.0,
-                        SeriesMath.addTerm(t, 1059.38193, 3.00076, 61662.0, s0_2.h(t, 529.6909651, 2.6493751, 1.271802E06)),
+                        SeriesMath.addTerm(t, 1059.38193, 3.00076, 61662.0, SeriesMath.term(t, 529.6909651, 2.6493751, 1.271802E06)),
                         41390.0))))))))))))))))))))))))))))))))))))))));
             // The addTermPlus entry here wraps the four innermost calls, and its trailing 1603.0
             // closes after them. Only the outer five addTerm calls close after that number, not
@@ -201,18 +199,18 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 2.9689, 2.0943, 2155.0,
                         SeriesMath.addTerm(t, 39.6175, 1.8814, 2702.0,
                         SeriesMath.addTerm(t, 35.1641, 6.2163, 8622.0,
-                        SeriesMath.addTerm(t, 1.48447, 3.32015, 13220.0, s0_2.h(t, 38.133036, 0.70498, 236339.0))))), 1603.0)))))))));
+                        SeriesMath.addTerm(t, 1.48447, 3.32015, 13220.0, SeriesMath.term(t, 38.133036, 0.70498, 236339.0))))), 1603.0)))))))));
             // The outer entry has 0.0 as its first coefficient and a phase of 3.142. It differs
             // from its neighbour only in those values, while both share 234.0 as their third
             // number.
             default:
                 return SeriesMath.addTerm(t, 0.0, 3.142, 234.0,
-                        SeriesMath.addTerm(t, 20426.571, 1.772, 234.0, s0_2.h(t, 10213.28555, 0.89199, 34551.0)));
+                        SeriesMath.addTerm(t, 20426.571, 1.772, 234.0, SeriesMath.term(t, 10213.28555, 0.89199, 34551.0)));
         }
     }
 
     /**
-     * Same layout as termMu and termNu. The shorter variant chains end in s0_2.h.
+     * Same layout as termMu and termNu. The shorter variant chains end in SeriesMath.term.
      */
     public final double termXi(double t) {
         switch (variant) {
@@ -251,22 +249,22 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 7.1135, 2.9768, 1861.0,
                         SeriesMath.addTerm(t, 1059.3819, 1.8384, 5314.0,
                         SeriesMath.addTerm(t, 536.8045, 3.2748, 7030.0,
-                        SeriesMath.addTerm(t, 522.5774, 5.7777, 8252.0, s0_2.h(t, 529.69097, 1.35866, 79645.0))))))))))))))))))))))))))))))))))));
-            // Only four addTerm entries wrap the s0_2.h seed in this variant.
+                        SeriesMath.addTerm(t, 522.5774, 5.7777, 8252.0, SeriesMath.term(t, 529.69097, 1.35866, 79645.0))))))))))))))))))))))))))))))))))));
+            // Only four addTerm entries wrap the SeriesMath.term seed in this variant.
             case 1:
                 return SeriesMath.addTerm(t, 35.164, 2.848, 127.0,
                         SeriesMath.addTerm(t, 182.28, 4.594, 156.0,
                         SeriesMath.addTerm(t, 168.053, 2.239, 163.0,
-                        SeriesMath.addTerm(t, 1.484, 0.346, 218.0, s0_2.h(t, 38.133, 5.8991, 4247.0)))));
-            // This is a single addTermPlus call around an s0_2.h seed. Its trailing 13.0 is the
+                        SeriesMath.addTerm(t, 1.484, 0.346, 218.0, SeriesMath.term(t, 38.133, 5.8991, 4247.0)))));
+            // This is a single addTermPlus call around a SeriesMath.term seed. Its trailing 13.0 is the
             // extra argument that addTermPlus takes.
             default:
-                return SeriesMath.addTermPlus(t, 20426.57, 5.47, 16.0, s0_2.h(t, 10213.2855, 5.0637, 1407.0), 13.0);
+                return SeriesMath.addTermPlus(t, 20426.57, 5.47, 16.0, SeriesMath.term(t, 10213.2855, 5.0637, 1407.0), 13.0);
         }
     }
 
     /**
-     * Variants 1 and default are a single s0_2.h call with no chain around it.
+     * Variants 1 and default are a single SeriesMath.term call with no chain around it.
      */
     public final double termOmicron(double t) {
         switch (variant) {
@@ -299,16 +297,16 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 7.114, 1.196, 255.0,
                         SeriesMath.addTerm(t, 1059.382, 0.523, 342.0,
                         SeriesMath.addTerm(t, 522.577, 1.413, 916.0,
-                        SeriesMath.addTerm(t, 536.8045, 1.6732, 1073.0, s0_2.h(t, 529.691, 6.058, 3519.0))))))))))))))))))))))))))));
+                        SeriesMath.addTerm(t, 536.8045, 1.6732, 1073.0, SeriesMath.term(t, 529.691, 6.058, 3519.0))))))))))))))))))))))))))));
             case 1:
-                return s0_2.h(t, 38.133, 4.552, 166.0);
+                return SeriesMath.term(t, 38.133, 4.552, 166.0);
             default:
-                return s0_2.h(t, 10213.29, 3.22, 50.0);
+                return SeriesMath.term(t, 10213.29, 3.22, 50.0);
         }
     }
 
     /**
-     * There is no case 1 here, so variant 1 falls into default and gets the same s0_2.h call as
+     * There is no case 1 here, so variant 1 falls into default and gets the same SeriesMath.term call as
      * any other variant. radiusTerms does not call termPi for variant 1, so that value is not used
      * by it.
      */
@@ -328,9 +326,9 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 7.11, 5.69, 27.0,
                         SeriesMath.addTerm(t, 515.46, 2.73, 38.0,
                         SeriesMath.addTerm(t, 522.58, 3.3, 83.0,
-                        SeriesMath.addTerm(t, 529.691, 4.249, 113.0, s0_2.h(t, 536.805, 0.084, 129.0)))))))))))))));
+                        SeriesMath.addTerm(t, 529.691, 4.249, 113.0, SeriesMath.term(t, 536.805, 0.084, 129.0)))))))))))))));
             default:
-                return s0_2.h(t, 10213.29, 0.92, 1.0);
+                return SeriesMath.term(t, 10213.29, 0.92, 1.0);
         }
     }
 
@@ -350,7 +348,7 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 1059.38, 4.13, 2.0,
                         SeriesMath.addTerm(t, 7.11, 3.69, 2.0,
                         SeriesMath.addTerm(t, 543.92, 4.3, 2.0,
-                        SeriesMath.addTerm(t, 515.46, 5.57, 2.0, SeriesMath.addTerm(t, 522.58, 5.92, 4.0, s0_2.h(t, 536.8, 4.75, 11.0)))))))};
+                        SeriesMath.addTerm(t, 515.46, 5.57, 2.0, SeriesMath.addTerm(t, 522.58, 5.92, 4.0, SeriesMath.term(t, 536.8, 4.75, 11.0)))))))};
             // Only four elements: termPi is left out for this variant.
             case 1:
                 return new double[]{termMu(t), termNu(t), termXi(t), termOmicron(t)};
@@ -368,9 +366,9 @@ public final class TermSeries extends SeriesPosition {
     public final double[] latitudeTerms(double t) {
         switch (variant) {
             case 0:
-                // The trailing s0_2.h value is the sixth element, and only variant 0 has it.
+                // The trailing SeriesMath.term value is the sixth element, and only variant 0 has it.
                 return new double[]{termAlpha(t), termBeta(t), termGamma(t), termDelta(t), termEpsilon(t),
-                        s0_2.h(t, 522.58, 0.09, 1.0)};
+                        SeriesMath.term(t, 522.58, 0.09, 1.0)};
             // The case 1 and default branches build identical arrays. The variant still changes
             // the result, because each term method switches on it internally.
             case 1:
@@ -429,7 +427,7 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 522.5774, 3.6051, 8101.0,
                         SeriesMath.addTerm(t, 1059.38193, 3.908093, 109972.0,
                         SeriesMath.addTerm(t, 529.6909651, 3.5585261, 2.268616E06, 110090.0)))))))))))))))))))))))));
-            // addTermPlus wraps only the s0_2.h seed here, with 27624.0 as its trailing argument.
+            // addTermPlus wraps only the SeriesMath.term seed here, with 27624.0 as its trailing argument.
             case 1:
                 return SeriesMath.addTerm(t, 137.033, 3.53, 140.0,
                         SeriesMath.addTerm(t, 529.691, 4.257, 206.0,
@@ -445,7 +443,7 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 74.7816, 1.51, 2000.0,
                         SeriesMath.addTerm(t, 36.64856, 2.52124, 15355.0,
                         SeriesMath.addTerm(t, 39.61751, 3.50877, 15448.0,
-                        SeriesMath.addTermPlus(t, 76.26607, 5.91272, 27780.0, s0_2.h(t, 38.1330356, 1.4410437, 3.088623E06), 27624.0)))))))))))))));
+                        SeriesMath.addTermPlus(t, 76.26607, 5.91272, 27780.0, SeriesMath.term(t, 38.1330356, 1.4410437, 3.088623E06), 27624.0)))))))))))))));
             default:
                 // The entry with first coefficient 0.0 and phase 3.14159 sits between the others,
                 // ordered by its third number (32815.0).
@@ -456,13 +454,13 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 18073.705, 6.254, 149.0,
                         SeriesMath.addTerm(t, 30639.8566, 1.0895, 1011.0,
                         SeriesMath.addTerm(t, 0.0, 3.14159, 32815.0,
-                        SeriesMath.addTerm(t, 20426.57109, 1.14737, 40108.0, s0_2.h(t, 10213.2855462, 0.2670278, 5.923638E06)))))))));
+                        SeriesMath.addTerm(t, 20426.57109, 1.14737, 40108.0, SeriesMath.term(t, 10213.2855462, 0.2670278, 5.923638E06)))))))));
         }
     }
 
     /**
-     * These chains follow the same nesting layout. Variants 0 and 1 are seeded by s0_2.h, and
-     * default uses an addTermPlus around s0_2.h.
+     * These chains follow the same nesting layout. Variants 0 and 1 are seeded by SeriesMath.term, and
+     * default uses an addTermPlus around SeriesMath.term.
      */
     public final double termBeta(double t) {
         switch (variant) {
@@ -487,7 +485,7 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 0.0, 3.1416, 1694.0,
                         SeriesMath.addTerm(t, 536.8045, 4.7348, 2212.0,
                         SeriesMath.addTerm(t, 522.5774, 5.4746, 3081.0,
-                        SeriesMath.addTerm(t, 1059.3819, 5.7794, 3230.0, s0_2.h(t, 529.690965, 5.701665, 177352.0))))))))))))))))))))));
+                        SeriesMath.addTerm(t, 1059.3819, 5.7794, 3230.0, SeriesMath.term(t, 529.690965, 5.701665, 177352.0))))))))))))))))))))));
             case 1:
                 return SeriesMath.addTerm(t, 213.3, 5.22, 26.0,
                         SeriesMath.addTerm(t, 2.97, 5.76, 37.0,
@@ -500,17 +498,17 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 39.6175, 6.0805, 1073.0,
                         SeriesMath.addTerm(t, 36.6486, 4.8256, 1386.0,
                         SeriesMath.addTerm(t, 0.0, 3.1416, 1433.0,
-                        SeriesMath.addTerm(t, 76.2661, 1.9758, 1803.0, s0_2.h(t, 38.133036, 3.807931, 227279.0)))))))))))));
+                        SeriesMath.addTerm(t, 76.2661, 1.9758, 1803.0, SeriesMath.term(t, 38.133036, 3.807931, 227279.0)))))))))))));
             default:
-                // The 199.0 after the s0_2.h call belongs to addTermPlus, not to the outer
+                // The 199.0 after the SeriesMath.term call belongs to addTermPlus, not to the outer
                 // addTerm.
                 return SeriesMath.addTerm(t, 30639.857, 2.53, 197.0,
-                        SeriesMath.addTermPlus(t, 20426.5711, 3.3862, 4380.0, s0_2.h(t, 10213.285546, 1.803643, 513348.0), 199.0));
+                        SeriesMath.addTermPlus(t, 20426.5711, 3.3862, 4380.0, SeriesMath.term(t, 10213.285546, 1.803643, 513348.0), 199.0));
         }
     }
 
     /**
-     * The default branch is seeded by the plain constant 282.0 instead of s0_2.h.
+     * The default branch is seeded by the plain constant 282.0 instead of SeriesMath.term.
      */
     public final double termGamma(double t) {
         switch (variant) {
@@ -527,12 +525,12 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 1059.382, 1.447, 342.0,
                         SeriesMath.addTerm(t, 536.805, 2.899, 399.0,
                         SeriesMath.addTerm(t, 522.577, 0.957, 742.0,
-                        SeriesMath.addTerm(t, 0.0, 3.1416, 813.0, s0_2.h(t, 529.691, 1.4632, 8094.0))))))))))))));
+                        SeriesMath.addTerm(t, 0.0, 3.1416, 813.0, SeriesMath.term(t, 529.691, 1.4632, 8094.0))))))))))))));
             case 1:
                 return SeriesMath.addTerm(t, 74.78, 5.61, 6.0,
                         SeriesMath.addTerm(t, 39.62, 1.61, 30.0,
                         SeriesMath.addTerm(t, 0.0, 3.14, 59.0,
-                        SeriesMath.addTerm(t, 36.65, 0.45, 72.0, SeriesMath.addTerm(t, 76.27, 3.63, 79.0, s0_2.h(t, 38.133, 5.5712, 9691.0))))));
+                        SeriesMath.addTerm(t, 36.65, 0.45, 72.0, SeriesMath.addTerm(t, 76.27, 3.63, 79.0, SeriesMath.term(t, 38.133, 5.5712, 9691.0))))));
             default:
                 return SeriesMath.addTerm(t, 30639.86, 3.87, 27.0,
                         SeriesMath.addTerm(t, 20426.571, 5.256, 173.0, SeriesMath.addTerm(t, 10213.28555, 3.38509, 22378.0, 282.0)));
@@ -552,29 +550,29 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 515.46, 2.77, 8.0,
                         SeriesMath.addTerm(t, 1052.27, 2.31, 11.0,
                         SeriesMath.addTerm(t, 536.8, 1.04, 49.0,
-                        SeriesMath.addTerm(t, 522.577, 2.733, 122.0, s0_2.h(t, 529.691, 3.381, 252.0)))))))));
+                        SeriesMath.addTerm(t, 522.577, 2.733, 122.0, SeriesMath.term(t, 529.691, 3.381, 252.0)))))))));
             case 1:
                 return SeriesMath.addTerm(t, 76.27, 5.33, 2.0, SeriesMath.addTerm(t, 36.65, 2.37, 2.0, SeriesMath.addTerm(t, 38.133, 1.017, 273.0, 2.0)));
             default:
                 return SeriesMath.addTerm(t, 30639.86, 5.44, 3.0,
-                        SeriesMath.addTerm(t, 20426.57, 0.77, 6.0, SeriesMath.addTerm(t, 0.0, 3.14, 20.0, s0_2.h(t, 10213.286, 4.992, 647.0))));
+                        SeriesMath.addTerm(t, 20426.57, 0.77, 6.0, SeriesMath.addTerm(t, 0.0, 3.14, 20.0, SeriesMath.term(t, 10213.286, 4.992, 647.0))));
         }
     }
 
     /**
      * In variant 0, addTermPlus wraps two nested calls and its trailing argument is 3.0. Variants
-     * 1 and default are a single s0_2.h call.
+     * 1 and default are a single SeriesMath.term call.
      */
     public final double termEpsilon(double t) {
         switch (variant) {
             case 0:
                 return SeriesMath.addTerm(t, 1052.27, 4.2, 1.0,
                         SeriesMath.addTerm(t, 515.46, 4.52, 2.0,
-                        SeriesMath.addTermPlus(t, 536.8, 5.44, 4.0, SeriesMath.addTerm(t, 529.69, 4.47, 5.0, s0_2.h(t, 522.58, 4.53, 15.0)), 3.0)));
+                        SeriesMath.addTermPlus(t, 536.8, 5.44, 4.0, SeriesMath.addTerm(t, 529.69, 4.47, 5.0, SeriesMath.term(t, 522.58, 4.53, 15.0)), 3.0)));
             case 1:
-                return s0_2.h(t, 38.13, 2.67, 6.0);
+                return SeriesMath.term(t, 38.13, 2.67, 6.0);
             default:
-                return s0_2.h(t, 10213.29, 0.32, 14.0);
+                return SeriesMath.term(t, 10213.29, 0.32, 14.0);
         }
     }
 
@@ -936,19 +934,19 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 522.577, 2.974, 353.0,
                         SeriesMath.addTerm(t, 536.805, 3.245, 417.0,
                         SeriesMath.addTerm(t, 14.227, 2.475, 471.0,
-                        SeriesMath.addTerm(t, 529.691, 1.3464, 1357.0, s0_2.h(t, 7.1135, 2.5986, 6502.0)))))), 44.0))))))))))))))))))))))))))))))));
+                        SeriesMath.addTerm(t, 529.691, 1.3464, 1357.0, SeriesMath.term(t, 7.1135, 2.5986, 6502.0)))))), 44.0))))))))))))))))))))))))))))))));
             case 1:
                 // The whole chain fits on one line and is seeded by 31.0.
                 return SeriesMath.addTerm(t, 38.13, 6.11, 12.0, SeriesMath.addTerm(t, 1.48, 6.04, 12.0, SeriesMath.addTerm(t, 76.27, 1.35, 15.0, 31.0)));
             default:
                 // This has the same shape as the default branch of termXi: addTermPlus around
-                // s0_2.h, with 26.0 as the trailing argument.
-                return SeriesMath.addTermPlus(t, 20426.57, 3.67, 78.0, s0_2.h(t, 10213.286, 4.804, 136.0), 26.0);
+                // SeriesMath.term, with 26.0 as the trailing argument.
+                return SeriesMath.addTermPlus(t, 20426.57, 3.67, 78.0, SeriesMath.term(t, 10213.286, 4.804, 136.0), 26.0);
         }
     }
 
     /**
-     * Every variant ends in an s0_2.h call with 0.0 as its first coefficient, a phase near 3.142
+     * Every variant ends in a SeriesMath.term call with 0.0 as its first coefficient, a phase near 3.142
      * and 114.0 as its third number. Variant 1 is only that call.
      */
     public final double termKappa(double t) {
@@ -970,11 +968,11 @@ public final class TermSeries extends SeriesPosition {
                         SeriesMath.addTerm(t, 522.58, 4.86, 32.0,
                         SeriesMath.addTerm(t, 529.69, 5.82, 44.0,
                         SeriesMath.addTerm(t, 536.8, 1.65, 50.0,
-                        SeriesMath.addTerm(t, 14.227, 0.743, 100.0, SeriesMath.addTerm(t, 0.0, 3.142, 114.0, s0_2.h(t, 7.114, 0.853, 669.0)))))))))))))))))));
+                        SeriesMath.addTerm(t, 14.227, 0.743, 100.0, SeriesMath.addTerm(t, 0.0, 3.142, 114.0, SeriesMath.term(t, 7.114, 0.853, 669.0)))))))))))))))))));
             case 1:
-                return s0_2.h(t, 0.0, 3.142, 114.0);
+                return SeriesMath.term(t, 0.0, 3.142, 114.0);
             default:
-                return SeriesMath.addTerm(t, 10213.29, 2.51, 2.0, SeriesMath.addTerm(t, 20426.57, 5.21, 3.0, s0_2.h(t, 0.0, 3.1416, 114.0)));
+                return SeriesMath.addTerm(t, 10213.29, 2.51, 2.0, SeriesMath.addTerm(t, 20426.57, 5.21, 3.0, SeriesMath.term(t, 0.0, 3.1416, 114.0)));
         }
     }
 
@@ -987,11 +985,11 @@ public final class TermSeries extends SeriesPosition {
             case 0:
                 return SeriesMath.addTerm(t, 0.0, 3.14, 1.0,
                         SeriesMath.addTerm(t, 522.58, 1.1, 2.0,
-                        SeriesMath.addTerm(t, 536.8, 0.01, 4.0, SeriesMath.addTerm(t, 14.23, 5.25, 16.0, s0_2.h(t, 7.11, 5.26, 50.0)))));
+                        SeriesMath.addTerm(t, 536.8, 0.01, 4.0, SeriesMath.addTerm(t, 14.23, 5.25, 16.0, SeriesMath.term(t, 7.11, 5.26, 50.0)))));
             default:
                 // This is the same kind of call as the innermost one of termKappa's variants, with
                 // 1.0 instead of 114.0 as its third number.
-                return s0_2.h(t, 0.0, 3.14, 1.0);
+                return SeriesMath.term(t, 0.0, 3.14, 1.0);
         }
     }
 }

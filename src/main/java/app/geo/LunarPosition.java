@@ -1,7 +1,5 @@
 package app.geo;
 
-import androidx.fragment.app.s0_2;
-
 import astronomy2.JulianDate;
 import a0.SeriesMath;
 import l1.AnglePair;
@@ -65,7 +63,7 @@ public final class LunarPosition {
         sum = SeriesMath.addSinSum(twoF, om, -386.0 - 0.4 * t,
                 SeriesMath.addSinSum(minus2DPlusMPlus2F, twoOm, 1.2 * t + -517.0, sum));
         double mpPlus2F = mp + twoF;
-        sum = s0_2.f(mpPlus2F, twoOm, 301.0, sum);
+        sum = SeriesMath.subtractSinOfSum(mpPlus2F, twoOm, 301.0, sum);
         double t05 = t * 0.5;
         double minus2DMinusMPlus2F = minus2D - m + twoF;
         sum = SeriesMath.addSinSum(minus2DMinusMPlus2F, twoOm, 217.0 - t05, sum);
@@ -78,49 +76,49 @@ public final class LunarPosition {
         sum = SeriesMath.addSinSum(mp, om, t01 + 63.0, SeriesMath.addSin(twoD, 63.0, sum));
         double twoDMinusMp = twoD - mp;
         double twoDMinusMpPlus2F = twoDMinusMp + twoF;
-        sum = s0_2.f(mpPlus2F, om, 51.0,
-                SeriesMath.addSinSum(minusMp, om, -58.0 - t01, s0_2.f(twoDMinusMpPlus2F, twoOm, 59.0, sum)));
+        sum = SeriesMath.subtractSinOfSum(mpPlus2F, om, 51.0,
+                SeriesMath.addSinSum(minusMp, om, -58.0 - t01, SeriesMath.subtractSinOfSum(twoDMinusMpPlus2F, twoOm, 59.0, sum)));
         double twoMp = mp * 2.0;
         double minus2DPlus2Mp = minus2D + twoMp;
         sum = SeriesMath.addSin(minus2DPlus2Mp, 48.0, sum);
         double minus2MpPlus2F = mp * -2.0 + twoF;
         sum = SeriesMath.addSinSum(minus2MpPlus2F, om, 46.0, sum);
         double twoDPlus2F = twoD + twoF;
-        sum = s0_2.f(twoDPlus2F, twoOm, 38.0, sum);
+        sum = SeriesMath.subtractSinOfSum(twoDPlus2F, twoOm, 38.0, sum);
         double twoMpPlus2F = twoMp + twoF;
-        sum = SeriesMath.addSin(twoMp, 29.0, s0_2.f(twoMpPlus2F, twoOm, 31.0, sum));
+        sum = SeriesMath.addSin(twoMp, 29.0, SeriesMath.subtractSinOfSum(twoMpPlus2F, twoOm, 31.0, sum));
         double minus2DPlusMpPlus2F = minus2DPlusMp + twoF;
         sum = SeriesMath.addSinSum(minusMpPlus2F, om, 21.0,
                 SeriesMath.addSin(twoF, 26.0, SeriesMath.addSinSum(minus2DPlusMpPlus2F, twoOm, 29.0, sum))
                         - Math.sin(minus2DPlus2F) * 22.0);
         double twoM = m * 2.0;
         sum = SeriesMath.addSinSum(twoDMinusMp, om, 16.0, SeriesMath.addSin(twoM, 17.0 - t01, sum));
-        sum = s0_2.f(minus2DPlusMp, om, 13.0,
-                s0_2.f(m, om, 15.0, Math.sin(twoM + minus2D + twoF + twoOm) * (t01 + -16.0) + sum));
+        sum = SeriesMath.subtractSinOfSum(minus2DPlusMp, om, 13.0,
+                SeriesMath.subtractSinOfSum(m, om, 15.0, Math.sin(twoM + minus2D + twoF + twoOm) * (t01 + -16.0) + sum));
         double minusM = -m;
-        sum = s0_2.f(twoDMinusMpPlus2F, om, 10.0,
-                SeriesMath.addSinDifference(twoMp, twoF, 11.0, s0_2.f(minusM, om, 12.0, sum)));
+        sum = SeriesMath.subtractSinOfSum(twoDMinusMpPlus2F, om, 10.0,
+                SeriesMath.addSinDifference(twoMp, twoF, 11.0, SeriesMath.subtractSinOfSum(minusM, om, 12.0, sum)));
         double twoDPlusMp = twoD + mp;
         sum = sum - Math.sin(twoDPlusMp + twoF + twoOm) * 8.0;
         sum = SeriesMath.addSin(twoDPlusMp, 6.0,
-                s0_2.f(twoDPlus2F, om, 7.0,
-                s0_2.f(minus2DPlusM, mp, 7.0, Math.sin(m + twoF + twoOm) * 7.0 + sum)
+                SeriesMath.subtractSinOfSum(twoDPlus2F, om, 7.0,
+                SeriesMath.subtractSinOfSum(minus2DPlusM, mp, 7.0, Math.sin(m + twoF + twoOm) * 7.0 + sum)
                         - Math.sin(minusM + twoF + twoOm) * 7.0));
-        sum = s0_2.f(twoD, om, 6.0,
+        sum = SeriesMath.subtractSinOfSum(twoD, om, 6.0,
                 SeriesMath.addSinSum(minus2DPlusMpPlus2F, om, 6.0, Math.sin(minus2DPlus2Mp + twoF + twoOm) * 6.0 + sum)
                         - Math.sin(twoD - twoMp + om) * 6.0);
         double minusMPlusMp = minusM + mp;
         sum = SeriesMath.addSinDifference(mp, twoF, 4.0,
                 SeriesMath.addSinSum(minus2DPlusMPlus2F, om, 4.0,
                 SeriesMath.addSinSum(minus2DPlus2Mp, om, 4.0,
-                s0_2.f(twoMpPlus2F, om, 5.0,
-                s0_2.f(minus2D, om, 5.0,
-                s0_2.f(minus2DMinusMPlus2F, om, 5.0, SeriesMath.addSin(minusMPlusMp, 5.0, sum)))))));
+                SeriesMath.subtractSinOfSum(twoMpPlus2F, om, 5.0,
+                SeriesMath.subtractSinOfSum(minus2D, om, 5.0,
+                SeriesMath.subtractSinOfSum(minus2DMinusMPlus2F, om, 5.0, SeriesMath.addSin(minusMPlusMp, 5.0, sum)))))));
         double minusD = -d;
-        sum = s0_2.f(m, mp, 3.0,
-                s0_2.f(minus2MpPlus2F, twoOm, 3.0,
+        sum = SeriesMath.subtractSinOfSum(m, mp, 3.0,
+                SeriesMath.subtractSinOfSum(minus2MpPlus2F, twoOm, 3.0,
                 SeriesMath.addSin(mpPlus2F, 3.0,
-                        s0_2.f(minusD, mp, 4.0, sum) - Math.sin(minus2DPlusM) * 4.0 - Math.sin(d) * 4.0))
+                        SeriesMath.subtractSinOfSum(minusD, mp, 4.0, sum) - Math.sin(minus2DPlusM) * 4.0 - Math.sin(d) * 4.0))
                 - Math.sin(minusD - m + mp) * 3.0) - Math.sin(minusMPlusMp + twoF + twoOm) * 3.0;
         double twoDMinusM = twoD - m;
         sum = sum - Math.sin(twoDMinusM - mp + twoF + twoOm) * 3.0 - Math.sin(mp * 3.0 + twoF + twoOm) * 3.0
@@ -132,34 +130,34 @@ public final class LunarPosition {
 
         // cosine series
         double obliquitySum = Math.cos(om) * (8.9 * t + 92025.0);
-        obliquitySum = s0_2.b(twoF, twoOm, 977.0 - t05,
-                s0_2.b(minus2DPlus2F, twoOm, 5736.0 - 3.1 * t, obliquitySum));
+        obliquitySum = SeriesMath.addCosOfSum(twoF, twoOm, 977.0 - t05,
+                SeriesMath.addCosOfSum(minus2DPlus2F, twoOm, 5736.0 - 3.1 * t, obliquitySum));
         obliquitySum = Math.cos(twoOm) * (t05 + -895.0) + obliquitySum;
         obliquitySum = Math.cos(m) * (54.0 - t01) + obliquitySum - Math.cos(mp) * 7.0;
-        obliquitySum = s0_2.b(twoF, om, 200.0,
+        obliquitySum = SeriesMath.addCosOfSum(twoF, om, 200.0,
                 Math.cos(minus2D + m + twoF + twoOm) * (224.0 - 0.6 * t) + obliquitySum);
-        obliquitySum = s0_2.b(mpPlus2F, twoOm, 129.0 - t01, obliquitySum);
-        obliquitySum = s0_2.b(minus2DMinusMPlus2F, twoOm, t * 0.3 + -95.0, obliquitySum)
+        obliquitySum = SeriesMath.addCosOfSum(mpPlus2F, twoOm, 129.0 - t01, obliquitySum);
+        obliquitySum = SeriesMath.addCosOfSum(minus2DMinusMPlus2F, twoOm, t * 0.3 + -95.0, obliquitySum)
                 - Math.cos(minus2DPlus2F + om) * 70.0;
         obliquitySum = obliquitySum - Math.cos(minusMpPlus2F + twoOm) * 53.0 - Math.cos(mp + om) * 33.0;
-        obliquitySum = s0_2.b(mpPlus2F, om, 27.0,
-                s0_2.b(minusMp, om, 32.0, s0_2.b(twoDMinusMpPlus2F, twoOm, 26.0, obliquitySum)))
+        obliquitySum = SeriesMath.addCosOfSum(mpPlus2F, om, 27.0,
+                SeriesMath.addCosOfSum(minusMp, om, 32.0, SeriesMath.addCosOfSum(twoDMinusMpPlus2F, twoOm, 26.0, obliquitySum)))
                 - Math.cos(-2.0 * mp + twoF + om) * 24.0;
-        obliquitySum = s0_2.b(twoDPlus2F, twoOm, 16.0, obliquitySum);
-        obliquitySum = s0_2.b(twoMpPlus2F, twoOm, 13.0, obliquitySum);
+        obliquitySum = SeriesMath.addCosOfSum(twoDPlus2F, twoOm, 16.0, obliquitySum);
+        obliquitySum = SeriesMath.addCosOfSum(twoMpPlus2F, twoOm, 13.0, obliquitySum);
         obliquitySum = obliquitySum - Math.cos(minus2DPlusMpPlus2F + twoOm) * 12.0
                 - Math.cos(minusMpPlus2F + om) * 10.0 - Math.cos(twoDMinusMp + om) * 8.0;
-        obliquitySum = s0_2.b(minus2DPlusMp, om, 7.0,
-                s0_2.b(m, om, 9.0, Math.cos(2.0 * m + minus2D + twoF + twoOm) * 7.0 + obliquitySum));
-        obliquitySum = s0_2.b(twoDMinusMpPlus2F, om, 5.0, s0_2.b(minusM, om, 6.0, obliquitySum));
+        obliquitySum = SeriesMath.addCosOfSum(minus2DPlusMp, om, 7.0,
+                SeriesMath.addCosOfSum(m, om, 9.0, Math.cos(2.0 * m + minus2D + twoF + twoOm) * 7.0 + obliquitySum));
+        obliquitySum = SeriesMath.addCosOfSum(twoDMinusMpPlus2F, om, 5.0, SeriesMath.addCosOfSum(minusM, om, 6.0, obliquitySum));
         obliquitySum = Math.cos(mp + twoD + twoF + twoOm) * 3.0 + obliquitySum
                 - Math.cos(m + twoF + twoOm) * 3.0;
-        obliquitySum = s0_2.b(twoDPlus2F, om, 3.0, Math.cos(minusM + twoF + twoOm) * 3.0 + obliquitySum)
+        obliquitySum = SeriesMath.addCosOfSum(twoDPlus2F, om, 3.0, Math.cos(minusM + twoF + twoOm) * 3.0 + obliquitySum)
                 - Math.cos(minus2D + twoMp + twoF + twoOm) * 3.0 - Math.cos(minus2DPlusMpPlus2F + om) * 3.0;
-        obliquitySum = s0_2.b(twoMpPlus2F, om, 3.0,
-                s0_2.b(minus2D, om, 3.0,
-                s0_2.b(minus2DMinusMPlus2F, om, 3.0,
-                s0_2.b(twoD, om, 3.0, Math.cos(twoD - twoMp + om) * 3.0 + obliquitySum))));
+        obliquitySum = SeriesMath.addCosOfSum(twoMpPlus2F, om, 3.0,
+                SeriesMath.addCosOfSum(minus2D, om, 3.0,
+                SeriesMath.addCosOfSum(minus2DMinusMPlus2F, om, 3.0,
+                SeriesMath.addCosOfSum(twoD, om, 3.0, Math.cos(twoD - twoMp + om) * 3.0 + obliquitySum))));
 
         // This uses the same unit conversion as the longitude. Both results are small corrections
         // of seconds of arc, not full angles.

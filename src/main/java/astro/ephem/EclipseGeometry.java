@@ -50,7 +50,7 @@ public final class EclipseGeometry {
                 e2 - Math.sin(sum) * (0.005 * e));
         double sm2 = 2.0 * sm_rad;
         double I = SeriesMath.angleTerm(omega, 0.0003,
-                androidx.fragment.app.s0_2.f(sm_rad, q2, e * 0.0003,
+                SeriesMath.subtractSinOfSum(sm_rad, q2, e * 0.0003,
                         SeriesMath.sumTerm(m2, sm_rad, e * 0.0006,
                                 SeriesMath.sumTerm(m_rad, q2, 0.0012,
                                         SeriesMath.eccentricTerm(sm2, e * 0.0021, p)))

@@ -1,6 +1,5 @@
 package astro.ephem;
 
-import androidx.fragment.app.s0_2;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
@@ -52,7 +51,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
             // phases other than new moon step back one more lunation to stay at or before the
             // start.
             long k = (long) Math.floor(Math.abs(term0));
-            double p = s0_2.a(phase);
+            double p = SeriesMath.lunationFraction(phase);
             {
                 if (term0 < 0.0) {
                     k = -k;
@@ -61,7 +60,7 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                     }
                 }
                 // lunation is a whole-lunation count plus a phase fraction; the fraction comes
-                // from s0_2.a, and new moon adds nothing.
+                // from SeriesMath.lunationFraction, and new moon adds nothing.
                 lunation = k + p;
             }
             var t = toJulianCenturies(lunation);
@@ -163,19 +162,19 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                 var p5 = p4 - Math.sin(mmPlusMs) * (coefficients[5] * e);
                 var twoMs = 2.0 * mRad;
                 var p6 = SeriesMath.addSineOfSum(twoMm, mRad, e * 0.00056,
-                        s0_2.f(mPrimeRad, twoF, 0.00057, SeriesMath.subtractSineOfDifference(mPrimeRad, twoF, 0.00111,
+                        SeriesMath.subtractSinOfSum(mPrimeRad, twoF, 0.00057, SeriesMath.subtractSineOfDifference(mPrimeRad, twoF, 0.00111,
                         SeriesMath.addSineRadians(twoMs, coefficients[6] * e * e, p5))));
                 var threeMm = mPrimeRad * 3.0;
                 var p7 = SeriesMath.addSineOfDifference(twoMm, twoF, 4e-05,
-                        s0_2.f(twoMs, mPrimeRad, 7e-05,
+                        SeriesMath.subtractSinOfSum(twoMs, mPrimeRad, 7e-05,
                         SeriesMath.subtractSineOfDifference(twoMm, mRad, e * 0.00024,
                         SeriesMath.addSineOfDifference(mRad, twoF, e * 0.00038, SeriesMath.addSineOfSum(mRad, twoF, e * 0.00042, p6 - Math.sin(threeMm) * 0.00042)))
                         - elements.meanLongitude.sin() * 0.00017));
                 var p8 = Math.sin(3.0 * mRad) * 4e-05 + p7;
-                var p9 = s0_2.f(threeMm, mRad, 2e-05,
+                var p9 = SeriesMath.subtractSinOfSum(threeMm, mRad, 2e-05,
                         SeriesMath.subtractSineOfDifference(mmMinusMs, twoF, 2e-05,
                         SeriesMath.addSineOfSum(mmMinusMs, twoF, 3e-05,
-                        s0_2.f(mmPlusMs, twoF, 3e-05,
+                        SeriesMath.subtractSinOfSum(mmPlusMs, twoF, 3e-05,
                         SeriesMath.addSineOfSum(twoMm, twoF, 3e-05, SeriesMath.addSineOfDifference(mmPlusMs, twoF, 3e-05, p8))))));
                 value = Math.sin(mPrimeRad * 4.0) * 2e-05 + p9;
             }
@@ -200,20 +199,20 @@ public final class MoonPhaseSearcher extends IntervalSearcher {
                 var mmMinusMs = mPrimeRad - mRad;
                 var p5 = SeriesMath.addSineRadians(mmMinusMs, e * 0.00454, p4);
                 var twoMs = mRad * 2.0;
-                var p6 = s0_2.f(mPrimeRad, twoF, 0.0007,
+                var p6 = SeriesMath.subtractSinOfSum(mPrimeRad, twoF, 0.0007,
                         SeriesMath.subtractSineOfDifference(mPrimeRad, twoF, 0.0018, SeriesMath.addSineRadians(twoMs, 0.00204 * e * e, p5)));
                 var threeMm = mPrimeRad * 3.0;
                 var p7 = SeriesMath.subtractSineOfDifference(twoMm, mRad, e * 0.00034, p6 - Math.sin(threeMm) * 0.0004);
                 var eTerm = e * 0.00032;
                 var p8 = SeriesMath.addSineOfDifference(mmPlusMs, twoF, 3e-05,
                         SeriesMath.addSineOfDifference(mPrimeRad, twoMs, 4e-05,
-                        s0_2.f(mmPlusMs, twoF, 4e-05,
+                        SeriesMath.subtractSinOfSum(mmPlusMs, twoF, 4e-05,
                         SeriesMath.addSineOfSum(twoMm, twoF, 4e-05,
                         SeriesMath.subtractSineOfDifference(mmMinusMs, twoF, 5e-05,
                         SeriesMath.addSineOfSum(twoMm, mRad, e * 0.00027,
-                        s0_2.f(mPrimeRad, twoMs, 0.00028 * e * e,
+                        SeriesMath.subtractSinOfSum(mPrimeRad, twoMs, 0.00028 * e * e,
                         SeriesMath.addSineOfDifference(mRad, twoF, eTerm, SeriesMath.addSineOfSum(mRad, twoF, eTerm, p7)))) - elements.meanLongitude.sin() * 0.00017)))));
-                var p9 = s0_2.f(threeMm, mRad, 2e-05,
+                var p9 = SeriesMath.subtractSinOfSum(threeMm, mRad, 2e-05,
                         SeriesMath.addSineOfSum(mmMinusMs, twoF, 2e-05, SeriesMath.addSineOfDifference(twoMm, twoF, 2e-05, Math.sin(3.0 * mRad) * 3e-05 + p8)));
                 var w = SeriesMath.addCosine(Mm, 0.00026, 0.00306 - Ms.cos() * (e * 0.00038)) - Math.cos(mmMinusMs) * 2e-05;
                 var w2 = Math.cos(mmPlusMs) * 2e-05 + w;
