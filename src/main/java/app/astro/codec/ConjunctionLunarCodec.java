@@ -1,6 +1,5 @@
 package app.astro.codec;
 
-import a0.AngleFormatter;
 import selection.Selectable;
 import phenomena.ConjunctionProvider;
 import phenomena.ConjunctionType;
@@ -50,7 +49,7 @@ public final class ConjunctionLunarCodec
           result = conjunctionType.name();
         }
         fields.add(new EventField("CONJUNCTION_TYPE", result));
-        result = AngleFormatter.format(fields);
+        result = EventFieldFormatter.format(fields);
       }
       return result;
     default: 
@@ -85,7 +84,7 @@ public final class ConjunctionLunarCodec
           result = String.valueOf(totalSemiDuration.getValue(hours));
         }
         fields.add(new EventField("totalSemiDuration", result));
-        result = AngleFormatter.format(fields);
+        result = EventFieldFormatter.format(fields);
       }
       return result;
     }

@@ -1,6 +1,5 @@
 package app.astro.codec;
 
-import a0.AngleFormatter;
 import selection.Selectable;
 import phenomena.ElongationDirection;
 import phenomena.MaxElongationProvider;
@@ -51,7 +50,7 @@ public final class ElongationSolarCodec
         fields.add(new EventField("ELONGATION_DIRECTION", direction.name()));
         String angleText = String.valueOf(elongation.getElongationAngle().getDegrees());
         fields.add(new EventField("ELONGATION_ANGLE", angleText));
-        result = AngleFormatter.format(fields);
+        result = EventFieldFormatter.format(fields);
       }
       return result;
     default: 
@@ -73,7 +72,7 @@ public final class ElongationSolarCodec
           result = String.valueOf(maximumMagnitude);
         }
         fields.add(new EventField("maximumMagnitude", result));
-        result = AngleFormatter.format(fields);
+        result = EventFieldFormatter.format(fields);
       }
       return result;
     }

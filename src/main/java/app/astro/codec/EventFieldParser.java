@@ -3,7 +3,7 @@ package app.astro.codec;
 import java.util.HashMap;
 
 /**
- * Reads the fields written by a0.AngleFormatter.format: "name=value" items separated by ";".
+ * Reads the fields written by EventFieldFormatter.format: "name=value" items separated by ";".
  */
 public final class EventFieldParser {
     public final String text;

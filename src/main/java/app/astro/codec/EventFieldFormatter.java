@@ -1,15 +1,13 @@
-package a0;
-
-import app.astro.codec.EventField;
+package app.astro.codec;
 
 import java.util.List;
 
 /**
- * The event-codec role of the AngleFormatter group: writes the fields of an event's extra data as
- * "name=value" items separated by ";" (a null value is left empty). EventFieldParser reads it.
+ * Writes the fields of an event's extra data as "name=value" items separated by ";" (a null value
+ * is left empty). EventFieldParser reads it.
  */
-public final class AngleFormatter {
-    private AngleFormatter() {
+public final class EventFieldFormatter {
+    private EventFieldFormatter() {
     }
 
     public static String format(final List<EventField> fields) {
