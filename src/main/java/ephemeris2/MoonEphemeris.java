@@ -13,7 +13,7 @@ import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 import app.geo.Triad;
 import app.geometry.Vector3;
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;

@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /**
  * Evaluates periodic term series for one of several coefficient sets chosen by kind. Every method

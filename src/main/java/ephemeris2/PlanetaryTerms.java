@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /**
  * Periodic series terms for two bodies. The {@code variant} selects which body's

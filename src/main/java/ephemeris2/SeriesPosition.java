@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 import app.geo.Angle;
 import app.geo.Distance;

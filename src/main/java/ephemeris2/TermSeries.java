@@ -1,6 +1,6 @@
 package ephemeris2;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /** Periodic-term series for longitude, latitude and radius, selected by {@code variant}. */
 public final class TermSeries extends SeriesPosition {

@@ -1,6 +1,6 @@
 package interpolation;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 import android.view.animation.Interpolator;
 

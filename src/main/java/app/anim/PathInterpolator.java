@@ -1,6 +1,6 @@
 package app.anim;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;

@@ -1,7 +1,7 @@
 package app.geo;
 
 import astronomy2.JulianDate;
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import l1.AnglePair;
 
 /**

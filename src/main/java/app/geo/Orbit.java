@@ -1,6 +1,6 @@
 package app.geo;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /**
  * Spherical position given by longitude, latitude and distance.

@@ -1,6 +1,6 @@
 package app.geo;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /**
  * Cartesian coordinates x, y and z.

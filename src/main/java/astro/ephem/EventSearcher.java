@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import l1.AnglePair;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;

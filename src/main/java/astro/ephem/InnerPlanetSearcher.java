@@ -2,7 +2,7 @@ package astro.ephem;
 
 import app.geo.Angle;
 import ephemeris.CelestialBody;
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 /**
  * Searcher that can locate greatest western elongations of the inner planets Mercury and Venus.

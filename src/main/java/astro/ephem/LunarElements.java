@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import app.geo.Angle;
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 @SuppressWarnings({"java:S101", "unused", "SpellCheckingInspection", "java:S109", "java:S107", "java:S1945", "SameParameterValue", "java:S117"})
 public final class MarsFunction implements OrbitSearchModel.PerturbationTerm {

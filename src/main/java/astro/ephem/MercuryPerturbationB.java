@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import app.geo.Angle;
 
 /**

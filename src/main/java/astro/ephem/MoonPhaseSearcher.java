@@ -4,7 +4,7 @@ import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.JulianCalendarDate;
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import outcome.BracketOutcome;
 import l1.AnglePair;
 

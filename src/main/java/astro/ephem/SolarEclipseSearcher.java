@@ -2,7 +2,7 @@ package astro.ephem;
 
 import x1.SearchResult;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 import l1.AnglePair;
 import astronomy2.CalendarJulianDate;
 import astronomy2.Angle;

@@ -1,6 +1,6 @@
 package app.sky.text;
 
-import a0.SeriesMath;
+import numeric.SeriesMath;
 
 import android.content.Context;
 

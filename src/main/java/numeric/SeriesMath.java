@@ -1,4 +1,4 @@
-package a0;
+package numeric;
 
 import app.geo.Angle;
 
