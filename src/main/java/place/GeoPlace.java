@@ -22,17 +22,17 @@ public final class GeoPlace implements Position {
     }
 
     @Override
-    public measure.Angle getVelocity() {
+    public measure.Angle getPlaceLongitude() {
         return longitude;
     }
 
     @Override
-    public measure.Angle getPosition() {
+    public measure.Angle getPlaceLatitude() {
         return latitude;
     }
 
     @Override
-    public DistanceQuantity getMass() {
+    public DistanceQuantity getPlaceHeight() {
         return height;
     }
 }

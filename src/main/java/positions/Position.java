@@ -8,15 +8,14 @@ import measure.Angle;
 import measure.Vector;
 
 /**
- * A geographic location: longitude (getVelocity), latitude (getPosition) and height above the
- * ellipsoid (getMass).
+ * A geographic location: longitude, latitude and height above the ellipsoid.
  */
 public interface Position {
-    Angle getVelocity();
+    Angle getPlaceLongitude();
 
-    Angle getPosition();
+    Angle getPlaceLatitude();
 
-    DistanceQuantity getMass();
+    DistanceQuantity getPlaceHeight();
 
     /**
      * The geocentric Cartesian position in kilometres.

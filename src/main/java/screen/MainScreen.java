@@ -100,7 +100,7 @@ public final class MainScreen {
             return true;
         }
         final Distance away = event.computeRelativePosition(place);
-        final double height = Math.abs(event.observer.getMass().getValue(DistanceUnit.METRES)
+        final double height = Math.abs(event.observer.getPlaceHeight().getValue(DistanceUnit.METRES)
                 - place.height.getValue(DistanceUnit.METRES));
         return away != null && !reader.maxEventDistance.isLessThan(away)
                 && height <= reader.maxHeightDifference.getValue(DistanceUnit.METRES)

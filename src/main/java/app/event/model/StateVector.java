@@ -26,27 +26,27 @@ public class StateVector implements Position, PositionProvider, ActiveTarget {
     }
 
     /**
-     * Velocity and position become triads and mass becomes an app.geo.Distance in kilometres.
+     * Longitude and latitude become app.geo angles and height becomes an app.geo.Distance in kilometres.
      */
     public static DerivedOrbit toInternal(final Position source) {
-        return new DerivedOrbit(Angle.toAngle(source.getVelocity()),
-                Angle.toAngle(source.getPosition()),
-                Distance.toInternal(source.getMass()));
+        return new DerivedOrbit(Angle.toAngle(source.getPlaceLongitude()),
+                Angle.toAngle(source.getPlaceLatitude()),
+                Distance.toInternal(source.getPlaceHeight()));
 
     }
 
     @Override
-    public measure.Angle getPosition() {
+    public measure.Angle getPlaceLatitude() {
         return new Angle(((DerivedOrbit) state).latitude);
     }
 
     @Override
-    public measure.Angle getVelocity() {
+    public measure.Angle getPlaceLongitude() {
         return new Angle(((DerivedOrbit) state).longitude);
     }
 
     @Override
-    public DistanceQuantity getMass() {
+    public DistanceQuantity getPlaceHeight() {
         return new Distance(((DerivedOrbit) state).distance);
     }
 
