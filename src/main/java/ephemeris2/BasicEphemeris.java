@@ -68,7 +68,7 @@ public final class BasicEphemeris extends EphemerisBase {
         providers.put(CelestialBody.SATURN, new PlanetaryTerms(1));
         providers.put(CelestialBody.URANUS, new PlanetSeries(2));
         providers.put(CelestialBody.NEPTUNE, new TermSeries(1));
-        providers.put(CelestialBody.PLUTO, new MoonEphemeris());
+        providers.put(CelestialBody.PLUTO, new PlutoSeries());
     }
 
     /**

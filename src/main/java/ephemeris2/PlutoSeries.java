@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Computes the Moon's position from a periodic series in three angle arguments. It then rotates
+ * Computes Pluto's position from a periodic series in three angle arguments. It then rotates
  * the J2000 result into the equator of date with nutation.
  */
-public final class MoonEphemeris implements BodyPositionSource {
+public final class PlutoSeries implements BodyPositionSource {
     // Each row: multipliers of the three angle arguments, then sine and cosine coefficients
     // for longitude, latitude and distance.
-    public static final class MoonTerms {
+    public static final class PlutoTerms {
         /**
          * One table row after parsing: the combined argument angle and the six raw integer
          * coefficients.
@@ -105,7 +105,7 @@ public final class MoonEphemeris implements BodyPositionSource {
         /**
          * t is in Julian centuries from J2000. The whole table is reparsed on every construction.
          */
-        public MoonTerms(final double t) {
+        public PlutoTerms(final double t) {
             final Angle D = new Angle(3034.9057 * t + 34.35, true).normalize();
             final Angle M = new Angle(1222.1138 * t + 50.08, true).normalize();
             final Angle M1 = new Angle(144.96 * t + 238.96, true).normalize();
@@ -138,13 +138,13 @@ public final class MoonEphemeris implements BodyPositionSource {
 
         // The terms are built once and shared by all three sums, so each argument is evaluated at
         // the same t.
-        final MoonTerms terms = new MoonTerms(t);
+        final PlutoTerms terms = new PlutoTerms(t);
 
         final double lp = t * 144.96 + 238.958116;
 
         double sumLong = 0;
 
-        for (final MoonTerms.Term term : terms.terms) {
+        for (final PlutoTerms.Term term : terms.terms) {
             sumLong += term.longitudeSin * term.angle.sin() + term.longitudeCos * term.angle.cos();
         }
 
@@ -153,7 +153,7 @@ public final class MoonEphemeris implements BodyPositionSource {
 
         double sumLat = 0;
 
-        for (final MoonTerms.Term term : terms.terms) {
+        for (final PlutoTerms.Term term : terms.terms) {
             sumLat += term.latitudeSin * term.angle.sin() + term.latitudeCos * term.angle.cos();
         }
 
@@ -162,7 +162,7 @@ public final class MoonEphemeris implements BodyPositionSource {
 
         double sumDist = 0;
 
-        for (final MoonTerms.Term term : terms.terms) {
+        for (final PlutoTerms.Term term : terms.terms) {
             sumDist += term.distanceSin * term.angle.sin() + term.distanceCos * term.angle.cos();
         }
 
