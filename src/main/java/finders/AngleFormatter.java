@@ -17,8 +17,7 @@ import measure.Angle;
 import place.GeoPlace;
 
 /**
- * The searcher-factory role of the AngleFormatter group: builds the searcher for each kind of
- * event, wrapped in a StateVector as EventFinder expects.
+ * Builds the searcher for each kind of event, wrapped in a StateVector as EventFinder expects.
  */
 public final class AngleFormatter {
     private AngleFormatter() {
