@@ -3,7 +3,7 @@ package ephemeris;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 import ephemeris2.BasicEphemeris;
 import app.geo.Angle;
 import app.geo.GeographicPoint;

@@ -3,8 +3,8 @@ package ephemeris;
 import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
-import astronomy2.JulianDate;
-import astronomy2.SiderealTime;
+import time.JulianDate;
+import time.SiderealTime;
 import ephemeris2.BasicEphemeris;
 import app.geo.Angle;
 import app.geo.CoordinateTransform;
@@ -20,7 +20,7 @@ import l1.AnglePair;
  */
 public class ObserverEphemeris extends EphemerisBase2 {
     public SiderealTime siderealTime = null;
-    public astronomy2.Angle cachedSiderealTime = null;
+    public time.Angle cachedSiderealTime = null;
 
     public final HashMap<CelestialBody, ProjectedPoint> apparentCache = new HashMap<>();
     public final HashMap<CelestialBody, GeographicPoint> stateCache = new HashMap<>();
@@ -87,7 +87,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
      * computeSiderealTime locks the same mutex again, which works only because ReentrantLock is
      * reentrant.
      */
-    public final astronomy2.Angle getSiderealTime() {
+    public final time.Angle getSiderealTime() {
         mutex.lock();
         try {
             if (null == cachedSiderealTime) {
@@ -99,7 +99,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
         }
     }
 
-    public final astronomy2.Angle computeSiderealTime() {
+    public final time.Angle computeSiderealTime() {
         // Nutation is read before mutex is taken. Locks are always taken as mutex, then cacheLock,
         // and the base class never takes mutex. Keep that order to avoid deadlock.
         final AnglePair nutation = getNutation();
@@ -121,7 +121,7 @@ public class ObserverEphemeris extends EphemerisBase2 {
         final Angle gmst2a = new Angle(gmst2, false);
         final Angle normalized = gmst2a.normalize();
         // Converts the normalized degrees back to hours, so 270 degrees becomes 18 h.
-        final astronomy2.Angle GMST = new astronomy2.Angle(normalized.getDegrees() / 15.0);
+        final time.Angle GMST = new time.Angle(normalized.getDegrees() / 15.0);
 
         return GMST;
     }

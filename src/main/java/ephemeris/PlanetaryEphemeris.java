@@ -10,7 +10,7 @@ import app.geo.GeographicPoint;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 import map.lifecycle.Matrix4x4;
 
@@ -37,7 +37,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
     public final HashMap cachedVisibility = new HashMap();
     public final HashMap cachedMagnitudes = new HashMap();
 
-    public astronomy2.Angle cachedLocalTime = null;
+    public time.Angle cachedLocalTime = null;
     public TranslationMatrix cachedRotation = null;
     public Matrix4x4 cachedMatrix = null;
 
@@ -346,7 +346,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
         // Observer position
         app.geo.Triad point = DefaultEllipsoid.INSTANCE.toCartesian(data);
 
-        astronomy2.Angle angle = getSiderealTime();
+        time.Angle angle = getSiderealTime();
         Angle time;
         if (angle == null) {
             time = null;
@@ -532,7 +532,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
     public final Matrix4x4 computeMatrix() {
 
         // Observer local sidereal time
-        astronomy2.Angle lst;
+        time.Angle lst;
         lock.lock();
         try {
             if (cachedLocalTime == null) {

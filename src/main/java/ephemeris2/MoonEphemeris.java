@@ -1,7 +1,7 @@
 package ephemeris2;
 
-import astronomy2.JulianDate;
-import astronomy2.CalendarJulianDate;
+import time.JulianDate;
+import time.CalendarJulianDate;
 import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;

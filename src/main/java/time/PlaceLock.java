@@ -1,7 +1,5 @@
 package time;
 
-import astronomy2.CalendarJulianDate;
-
 import app.context.AngleConverter;
 
 import core.ActiveTarget;

@@ -13,7 +13,7 @@ import app.event.model.Distance;
 import app.event.model.StateVector;
 import app.event.model.JulianInstant;
 import app.julian.TimeInstant;
-import astronomy2.CalendarJulianDate;
+import time.CalendarJulianDate;
 
 import java.util.TimeZone;
 

@@ -2,8 +2,8 @@ package app.events2;
 
 import androidx.lifecycle.o_2;
 
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
 import ephemeris.CelestialBody;
 import app.context.AngleConverter;
 import phenomena.ConjunctionType;

@@ -2,7 +2,7 @@ package app.geo;
 
 import androidx.fragment.app.s0_2;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 import a0.SeriesMath;
 import l1.AnglePair;
 

@@ -1,7 +1,7 @@
 package app.geo;
 
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
 import map.lifecycle.Matrix4x4;
 import app.geometry.RotationMatrix;
 

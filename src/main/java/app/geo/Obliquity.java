@@ -1,7 +1,7 @@
 package app.geo;
 
-import astronomy2.JulianDate;
-import astronomy2.JulianDate.TimeScale;
+import time.JulianDate;
+import time.JulianDate.TimeScale;
 
 /**
  * The mean obliquity is a polynomial in Julian centuries of TT, in arcseconds, converted to

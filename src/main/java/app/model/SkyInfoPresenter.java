@@ -27,7 +27,7 @@ import app.sky.text.SkyTextFormatter;
 import astronomy.BodyProperty;
 import astronomy.DataSource;
 import astronomy.Display;
-import astronomy2.JulianDate;
+import time.JulianDate;
 import bodies.CelestialBody;
 import distance.DistanceUnit;
 import ephemeris.EphemerisException;

@@ -29,7 +29,7 @@ import core.ActiveTarget;
 import app.geo.GeodeticPoint;
 import app.model.SkyInfoPresenter;
 
-import astronomy2.CalendarJulianDate;
+import time.CalendarJulianDate;
 
 /**
  * Shared loading and configuration helpers for one widget type; the type number is part of every

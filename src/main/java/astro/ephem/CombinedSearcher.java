@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import l1.AnglePair;
-import astronomy2.JulianDate;
+import time.JulianDate;
 import x1.SearchResult;
 
 /**

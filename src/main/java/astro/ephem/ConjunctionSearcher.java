@@ -10,9 +10,9 @@ import ephemeris.PlanetaryEphemeris;
 import app.geo.Angle;
 import app.geo.DerivedOrbit;
 import app.geo.ProjectedPoint;
-import astronomy2.JulianDate;
-import astronomy2.JulianDate.TimeScale;
-import astronomy2.SiderealTime;
+import time.JulianDate;
+import time.JulianDate.TimeScale;
+import time.SiderealTime;
 import ephemeris2.BasicEphemeris;
 import x1.StatusResult;
 
@@ -93,7 +93,7 @@ public final class ConjunctionSearcher extends IntervalSearcher {
         final Angle theta = orbit.latitude;
         final Angle phi = coords.declination;
         final double cosPhi = phi.cos();
-        astronomy2.Angle lst;
+        time.Angle lst;
         // A zero cosine of the declination or latitude would divide by zero, so no time is
         // returned.
         if (cosPhi != 0.0) {
@@ -107,7 +107,7 @@ public final class ConjunctionSearcher extends IntervalSearcher {
                     final Angle hourAngle = Angle.arccos(cosH);
                     // Taking right ascension minus hour angle gives the rising side; for an hour
                     // angle of 30 degrees it is 2 hours before the meridian.
-                    lst = new astronomy2.Angle(
+                    lst = new time.Angle(
                         coords.rightAscension.minus(hourAngle).normalize().getDegrees()
                             / 15.0);
                 } else {
@@ -125,7 +125,7 @@ public final class ConjunctionSearcher extends IntervalSearcher {
         final double s = new SiderealTime(time).atLongitude(
             orbit.longitude.getDegrees() / 15.0).normalized().hours;
         // Sidereal hours converted to mean solar hours
-        final double hour = new astronomy2.Angle(lst.hours - s)
+        final double hour = new time.Angle(lst.hours - s)
             .normalized().hours
             * 0.997269675;
         return time.add(TimeScale.UT, hour / 24.0);

@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import ephemeris.CelestialBody;
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 /**
  * Forwards to the eastward, westward or combined searcher picked from the direction.

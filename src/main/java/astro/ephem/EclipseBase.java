@@ -2,7 +2,7 @@ package astro.ephem;
 
 import java.util.HashMap;
 import map.lifecycle.Matrix4x4;
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 /**
  * Base for eclipse results; the matrix is built from the eclipse parameter map.

@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 /**
  * Eclipse event with its type, centrality and magnitude.

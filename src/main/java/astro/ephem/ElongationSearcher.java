@@ -10,9 +10,9 @@ import ephemeris.PlanetaryEphemeris;
 import app.geo.Angle;
 import app.geo.DerivedOrbit;
 import app.geo.Distance;
-import astronomy2.JulianDate;
-import astronomy2.JulianDate.TimeScale;
-import astronomy2.SiderealTime;
+import time.JulianDate;
+import time.JulianDate.TimeScale;
+import time.SiderealTime;
 import ephemeris2.BasicEphemeris;
 import x1.StatusResult;
 
@@ -89,7 +89,7 @@ public final class ElongationSearcher extends IntervalSearcher {
             .normalized().hours;
         final double t = alpha.getDegrees() / 15.0;
         // Sidereal hours converted to mean solar hours
-        final double hour = new astronomy2.Angle(t - s)
+        final double hour = new time.Angle(t - s)
             .normalized().hours
             * 0.997269675;
         // The hour offset becomes days, for example 6 hours gives 0.25.

@@ -3,9 +3,9 @@ package astro.ephem;
 import a0.SeriesMath;
 import l1.AnglePair;
 import app.geo.Angle;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.JulianCalendarDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.JulianCalendarDate;
 import x1.SearchResult;
 
 /**

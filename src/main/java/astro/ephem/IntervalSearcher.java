@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 import x1.SearchResult;
 
 /**

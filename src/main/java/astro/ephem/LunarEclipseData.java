@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import java.util.HashMap;
-import astronomy2.Angle;
+import time.Angle;
 
 /**
  * Map view of a lunar eclipse; DATA_TYPE and eclipseType are always present.

@@ -1,7 +1,7 @@
 package astro.ephem;
 
-import astronomy2.JulianDate;
-import astronomy2.Angle;
+import time.JulianDate;
+import time.Angle;
 
 /**
  * Keeps the typed eclipse fields and also passes the same values as a map to the base class.

@@ -2,7 +2,7 @@ package astro.ephem;
 
 import a0.SeriesMath;
 import app.geo.Angle;
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 public final class MoonLongitudeFunction extends EventSearcher {
 

@@ -2,9 +2,9 @@ package astro.ephem;
 
 import androidx.fragment.app.s0_2;
 import app.geo.Angle;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.JulianCalendarDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.JulianCalendarDate;
 import a0.SeriesMath;
 import outcome.BracketOutcome;
 import l1.AnglePair;

@@ -8,9 +8,9 @@ import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
 import app.geo.Distance;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.JulianCalendarDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.JulianCalendarDate;
 import ephemeris2.BasicEphemeris;
 import x1.SearchResult;
 

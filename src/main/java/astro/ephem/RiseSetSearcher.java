@@ -3,8 +3,8 @@ package astro.ephem;
 import app.geo.Angle;
 import app.geo.DerivedOrbit;
 import app.geo.ProjectedPoint;
-import astronomy2.JulianDate;
-import astronomy2.SiderealTime;
+import time.JulianDate;
+import time.SiderealTime;
 import ephemeris.CelestialBody;
 import ephemeris.EphemerisException;
 import ephemeris.Ephemeris;
@@ -88,7 +88,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
         var latitude = this.observer.latitude;
         var declination = p.declination;
         var cosDeclination = declination.cos();
-        astronomy2.Angle hourAngle;
+        time.Angle hourAngle;
         if (cosDeclination != 0.0) {
             var cosLatitude = latitude.cos();
             if (cosLatitude != 0.0) {
@@ -99,7 +99,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
                 if (!(Math.abs(cosH) > 1.0)) {
                     var h = Angle.arccos(cosH);
                     var position = p.rightAscension.plus(h).normalize();
-                    hourAngle = new astronomy2.Angle(position.getDegrees() / 15.0);
+                    hourAngle = new time.Angle(position.getDegrees() / 15.0);
                 } else {
                     hourAngle = null;
                 }
@@ -119,7 +119,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
         var geometricHourAngle = meanSiderealAtObserver.toAngle().hours;
 
         // Converts sidereal hours to mean solar hours.
-        var solarHours = new astronomy2.Angle(hourAngle.hours - geometricHourAngle).normalize().hours * 0.997269675;
+        var solarHours = new time.Angle(hourAngle.hours - geometricHourAngle).normalize().hours * 0.997269675;
 
         // Adds the solar hours as a fraction of a day on the UT scale.
         return t.add(JulianDate.TimeScale.UT, solarHours / 24.0);

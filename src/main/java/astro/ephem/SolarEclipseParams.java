@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import java.util.HashMap;
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 /**
  * Map of named eclipse fields handed to the base class; later puts overwrite earlier keys, so the

@@ -4,11 +4,11 @@ import x1.SearchResult;
 
 import a0.SeriesMath;
 import l1.AnglePair;
-import astronomy2.CalendarJulianDate;
-import astronomy2.Angle;
-import astronomy2.JulianDate;
-import astronomy2.JulianDate.TimeScale;
-import astronomy2.JulianCalendarDate;
+import time.CalendarJulianDate;
+import time.Angle;
+import time.JulianDate;
+import time.JulianDate.TimeScale;
+import time.JulianCalendarDate;
 import x1.StatusResult;
 
 /**

@@ -6,7 +6,7 @@ import java.util.Map;
 import l1.AnglePair;
 import ephemeris.CelestialBody;
 import app.geo.Angle;
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 /**
  * Model-based transit searcher for inner planets.

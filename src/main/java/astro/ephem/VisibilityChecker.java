@@ -6,7 +6,7 @@ import ephemeris.ObserverEphemeris;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
 import app.geo.Angle;
-import astronomy2.JulianDate;
+import time.JulianDate;
 import ephemeris2.BasicEphemeris;
 
 /**

@@ -7,7 +7,7 @@ import app.context.AngleConverter;
 import app.event.model.AstroRegistry;
 import app.event.model.JulianInstant;
 import app.event.model.Services;
-import astronomy2.CalendarJulianDate;
+import time.CalendarJulianDate;
 import distance.DistanceUnit;
 import events.Event;
 import events.EventType;

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import app.event.model.DistanceFactory;
 import app.geometry.Vector3;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.SiderealTime;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.SiderealTime;
 import distance.DistanceUnit;
 import l1.AnglePair;
 import measure.AngleUnit;
@@ -85,7 +85,7 @@ public class SkyCoordinatesTest {
     @Test
     public void angleAndDistanceUnits() {
         assertEquals(270.0, new Angle(-90.0, true).normalize().getDegrees(), 1e-9);
-        assertEquals(23.0, new astronomy2.Angle(-1.0).normalize().hours, 1e-12);
+        assertEquals(23.0, new time.Angle(-1.0).normalize().hours, 1e-12);
         assertEquals(1.5, app.event.model.Angle.createAngle(90.0, AngleUnit.MINUTES).getDegrees(), 1e-12);
         assertEquals(90.0, app.event.model.Angle.createAngle(0.25, AngleUnit.REVOLUTIONS).getDegrees(), 1e-12);
         DistanceFactory distances = new DistanceFactory();

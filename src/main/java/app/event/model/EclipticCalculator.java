@@ -1,8 +1,8 @@
 package app.event.model;
 
 import app.geo.LunarPosition;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
 import java.util.concurrent.locks.ReentrantLock;
 import observer.ObserverSettings;
 

@@ -3,8 +3,8 @@ package app.event.model;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
 import java.util.Date;
 
 /**

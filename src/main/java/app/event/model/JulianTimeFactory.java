@@ -4,10 +4,10 @@ import app.julian.JulianDateFactory;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
-import astronomy2.Angle;
-import astronomy2.AstronomyException;
-import astronomy2.JulianCalendarDate;
-import astronomy2.JulianDate;
+import time.Angle;
+import time.AstronomyException;
+import time.JulianCalendarDate;
+import time.JulianDate;
 import java.util.Date;
 import java.util.TimeZone;
 

@@ -2,7 +2,7 @@ package app.event.model;
 
 import app.geo.DerivedOrbit;
 import app.julian.TimeInstant;
-import astronomy2.CalendarJulianDate;
+import time.CalendarJulianDate;
 import ephemeris.EphemerisException;
 import ephemeris.PlanetaryEphemeris;
 import place.GeoPlace;

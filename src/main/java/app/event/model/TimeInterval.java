@@ -2,7 +2,7 @@ package app.event.model;
 
 import app.julian.TimeMeasure;
 import app.julian.TimeUnit;
-import astronomy2.Angle;
+import time.Angle;
 import measure.MeasureUnit;
 
 /**

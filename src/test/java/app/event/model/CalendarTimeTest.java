@@ -9,10 +9,10 @@ import app.julian.CalendarType;
 import app.julian.DateFields;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
-import astronomy2.AstronomyException;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianCalendarDate;
-import astronomy2.JulianDate;
+import time.AstronomyException;
+import time.CalendarJulianDate;
+import time.JulianCalendarDate;
+import time.JulianDate;
 import java.util.TimeZone;
 import org.junit.Test;
 
@@ -82,7 +82,7 @@ public class CalendarTimeTest {
     @Test
     public void invalidDatesAreRefused() throws AstronomyException {
         try {
-            new CalendarJulianDate(2020, 13, 1, new astronomy2.Angle(), new astronomy2.Angle());
+            new CalendarJulianDate(2020, 13, 1, new time.Angle(), new time.Angle());
             fail("month 13");
         } catch (AstronomyException expected) {
             assertTrue(expected.getMessage().contains("13"));
@@ -94,6 +94,6 @@ public class CalendarTimeTest {
             assertTrue(expected.getMessage().contains("29"));
         }
         // ...but it is one in the Julian calendar.
-        new JulianCalendarDate(1900, 2, 29, new astronomy2.Angle(), new astronomy2.Angle());
+        new JulianCalendarDate(1900, 2, 29, new time.Angle(), new time.Angle());
     }
 }

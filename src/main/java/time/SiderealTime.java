@@ -1,4 +1,4 @@
-package astronomy2;
+package time;
 
 /**
  * Sidereal time for the given date.

@@ -1,4 +1,4 @@
-package astronomy2;
+package time;
 
 /**
  * <p>Delta T (TT - UT) in hours for a Julian day.</p>

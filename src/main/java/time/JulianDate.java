@@ -1,4 +1,4 @@
-package astronomy2;
+package time;
 
 import java.util.Date;
 import java.util.TimeZone;

@@ -1,4 +1,4 @@
-package astronomy2;
+package time;
 
 /**
  * Raised for an invalid calendar date or time.
