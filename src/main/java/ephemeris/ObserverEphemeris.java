@@ -128,13 +128,13 @@ public class ObserverEphemeris extends EphemerisBase2 {
 
     /**
      * Light time comes from the Earth-body distance, the length of the body frame less Earth's
-     * frame (Triad.add). For example, 149597870.7 km takes about 499.0 s, which is 0.13861 h or
+     * frame (Triad.minus). For example, 149597870.7 km takes about 499.0 s, which is 0.13861 h or
      * 0.0057755 days. The result is the body relative to the Sun at that earlier TT instant.
      */
     public final GeographicPoint computeLightTimeState(final CelestialBody body) throws EphemerisException {
         final Triad earthFrame = getFrame(CelestialBody.EARTH);
         final Triad bodyFrame = getFrame(body);
-        final Triad add = bodyFrame.add(earthFrame);
+        final Triad add = bodyFrame.minus(earthFrame);
         Distance distance = add.combine();
 
         // light travel time in hours
@@ -171,12 +171,12 @@ public class ObserverEphemeris extends EphemerisBase2 {
                         earthCoords.distance
                 );
             } else {
-                // Other bodies use the light-time frame less Earth's frame (Triad.add) at the
+                // Other bodies use the light-time frame less Earth's frame (Triad.minus) at the
                 // ephemeris time.
                 final Triad observerFrame = getObserverFrame(body);
                 final Triad earthFrame = getFrame(CelestialBody.EARTH);
 
-                final Triad sum = observerFrame.add(earthFrame);
+                final Triad sum = observerFrame.minus(earthFrame);
 
                 state = new GeographicPoint(sum.x, sum.y, sum.z);
             }

@@ -170,7 +170,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
             Orbit heliocentric = new GeographicPoint(saturn.x, saturn.y, saturn.z);
 
             // Geocentric position of Saturn
-            app.geo.Triad geocentricVector = saturn.add(earth);
+            app.geo.Triad geocentricVector = saturn.minus(earth);
             Orbit geocentric = new GeographicPoint(geocentricVector.x, geocentricVector.y, geocentricVector.z);
 
             Angle geoLongitude = geocentric.origin;
@@ -249,7 +249,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
         // r, R and delta are the three sides of the Sun-Earth-planet triangle.
         Distance r = earth.combine(); // Distance Sun - Earth
         Distance R = planet.combine(); // Distance Sun - planet
-        Distance delta = planet.add(earth).combine(); // Distance Earth - planet
+        Distance delta = planet.minus(earth).combine(); // Distance Earth - planet
 
         return new Triad(r, R, delta);
     }

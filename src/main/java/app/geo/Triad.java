@@ -51,7 +51,7 @@ public final class Triad {
      * Component-wise difference, this vector less b (the callers' vector from b to this one); a
      * null vector leaves this one unchanged.
      */
-    public final Triad add(Triad b) {
+    public final Triad minus(Triad b) {
         if (b == null) {
             return this;
         }
