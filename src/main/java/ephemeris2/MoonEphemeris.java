@@ -7,7 +7,7 @@ import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.LunarPosition;
-import app.geo.NutationMatrix;
+import app.geo.PrecessionMatrix;
 import app.geo.Obliquity;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
@@ -183,7 +183,7 @@ public final class MoonEphemeris implements BodyPositionSource {
         final Triad triad = new Triad(declination, rightAscension, new Distance(1.0, Distance.Unit.KILOMETRES));
 
         // Rotates the J2000 direction into the frame of date.
-        final Triad vectorOfDate = new NutationMatrix(jde, false).transform(new Vector3(triad)).toTriple();
+        final Triad vectorOfDate = new PrecessionMatrix(jde, false).transform(new Vector3(triad)).toTriple();
         final Orbit eclipticOfDate = new Orbit(vectorOfDate.x, vectorOfDate.y, vectorOfDate.z);
 
         // Keeps the frame of the J2000 conversion for the rotated direction.

@@ -76,7 +76,7 @@ public class SkyCoordinatesTest {
         Triad j2000 = new Triad(new Angle((2 + 44 / 60.0 + 12.975 / 3600.0) * 15.0, true),
                 new Angle(49 + 13 / 60.0 + 39.90 / 3600.0, true), new Distance(1.0, Distance.Unit.KILOMETRES));
         CalendarJulianDate date = new CalendarJulianDate(JulianDate.TimeScale.TT, 2462088.69);
-        Triad ofDate = new NutationMatrix(date, false).transform(new Vector3(j2000)).toTriple();
+        Triad ofDate = new PrecessionMatrix(date, false).transform(new Vector3(j2000)).toTriple();
         Orbit place = new Orbit(ofDate.x, ofDate.y, ofDate.z);
         assertEquals((2 + 46 / 60.0 + 11.331 / 3600.0) * 15.0, place.origin.getDegrees(), 0.1 * ARCSEC);
         assertEquals(49 + 20 / 60.0 + 54.54 / 3600.0, place.direction.getDegrees(), 0.1 * ARCSEC);

@@ -11,7 +11,7 @@ import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.ProjectedPoint;
 import app.geo.LunarPosition;
-import app.geo.NutationMatrix;
+import app.geo.PrecessionMatrix;
 import app.geo.Triad;
 import time.CalendarJulianDate;
 import time.JulianDate;
@@ -309,7 +309,7 @@ public final class SkyProjector {
                         point.latitude,
                         new Distance(1.0, Distance.Unit.KILOMETRES)
                     );
-                    Triad rotated = new NutationMatrix(fromDate, toDate).transform(new Vector3(unit)).toTriple();
+                    Triad rotated = new PrecessionMatrix(fromDate, toDate).transform(new Vector3(unit)).toTriple();
                     Orbit precessed = new Orbit(rotated.x, rotated.y, rotated.z);
                     ProjectedPoint result = new ProjectedPoint(
                         precessed.longitude,

@@ -8,13 +8,13 @@ import app.geometry.RotationMatrix;
 /**
  * Rotation matrix built from the equatorial precession angles zeta, z and theta.
  */
-public final class NutationMatrix extends Matrix4x4 {
+public final class PrecessionMatrix extends Matrix4x4 {
 
     /**
      * The precession angles are polynomials in Julian centuries (TT), with arcsecond coefficients
      * up to t^5. They are converted to degrees and normalised.
      */
-    public NutationMatrix(CalendarJulianDate fromJD, boolean isEquatorToEcliptic) {
+    public PrecessionMatrix(CalendarJulianDate fromJD, boolean isEquatorToEcliptic) {
 
         double t = fromJD.getJulianCentury(JulianDate.TimeScale.TT);
         double T2 = t * t;
@@ -73,9 +73,9 @@ public final class NutationMatrix extends Matrix4x4 {
      * Transforming between two dates goes through the intermediate frame. The from-date rotation
      * with true is applied first, then the to-date rotation with false.
      */
-    public NutationMatrix(CalendarJulianDate fromJD, CalendarJulianDate toJD) {
-        NutationMatrix inEcliptic = new NutationMatrix(fromJD, true);
-        Matrix4x4 toEcliptic = new NutationMatrix(toJD, false);
+    public PrecessionMatrix(CalendarJulianDate fromJD, CalendarJulianDate toJD) {
+        PrecessionMatrix inEcliptic = new PrecessionMatrix(fromJD, true);
+        Matrix4x4 toEcliptic = new PrecessionMatrix(toJD, false);
         // The order is toEcliptic times inEcliptic, so the from-date matrix acts on the vector
         // first.
         Matrix4x4 matrix = toEcliptic.multiply(inEcliptic);
