@@ -7,7 +7,7 @@ import time.JulianDate;
 import ephemeris2.BasicEphemeris;
 import app.geo.Angle;
 import app.geo.GeographicPoint;
-import app.geo.LunarPosition;
+import app.geo.Nutation;
 import app.geo.Obliquity;
 import app.geo.Orbit;
 import app.geo.Triad;
@@ -71,10 +71,10 @@ public class EphemerisBase2 {
                 synchronized (base.supportedBodies) {
                     supportsNutation = base.supportedBodies.contains(CelestialBody.NUTATIONS);
                 }
-                // Either branch takes nutation from LunarPosition.computeMoonPosition, once per
+                // Either branch takes nutation from Nutation.compute, once per
                 // instance.
                 if(!supportsNutation) {
-                    nutation = LunarPosition.computeMoonPosition(time);
+                    nutation = Nutation.compute(time);
                 } else {
                     try {
                         // the basic ephemeris cannot supply nutation, so it is computed here instead
@@ -82,7 +82,7 @@ public class EphemerisBase2 {
                         BasicEphemeris basicEphemeris = (BasicEphemeris) this.ephemerisSource;
                         throw new EphemerisException("This ephemeris does not calculate nutation");
                     } catch(EphemerisException ephemerisException) {
-                        nutation = LunarPosition.computeMoonPosition(time);
+                        nutation = Nutation.compute(time);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
-import app.geo.LunarPosition;
+import app.geo.Nutation;
 import app.geo.PrecessionMatrix;
 import app.geo.Obliquity;
 import app.geo.Orbit;
@@ -204,7 +204,7 @@ public final class MoonEphemeris implements BodyPositionSource {
         new ReentrantLock();
 
         // The nutation in obliquity (the pair's second value); a null value is treated as zero below.
-        final Angle nutationInObliquity = (Angle) LunarPosition.computeMoonPosition(jde).second;
+        final Angle nutationInObliquity = (Angle) Nutation.compute(jde).second;
 
         // Both values are in radians. With no nutation term, the mean obliquity is used unchanged.
         final double longitudeNutated = obliquityRadians + (nutationInObliquity == null ? 0.0 : nutationInObliquity.radians);

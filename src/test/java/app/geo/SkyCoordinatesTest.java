@@ -48,7 +48,7 @@ public class SkyCoordinatesTest {
         // Example 22.a: 1987 April 10, 0h TD: nutation -3.788" in longitude, +9.443" in obliquity;
         // mean obliquity 23d26'27.407" (the app's IAU 2006 polynomial differs by 0.04").
         CalendarJulianDate date = new CalendarJulianDate(JulianDate.TimeScale.TT, 2446895.5);
-        AnglePair nutation = LunarPosition.computeMoonPosition(date);
+        AnglePair nutation = Nutation.compute(date);
         assertEquals(-3.788 * ARCSEC, ((Angle) nutation.first).getDegrees(), 0.002 * ARCSEC);
         assertEquals(9.443 * ARCSEC, ((Angle) nutation.second).getDegrees(), 0.002 * ARCSEC);
         assertEquals(23 + 26 / 60.0 + 27.407 * ARCSEC, new Obliquity(date).getDegrees(), 0.05 * ARCSEC);

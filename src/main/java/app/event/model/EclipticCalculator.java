@@ -1,6 +1,6 @@
 package app.event.model;
 
-import app.geo.LunarPosition;
+import app.geo.Nutation;
 import time.CalendarJulianDate;
 import time.JulianDate;
 import java.util.concurrent.locks.ReentrantLock;
@@ -29,7 +29,7 @@ public final class EclipticCalculator implements ObserverSettings {
         new ReentrantLock();
         final double meanValue = mean.radians;
         // The second value of the lunar position, in radians, is added to the mean obliquity.
-        final double lunarAngle = ((app.geo.Angle) LunarPosition.computeMoonPosition(base).second).radians;
+        final double lunarAngle = ((app.geo.Angle) Nutation.compute(base).second).radians;
         final double sum = meanValue + new app.geo.Angle(lunarAngle, false).radians;
         return new Angle(new app.geo.Angle(sum, false));
     }

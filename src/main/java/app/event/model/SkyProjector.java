@@ -10,7 +10,7 @@ import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.ProjectedPoint;
-import app.geo.LunarPosition;
+import app.geo.Nutation;
 import app.geo.PrecessionMatrix;
 import app.geo.Triad;
 import time.CalendarJulianDate;
@@ -152,7 +152,7 @@ public final class SkyProjector {
     public final EphemerisState trueToMeanEquator(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
+        AnglePair nutation = Nutation.compute(eclipticCalculator.base);
         Angle longitude = state.getLongitude();
         app.geo.Angle nutationInLongitude = (app.geo.Angle) nutation.first;
         app.geo.Angle meanLongitude = Angle.toAngle(
@@ -197,7 +197,7 @@ public final class SkyProjector {
     public final EphemerisState equatorToTrueEcliptic(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
+        AnglePair nutation = Nutation.compute(eclipticCalculator.base);
         GeographicPoint ecliptic = CoordinateTransform.toGeographic(
             asEquatorial(state),
             Angle.toAngle(eclipticCalculator.computeObliquity())

@@ -9,13 +9,13 @@ import l1.AnglePair;
 /**
  * Periodic series in the mean arguments of the moon and the sun.
  */
-public final class LunarPosition {
+public final class Nutation {
 
     /**
      * Sums the periodic sine terms (longitude) and cosine terms (obliquity) for the given instant,
      * taken in terrestrial time. Coefficients are in units of 0.0001 arcsecond.
      */
-    public static AnglePair computeMoonPosition(final JulianDate now) {
+    public static AnglePair compute(final JulianDate now) {
 
         // Julian centuries in terrestrial time; every polynomial and every time-dependent
         // coefficient below is expressed in this unit.
