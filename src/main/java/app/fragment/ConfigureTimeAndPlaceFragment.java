@@ -152,7 +152,7 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
         String month = formatter.getMonthName(zonedInstant.getMonth(), true);
         String year = formatter.formatYear(zonedInstant.getYear());
         String date = (dayFirst ? month : day) + " " + (dayFirst ? day : month) + ", " + year;
-        String time2 = formatter.formatTime(zonedInstant.getJulianDay(), true);
+        String time2 = formatter.formatTime(zonedInstant.getTimeOfDay(), true);
         String timeZoneString = zonedInstant.timeZone.getID();
         // An ID of "LMT" is replaced by the zone's short display name.
         if (timeZoneString.equals("LMT")) {

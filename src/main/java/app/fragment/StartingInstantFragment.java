@@ -199,7 +199,7 @@ public final class StartingInstantFragment
         showDateFields(moment);
         // Seconds are rounded to the nearest minute. For example, 10:14:45 shows as 10:15 and
         // 10:59:40 shows as 11:00.
-        final double seconds = moment.getJulianDay().getValue(TimeUnit.SECONDS);
+        final double seconds = moment.getTimeOfDay().getValue(TimeUnit.SECONDS);
         final int hour = (int) Math.floor(seconds / 3600d);
         final double dHour = hour;
         final int minute = (int) Math.floor((seconds - (3600d * dHour)) / 60d);

@@ -48,7 +48,7 @@ public interface JulianDateTime extends Comparable {
   CalendarType getEra();
 
   /**
-   * Returned as a TimeInterval, like getUtcOffset, not as a raw day count.
+   * The local time of day, returned as a TimeInterval like getUtcOffset.
    */
-  TimeInterval getJulianDay();
+  TimeInterval getTimeOfDay();
 }

@@ -384,7 +384,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             String logoText = ((SkyTextFormatter) (EventLabeled) host.c).getCalendarPrefix(
                     zonedInstant.getEra());
             String formatTime = ((SkyTextFormatter) (EventLabeled) host.c).formatTime(
-                    zonedInstant.getJulianDay(), twentyFourHour);
+                    zonedInstant.getTimeOfDay(), twentyFourHour);
             SkyTextFormatter offsetFormatter = (SkyTextFormatter) (EventLabeled) host.c;
             HourAngleFormatter utcOffset = new HourAngleFormatter(offsetFormatter.context, zonedInstant.getUtcOffset());
             StringBuilder offsetBuilder = Helpers.newBuilder("[ UTC");

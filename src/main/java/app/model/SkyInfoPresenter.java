@@ -163,7 +163,7 @@ public final class SkyInfoPresenter {
 
         String date = formatter.formatDateShort(snapshot.time, monthFirst);
         String calendar = formatter.getCalendarPrefix(snapshot.time.getEra());
-        String time = formatter.formatTime(snapshot.time.getJulianDay(), twentyFourHours);
+        String time = formatter.formatTime(snapshot.time.getTimeOfDay(), twentyFourHours);
         String place = formatter.formatLocation(snapshot.place);
         activity.runOnUiThread(new SetTextRunnable(activity, date, calendar, time, place));
 
@@ -268,7 +268,7 @@ public final class SkyInfoPresenter {
         add(card, BodyProperty.DATE, formatter.formatDateShort(time, settings.isMonthDateFormat()));
         add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getCalendarType(), false));
         add(card, BodyProperty.CALENDAR, formatter.getCalendarName(time.getEra()));
-        add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getJulianDay(), twentyFourHours));
+        add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getTimeOfDay(), twentyFourHours));
         add(card, BodyProperty.TIME_ZONE, zone.getID());
         add(card, BodyProperty.UTC_OFFSET, formatHours(offsetHours));
         add(card, BodyProperty.LST, formatHours(eph.getSiderealTime().addHours(place.longitude.getDegrees() / 15.0).normalize().hours));

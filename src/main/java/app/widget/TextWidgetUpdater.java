@@ -68,7 +68,7 @@ public final class TextWidgetUpdater extends WidgetSlotStore {
         String date = ((SkyTextFormatter) formatter).formatDateShort(jdt, store.preferenceStore.isMonthDateFormat());
         String calendarMode = ((SkyTextFormatter) formatter).getCalendarPrefix(jdt.getEra());
         String time = ((SkyTextFormatter) formatter).formatTime(
-                jdt.getJulianDay(),
+                jdt.getTimeOfDay(),
                 store.preferenceStore.getPreferences().getBoolean("pref_twenty_four_hour_clock", false));
         String coordinates = ((SkyTextFormatter) formatter).formatLocation(place);
 

@@ -142,7 +142,7 @@ public final class ZonedInstant implements JulianDateTime
         return this.base.getCalendar().day;
     }
 
-    @Override public TimeInterval getJulianDay()
+    @Override public TimeInterval getTimeOfDay()
     {
         return new TimeInterval(this.base.getCalendar().zone);
     }

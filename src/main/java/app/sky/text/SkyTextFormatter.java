@@ -503,7 +503,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
     public String formatDateTime(@NonNull JulianDateTime value, boolean monthFirst, boolean is24Hours) {
         // The time comes first, then two spaces, then the long date with the abbreviated weekday
         // and month.
-        return this.formatTime(value.getJulianDay(), is24Hours)
+        return this.formatTime(value.getTimeOfDay(), is24Hours)
                        + "  " + this.formatDateLong(value, monthFirst);
     }
 
@@ -529,8 +529,8 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
         // An inclusive range uses an ellipsis separator and an exclusive range uses a dash. Both
         // separators are padded with two spaces.
         String separator = inclusive ? "  ...  " : "  -  ";
-        return this.formatTime(oneEndDate.getJulianDay(), is24Hours) +
-                       separator + this.formatTime(secondEndDate.getJulianDay(), is24Hours);
+        return this.formatTime(oneEndDate.getTimeOfDay(), is24Hours) +
+                       separator + this.formatTime(secondEndDate.getTimeOfDay(), is24Hours);
     }
 
     @NonNull

@@ -39,7 +39,7 @@ public class CalendarTimeTest {
         assertEquals(1957, plusTwo.getYear());
         assertEquals(10, plusTwo.getMonth());
         assertEquals(4, plusTwo.getDay());
-        assertEquals(21.44, plusTwo.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(21.44, plusTwo.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
         assertEquals(2.0, plusTwo.getUtcOffset().getValue(TimeUnit.HOURS), 0.0);
     }
 
@@ -49,7 +49,7 @@ public class CalendarTimeTest {
         ZonedInstant noon = new GregorianTimeFactory().fromCalendarFields(2021, 7, 1, hours(12.0),
                 TimeZone.getTimeZone("Europe/Berlin"));
         assertEquals(2459396.5 + 10.0 / 24.0, noon.getOffset(TimeScale.UTC), 1e-6);
-        assertEquals(12.0, noon.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(12.0, noon.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class CalendarTimeTest {
         assertEquals(-584, bc.getYear());
         assertEquals(5, bc.getMonth());
         assertEquals(28, bc.getDay());
-        assertEquals(0.63 * 24.0, bc.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(0.63 * 24.0, bc.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
         // The start of the Julian period: -4712 January 1.5 = JD 0.
         assertEquals(0.0, new JulianTimeFactory().fromCalendarFields(-4712, 1, 1, hours(12.0), UTC)
                 .getOffset(TimeScale.UT1), 1e-9);

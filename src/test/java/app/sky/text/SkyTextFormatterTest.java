@@ -23,8 +23,8 @@ public class SkyTextFormatterTest {
         // Monday 2021 June 21, 14:05 in UTC.
         ZonedInstant instant = new GregorianTimeFactory().fromCalendarFields(2021, 6, 21,
                 AngleConverter.toInterval(14 + 5 / 60.0, TimeUnit.HOURS), TimeZone.getTimeZone("UTC"));
-        assertEquals("14:05", formatter.formatTime(instant.getJulianDay(), true));
-        assertEquals("2:05 PM", formatter.formatTime(instant.getJulianDay(), false));
+        assertEquals("14:05", formatter.formatTime(instant.getTimeOfDay(), true));
+        assertEquals("2:05 PM", formatter.formatTime(instant.getTimeOfDay(), false));
         assertEquals("Mon, 21 Jun  2021", formatter.formatDateShort(instant, false));
         assertEquals("14:05  Mon, Jun 21  2021", formatter.formatDateTime(instant, true, true));
 
