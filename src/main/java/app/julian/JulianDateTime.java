@@ -28,7 +28,7 @@ public interface JulianDateTime extends Comparable {
    */
   int getYear();
 
-  DateFields getCalendarType();
+  DateFields getDayOfWeek();
 
   int getMonth();
   int getDay();

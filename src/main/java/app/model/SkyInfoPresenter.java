@@ -266,7 +266,7 @@ public final class SkyInfoPresenter {
                 : String.format(Locale.getDefault(), "%.0f ft", place.height.convertTo(DistanceUnit.FEET)));
         add(card, BodyProperty.HORIZON_EXTENSION, SkyTextFormatter.formatAngle(horizonDip(place), false));
         add(card, BodyProperty.DATE, formatter.formatDateShort(time, settings.isMonthDateFormat()));
-        add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getCalendarType(), false));
+        add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getDayOfWeek(), false));
         add(card, BodyProperty.CALENDAR, formatter.getCalendarName(time.getEra()));
         add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getTimeOfDay(), twentyFourHours));
         add(card, BodyProperty.TIME_ZONE, zone.getID());

@@ -73,7 +73,7 @@ public final class ZonedInstant implements JulianDateTime
      * Weekday is computed once under the date's lock and cached in date.weekday, where 0 means not
      * yet computed.
      */
-    @Override public DateFields getCalendarType()
+    @Override public DateFields getDayOfWeek()
     {
         final JulianDate date = this.base;
         final int fieldValue;

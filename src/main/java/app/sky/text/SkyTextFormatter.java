@@ -467,7 +467,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
 
     @NonNull
     public String formatDateLong(@NonNull JulianDateTime dateTime, boolean monthFirst) {
-        String dayName = this.getWeekdayName(dateTime.getCalendarType(), true);
+        String dayName = this.getWeekdayName(dateTime.getDayOfWeek(), true);
         String dayNumber = String.format(Locale.getDefault(), "%d", dateTime.getDay());
         String monthName = this.getMonthName(dateTime.getMonth(), true);
         // monthFirst only swaps the day and the month. The weekday always comes first and the year
@@ -516,7 +516,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
         String monthName = this.getMonthName(value.getMonth(), true);
         String firstNumber = monthFirst ? monthName : dayNumber;
         String secondNumber = !monthFirst ? monthName : dayNumber;
-        return this.getWeekdayName(value.getCalendarType(), true)
+        return this.getWeekdayName(value.getDayOfWeek(), true)
                        + ", " + firstNumber + " " + secondNumber
                        + "  " + this.formatYear(value.getYear());
     }

@@ -76,7 +76,7 @@ public class CalendarTimeTest {
         // Example 7.e: 1954 June 30 was a Wednesday.
         ZonedInstant date = new GregorianTimeFactory().fromCalendarFields(1954, 6, 30, hours(23.5),
                 TimeZone.getTimeZone("GMT-05:00"));
-        assertEquals(DateFields.WEDNESDAY, date.getCalendarType());
+        assertEquals(DateFields.WEDNESDAY, date.getDayOfWeek());
     }
 
     @Test
