@@ -1,12 +1,12 @@
 package distance;
 
-import measure.Distance;
+import measure.Quantity;
 import measure.MeasureUnit;
 
 /**
  * A signed distance that can be read in any DistanceUnit.
  */
-public interface DistanceQuantity extends Distance<DistanceQuantity> {
+public interface DistanceQuantity extends Quantity<DistanceQuantity> {
     double getValue(MeasureUnit<DistanceQuantity> unit);
 
     Object negate(Object other);

@@ -1,11 +1,11 @@
 package app.julian;
 
-import measure.Distance;
+import measure.Quantity;
 
 /**
  * A measure of an interval of time.
  */
-public interface TimeMeasure extends Distance<TimeMeasure> {
+public interface TimeMeasure extends Quantity<TimeMeasure> {
     Object plusHours(double hours);
 
 }

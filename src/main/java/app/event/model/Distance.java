@@ -128,7 +128,7 @@ public final class Distance implements DistanceQuantity
 
     @Override public int compareTo(final Object o)
     {
-        final measure.Distance that = (DistanceQuantity)o;
+        final measure.Quantity that = (DistanceQuantity)o;
         return Double.compare(this.value.inKilometres(), that.getValue(DistanceUnit.KILOMETRES));
     }
 

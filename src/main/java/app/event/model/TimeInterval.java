@@ -47,7 +47,7 @@ public final class TimeInterval implements TimeMeasure
 
     @Override public int compareTo(final Object o)
     {
-        final measure.Distance that = (TimeMeasure)o;
+        final measure.Quantity that = (TimeMeasure)o;
         return Double.compare(this.value.hours, that.getValue(TimeUnit.HOURS));
     }
 
