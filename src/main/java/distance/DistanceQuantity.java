@@ -9,7 +9,7 @@ import measure.MeasureUnit;
 public interface DistanceQuantity extends Quantity<DistanceQuantity> {
     double getValue(MeasureUnit<DistanceQuantity> unit);
 
-    Object negate(Object other);
+    Object minus(Object other);
 
     Object abs();
 

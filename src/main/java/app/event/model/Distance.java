@@ -48,7 +48,7 @@ public final class Distance implements DistanceQuantity
     /**
      * Subtracts the given quantity from this one, after reading it in kilometres.
      */
-    @Override public Object negate(final Object o)
+    @Override public Object minus(final Object o)
     {
         final DistanceQuantity val = (DistanceQuantity)o;
         return new Distance(this.value.minus(toInternal(val)));
