@@ -101,7 +101,7 @@ public final class JulianInstant implements TimeInstant
         return new JulianInstant(adjustedDate);
     }
 
-    public TimeInterval getDuration()
+    public TimeInterval getDeltaT()
     {
         return new TimeInterval(base.getDeltaT());
     }
