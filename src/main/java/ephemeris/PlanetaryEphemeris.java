@@ -10,7 +10,7 @@ import app.geo.GeographicPoint;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 
-import astronomy2.JulianDate;
+import time.JulianDate;
 
 import map.lifecycle.Matrix4x4;
 
@@ -37,7 +37,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
     public final HashMap cachedVisibility = new HashMap();
     public final HashMap cachedMagnitudes = new HashMap();
 
-    public astronomy2.Angle cachedLocalTime = null;
+    public time.Angle cachedLocalTime = null;
     public TranslationMatrix cachedRotation = null;
     public Matrix4x4 cachedMatrix = null;
 
@@ -170,7 +170,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
             Orbit heliocentric = new GeographicPoint(saturn.x, saturn.y, saturn.z);
 
             // Geocentric position of Saturn
-            app.geo.Triad geocentricVector = saturn.add(earth);
+            app.geo.Triad geocentricVector = saturn.minus(earth);
             Orbit geocentric = new GeographicPoint(geocentricVector.x, geocentricVector.y, geocentricVector.z);
 
             Angle geoLongitude = geocentric.origin;
@@ -249,7 +249,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
         // r, R and delta are the three sides of the Sun-Earth-planet triangle.
         Distance r = earth.combine(); // Distance Sun - Earth
         Distance R = planet.combine(); // Distance Sun - planet
-        Distance delta = planet.add(earth).combine(); // Distance Earth - planet
+        Distance delta = planet.minus(earth).combine(); // Distance Earth - planet
 
         return new Triad(r, R, delta);
     }
@@ -346,7 +346,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
         // Observer position
         app.geo.Triad point = DefaultEllipsoid.INSTANCE.toCartesian(data);
 
-        astronomy2.Angle angle = getSiderealTime();
+        time.Angle angle = getSiderealTime();
         Angle time;
         if (angle == null) {
             time = null;
@@ -532,7 +532,7 @@ public final class PlanetaryEphemeris extends ObserverEphemeris {
     public final Matrix4x4 computeMatrix() {
 
         // Observer local sidereal time
-        astronomy2.Angle lst;
+        time.Angle lst;
         lock.lock();
         try {
             if (cachedLocalTime == null) {

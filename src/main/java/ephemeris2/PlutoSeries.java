@@ -1,13 +1,13 @@
 package ephemeris2;
 
-import astronomy2.JulianDate;
-import astronomy2.CalendarJulianDate;
+import time.JulianDate;
+import time.CalendarJulianDate;
 import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
-import app.geo.LunarPosition;
-import app.geo.NutationMatrix;
+import app.geo.Nutation;
+import app.geo.PrecessionMatrix;
 import app.geo.Obliquity;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
@@ -183,7 +183,7 @@ public final class PlutoSeries implements BodyPositionSource {
         final Triad triad = new Triad(declination, rightAscension, new Distance(1.0, Distance.Unit.KILOMETRES));
 
         // Rotates the J2000 direction into the frame of date.
-        final Triad vectorOfDate = new NutationMatrix(jde, false).transform(new Vector3(triad)).toTriple();
+        final Triad vectorOfDate = new PrecessionMatrix(jde, false).transform(new Vector3(triad)).toTriple();
         final Orbit eclipticOfDate = new Orbit(vectorOfDate.x, vectorOfDate.y, vectorOfDate.z);
 
         // Keeps the frame of the J2000 conversion for the rotated direction.
@@ -204,7 +204,7 @@ public final class PlutoSeries implements BodyPositionSource {
         new ReentrantLock();
 
         // The nutation in obliquity (the pair's second value); a null value is treated as zero below.
-        final Angle nutationInObliquity = (Angle) LunarPosition.computeMoonPosition(jde).second;
+        final Angle nutationInObliquity = (Angle) Nutation.compute(jde).second;
 
         // Both values are in radians. With no nutation term, the mean obliquity is used unchanged.
         final double longitudeNutated = obliquityRadians + (nutationInObliquity == null ? 0.0 : nutationInObliquity.radians);

@@ -28,7 +28,7 @@ public interface JulianDateTime extends Comparable {
    */
   int getYear();
 
-  DateFields getCalendarType();
+  DateFields getDayOfWeek();
 
   int getMonth();
   int getDay();
@@ -48,7 +48,7 @@ public interface JulianDateTime extends Comparable {
   CalendarType getEra();
 
   /**
-   * Returned as a TimeInterval, like getUtcOffset, not as a raw day count.
+   * The local time of day, returned as a TimeInterval like getUtcOffset.
    */
-  TimeInterval getJulianDay();
+  TimeInterval getTimeOfDay();
 }

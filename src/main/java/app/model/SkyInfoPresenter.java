@@ -27,7 +27,7 @@ import app.sky.text.SkyTextFormatter;
 import astronomy.BodyProperty;
 import astronomy.DataSource;
 import astronomy.Display;
-import astronomy2.JulianDate;
+import time.JulianDate;
 import bodies.CelestialBody;
 import distance.DistanceUnit;
 import ephemeris.EphemerisException;
@@ -163,7 +163,7 @@ public final class SkyInfoPresenter {
 
         String date = formatter.formatDateShort(snapshot.time, monthFirst);
         String calendar = formatter.getCalendarPrefix(snapshot.time.getEra());
-        String time = formatter.formatTime(snapshot.time.getJulianDay(), twentyFourHours);
+        String time = formatter.formatTime(snapshot.time.getTimeOfDay(), twentyFourHours);
         String place = formatter.formatLocation(snapshot.place);
         activity.runOnUiThread(new SetTextRunnable(activity, date, calendar, time, place));
 
@@ -266,9 +266,9 @@ public final class SkyInfoPresenter {
                 : String.format(Locale.getDefault(), "%.0f ft", place.height.convertTo(DistanceUnit.FEET)));
         add(card, BodyProperty.HORIZON_EXTENSION, SkyTextFormatter.formatAngle(horizonDip(place), false));
         add(card, BodyProperty.DATE, formatter.formatDateShort(time, settings.isMonthDateFormat()));
-        add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getCalendarType(), false));
+        add(card, BodyProperty.WEEK_DAY, formatter.getWeekdayName(time.getDayOfWeek(), false));
         add(card, BodyProperty.CALENDAR, formatter.getCalendarName(time.getEra()));
-        add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getJulianDay(), twentyFourHours));
+        add(card, BodyProperty.LOCAL_TIME, formatter.formatTime(time.getTimeOfDay(), twentyFourHours));
         add(card, BodyProperty.TIME_ZONE, zone.getID());
         add(card, BodyProperty.UTC_OFFSET, formatHours(offsetHours));
         add(card, BodyProperty.LST, formatHours(eph.getSiderealTime().addHours(place.longitude.getDegrees() / 15.0).normalize().hours));

@@ -1,9 +1,9 @@
 package astro.ephem;
 
 import app.geo.Angle;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.JulianCalendarDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.JulianCalendarDate;
 import numeric.SeriesMath;
 import outcome.BracketOutcome;
 import l1.AnglePair;

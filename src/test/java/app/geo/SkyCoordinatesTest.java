@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import app.event.model.DistanceFactory;
 import app.geometry.Vector3;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
-import astronomy2.SiderealTime;
+import time.CalendarJulianDate;
+import time.JulianDate;
+import time.SiderealTime;
 import distance.DistanceUnit;
 import l1.AnglePair;
 import measure.AngleUnit;
@@ -48,7 +48,7 @@ public class SkyCoordinatesTest {
         // Example 22.a: 1987 April 10, 0h TD: nutation -3.788" in longitude, +9.443" in obliquity;
         // mean obliquity 23d26'27.407" (the app's IAU 2006 polynomial differs by 0.04").
         CalendarJulianDate date = new CalendarJulianDate(JulianDate.TimeScale.TT, 2446895.5);
-        AnglePair nutation = LunarPosition.computeMoonPosition(date);
+        AnglePair nutation = Nutation.compute(date);
         assertEquals(-3.788 * ARCSEC, ((Angle) nutation.first).getDegrees(), 0.002 * ARCSEC);
         assertEquals(9.443 * ARCSEC, ((Angle) nutation.second).getDegrees(), 0.002 * ARCSEC);
         assertEquals(23 + 26 / 60.0 + 27.407 * ARCSEC, new Obliquity(date).getDegrees(), 0.05 * ARCSEC);
@@ -76,7 +76,7 @@ public class SkyCoordinatesTest {
         Triad j2000 = new Triad(new Angle((2 + 44 / 60.0 + 12.975 / 3600.0) * 15.0, true),
                 new Angle(49 + 13 / 60.0 + 39.90 / 3600.0, true), new Distance(1.0, Distance.Unit.KILOMETRES));
         CalendarJulianDate date = new CalendarJulianDate(JulianDate.TimeScale.TT, 2462088.69);
-        Triad ofDate = new NutationMatrix(date, false).transform(new Vector3(j2000)).toTriple();
+        Triad ofDate = new PrecessionMatrix(date, false).transform(new Vector3(j2000)).toTriple();
         Orbit place = new Orbit(ofDate.x, ofDate.y, ofDate.z);
         assertEquals((2 + 46 / 60.0 + 11.331 / 3600.0) * 15.0, place.origin.getDegrees(), 0.1 * ARCSEC);
         assertEquals(49 + 20 / 60.0 + 54.54 / 3600.0, place.direction.getDegrees(), 0.1 * ARCSEC);
@@ -85,7 +85,7 @@ public class SkyCoordinatesTest {
     @Test
     public void angleAndDistanceUnits() {
         assertEquals(270.0, new Angle(-90.0, true).normalize().getDegrees(), 1e-9);
-        assertEquals(23.0, new astronomy2.Angle(-1.0).normalize().hours, 1e-12);
+        assertEquals(23.0, new time.Angle(-1.0).normalize().hours, 1e-12);
         assertEquals(1.5, app.event.model.Angle.createAngle(90.0, AngleUnit.MINUTES).getDegrees(), 1e-12);
         assertEquals(90.0, app.event.model.Angle.createAngle(0.25, AngleUnit.REVOLUTIONS).getDegrees(), 1e-12);
         DistanceFactory distances = new DistanceFactory();

@@ -48,7 +48,7 @@ public final class Distance implements DistanceQuantity
     /**
      * Subtracts the given quantity from this one, after reading it in kilometres.
      */
-    @Override public Object negate(final Object o)
+    @Override public Object minus(final Object o)
     {
         final DistanceQuantity val = (DistanceQuantity)o;
         return new Distance(this.value.minus(toInternal(val)));
@@ -128,7 +128,7 @@ public final class Distance implements DistanceQuantity
 
     @Override public int compareTo(final Object o)
     {
-        final measure.Distance that = (DistanceQuantity)o;
+        final measure.Quantity that = (DistanceQuantity)o;
         return Double.compare(this.value.inKilometres(), that.getValue(DistanceUnit.KILOMETRES));
     }
 

@@ -10,11 +10,11 @@ import app.geo.CoordinateTransform;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.ProjectedPoint;
-import app.geo.LunarPosition;
-import app.geo.NutationMatrix;
+import app.geo.Nutation;
+import app.geo.PrecessionMatrix;
 import app.geo.Triad;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianDate;
+import time.CalendarJulianDate;
+import time.JulianDate;
 import support.Toolkit;
 import app.julian.TimeInstant;
 import l1.AnglePair;
@@ -152,7 +152,7 @@ public final class SkyProjector {
     public final EphemerisState trueToMeanEquator(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
+        AnglePair nutation = Nutation.compute(eclipticCalculator.base);
         Angle longitude = state.getLongitude();
         app.geo.Angle nutationInLongitude = (app.geo.Angle) nutation.first;
         app.geo.Angle meanLongitude = Angle.toAngle(
@@ -197,7 +197,7 @@ public final class SkyProjector {
     public final EphemerisState equatorToTrueEcliptic(EphemerisState state) {
         TimeInstant instant = ((AstroReferenceSystem) state.referenceSystem).timeInstant;
         EclipticCalculator eclipticCalculator = nutationModel.createEclipticCalculator(instant);
-        AnglePair nutation = LunarPosition.computeMoonPosition(eclipticCalculator.base);
+        AnglePair nutation = Nutation.compute(eclipticCalculator.base);
         GeographicPoint ecliptic = CoordinateTransform.toGeographic(
             asEquatorial(state),
             Angle.toAngle(eclipticCalculator.computeObliquity())
@@ -309,7 +309,7 @@ public final class SkyProjector {
                         point.latitude,
                         new Distance(1.0, Distance.Unit.KILOMETRES)
                     );
-                    Triad rotated = new NutationMatrix(fromDate, toDate).transform(new Vector3(unit)).toTriple();
+                    Triad rotated = new PrecessionMatrix(fromDate, toDate).transform(new Vector3(unit)).toTriple();
                     Orbit precessed = new Orbit(rotated.x, rotated.y, rotated.z);
                     ProjectedPoint result = new ProjectedPoint(
                         precessed.longitude,

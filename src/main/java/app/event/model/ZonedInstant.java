@@ -6,10 +6,10 @@ import app.julian.JulianDateTime;
 import app.julian.TimeMeasure;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
-import astronomy2.Angle;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianCalendarDate;
-import astronomy2.JulianDate;
+import time.Angle;
+import time.CalendarJulianDate;
+import time.JulianCalendarDate;
+import time.JulianDate;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
@@ -73,7 +73,7 @@ public final class ZonedInstant implements JulianDateTime
      * Weekday is computed once under the date's lock and cached in date.weekday, where 0 means not
      * yet computed.
      */
-    @Override public DateFields getCalendarType()
+    @Override public DateFields getDayOfWeek()
     {
         final JulianDate date = this.base;
         final int fieldValue;
@@ -142,7 +142,7 @@ public final class ZonedInstant implements JulianDateTime
         return this.base.getCalendar().day;
     }
 
-    @Override public TimeInterval getJulianDay()
+    @Override public TimeInterval getTimeOfDay()
     {
         return new TimeInterval(this.base.getCalendar().zone);
     }

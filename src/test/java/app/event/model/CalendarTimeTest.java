@@ -9,10 +9,10 @@ import app.julian.CalendarType;
 import app.julian.DateFields;
 import app.julian.TimeScale;
 import app.julian.TimeUnit;
-import astronomy2.AstronomyException;
-import astronomy2.CalendarJulianDate;
-import astronomy2.JulianCalendarDate;
-import astronomy2.JulianDate;
+import time.AstronomyException;
+import time.CalendarJulianDate;
+import time.JulianCalendarDate;
+import time.JulianDate;
 import java.util.TimeZone;
 import org.junit.Test;
 
@@ -39,7 +39,7 @@ public class CalendarTimeTest {
         assertEquals(1957, plusTwo.getYear());
         assertEquals(10, plusTwo.getMonth());
         assertEquals(4, plusTwo.getDay());
-        assertEquals(21.44, plusTwo.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(21.44, plusTwo.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
         assertEquals(2.0, plusTwo.getUtcOffset().getValue(TimeUnit.HOURS), 0.0);
     }
 
@@ -49,7 +49,7 @@ public class CalendarTimeTest {
         ZonedInstant noon = new GregorianTimeFactory().fromCalendarFields(2021, 7, 1, hours(12.0),
                 TimeZone.getTimeZone("Europe/Berlin"));
         assertEquals(2459396.5 + 10.0 / 24.0, noon.getOffset(TimeScale.UTC), 1e-6);
-        assertEquals(12.0, noon.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(12.0, noon.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class CalendarTimeTest {
         assertEquals(-584, bc.getYear());
         assertEquals(5, bc.getMonth());
         assertEquals(28, bc.getDay());
-        assertEquals(0.63 * 24.0, bc.getJulianDay().getValue(TimeUnit.HOURS), 1e-6);
+        assertEquals(0.63 * 24.0, bc.getTimeOfDay().getValue(TimeUnit.HOURS), 1e-6);
         // The start of the Julian period: -4712 January 1.5 = JD 0.
         assertEquals(0.0, new JulianTimeFactory().fromCalendarFields(-4712, 1, 1, hours(12.0), UTC)
                 .getOffset(TimeScale.UT1), 1e-9);
@@ -76,13 +76,13 @@ public class CalendarTimeTest {
         // Example 7.e: 1954 June 30 was a Wednesday.
         ZonedInstant date = new GregorianTimeFactory().fromCalendarFields(1954, 6, 30, hours(23.5),
                 TimeZone.getTimeZone("GMT-05:00"));
-        assertEquals(DateFields.WEDNESDAY, date.getCalendarType());
+        assertEquals(DateFields.WEDNESDAY, date.getDayOfWeek());
     }
 
     @Test
     public void invalidDatesAreRefused() throws AstronomyException {
         try {
-            new CalendarJulianDate(2020, 13, 1, new astronomy2.Angle(), new astronomy2.Angle());
+            new CalendarJulianDate(2020, 13, 1, new time.Angle(), new time.Angle());
             fail("month 13");
         } catch (AstronomyException expected) {
             assertTrue(expected.getMessage().contains("13"));
@@ -94,6 +94,6 @@ public class CalendarTimeTest {
             assertTrue(expected.getMessage().contains("29"));
         }
         // ...but it is one in the Julian calendar.
-        new JulianCalendarDate(1900, 2, 29, new astronomy2.Angle(), new astronomy2.Angle());
+        new JulianCalendarDate(1900, 2, 29, new time.Angle(), new time.Angle());
     }
 }
