@@ -20,7 +20,7 @@ import app.event.model.AstroRegistry;
 import app.event.model.Distance;
 import app.event.model.Services;
 import app.event.model.ZonedInstant;
-import app.format.AngleFormatter;
+import app.format.NumberFieldFormat;
 import app.home.ActionClickListener2;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
@@ -55,7 +55,7 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
     public final Services calculatorFactory = AstroRegistry.instance.services;
 
     public final GeoPlaceFactory locationFactory;
-    public final AngleFormatter angleFormatter = new AngleFormatter();
+    public final NumberFieldFormat angleFormatter = new NumberFieldFormat();
 
     public TextView startingInstantView;
 

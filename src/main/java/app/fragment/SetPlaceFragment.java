@@ -16,7 +16,7 @@ import com.dalritix.skywheel.R;
 import measure.Angle;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
-import app.format.AngleFormatter;
+import app.format.NumberFieldFormat;
 import app.util.StringUtils;
 import place.GeoPlace;
 import place.GeoPlaceFactory;
@@ -50,7 +50,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
     public int heightUnitIndex = 0; // 1: Feet
     public final Services settings = AstroRegistry.instance.services;
     public final GeoPlaceFactory placeBuilder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
-    public final AngleFormatter coordinateFormatter = new AngleFormatter();
+    public final NumberFieldFormat coordinateFormatter = new NumberFieldFormat();
 
     public SetPlaceFragment(SkyTextFormatter textFormatter) {
         super(R.layout.fragment_set_place, textFormatter);

@@ -25,7 +25,7 @@ import time.DateMode;
 import datetime.DateModeListener;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
-import app.format.AngleFormatter;
+import app.format.NumberFieldFormat;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.julian.JulianDateTime;
@@ -54,7 +54,7 @@ public final class StartingInstantFragment
      * Set in F from AstroRegistry and null until the view is built.
      */
     public Services calendarConverter = null;
-    public final AngleFormatter dateHelper = new AngleFormatter();
+    public final NumberFieldFormat dateHelper = new NumberFieldFormat();
 
     /**
      * Sole constructor

@@ -7,7 +7,7 @@ import java.math.RoundingMode;
  * Reads and writes the numbers typed into the place and date forms: decimal degrees, heights and
  * date fields. A comma is read as the decimal point.
  */
-public final class AngleFormatter {
+public final class NumberFieldFormat {
 
     public final boolean isValidNumber(String text) {
         try {
