@@ -124,7 +124,7 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
                             detailAdapter.setDropDownViewResource(R.layout.fragment_spinner_dropdown_item);
                             detailSpinner.setAdapter(detailAdapter);
                             detailSpinner.setVisibility(View.VISIBLE);
-                            // A saved index from M() takes precedence over a saved name from
+                            // A saved index from onPause() takes precedence over a saved name from
                             // selectZone(), and is used only if it fits the new detail list.
                             if ((savedDetailPosition != null) && (savedDetailPosition >= 0) && (savedDetailPosition < detailStrings.length)) {
                                 detailSpinner.setSelection(savedDetailPosition);
@@ -169,8 +169,8 @@ public abstract class AbstractTimeZoneFragment extends ApplicationContextFragmen
         try {
             zoneLock.lock();
             savedTopPosition = this.savedTopPosition;
-            // Cleared after reading so a later N() without a fresh M() does not reapply an old
-            // position.
+            // Cleared after reading so a later onResume() without a fresh onPause() does not
+            // reapply an old position.
             this.savedTopPosition = null;
         } finally {
             zoneLock.unlock();

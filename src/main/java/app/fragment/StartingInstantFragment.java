@@ -51,7 +51,7 @@ public final class StartingInstantFragment
     public TextView timeSeparator = null;
     public EditText minuteField = null;
     /**
-     * Set in F from AstroRegistry and null until the view is built.
+     * Set in onCreateView from AstroRegistry and null until the view is built.
      */
     public Services calendarConverter = null;
     public final NumberFieldFormat dateHelper = new NumberFieldFormat();
@@ -88,7 +88,7 @@ public final class StartingInstantFragment
         timeSeparator = view.findViewById(R.id.text_view_time_separator);
         minuteField = view.findViewById(R.id.edit_text_minute);
 
-        // The methods below dereference this, so they need F to have run first.
+        // The methods below dereference this, so they need onCreateView to have run first.
         calendarConverter = AstroRegistry.instance.services;
 
         final Context context = requireContext();
