@@ -102,10 +102,10 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
         // The spinners were used unguarded above, so these null checks only protect listener
         // setup.
         if (northSouthSpinner != null) {
-            northSouthSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
+            northSouthSpinner.setOnItemSelectedListener(new LatitudeSignListener(this));
         }
         if (eastWestSpinner != null) {
-            eastWestSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));
+            eastWestSpinner.setOnItemSelectedListener(new LongitudeSignListener(this));
         }
         if (heightUnitSpinner != null) {
             heightUnitSpinner.setOnItemSelectedListener(new LengthSpinnerSelectionListener(this));

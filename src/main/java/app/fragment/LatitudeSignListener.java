@@ -8,10 +8,10 @@ import app.util.StringUtils;
 /**
  * {@link AdapterView.OnItemSelectedListener} for the north/south spinner of {@link ConfigureTimeAndPlaceFragment}
  */
-public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+public final class LatitudeSignListener implements AdapterView.OnItemSelectedListener {
     public final ConfigureTimeAndPlaceFragment fragment;
 
-    public SpinnerSelectionListener(ConfigureTimeAndPlaceFragment fragment) {
+    public LatitudeSignListener(ConfigureTimeAndPlaceFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import app.util.StringUtils;
 
-public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class LongitudeSignListener implements AdapterView.OnItemSelectedListener {
     public final ConfigureTimeAndPlaceFragment fragment;
 
-    public SpinnerSelectionListener2(ConfigureTimeAndPlaceFragment fragment) {
+    public LongitudeSignListener(ConfigureTimeAndPlaceFragment fragment) {
         this.fragment = fragment;
     }
 
