@@ -56,10 +56,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
      */
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        FragmentActivity owningFragment = getActivity();
+        FragmentActivity activity = getActivity();
         SharedPreferences.OnSharedPreferenceChangeListener listener;
-        if(owningFragment instanceof SharedPreferences.OnSharedPreferenceChangeListener)
-            listener = (SharedPreferences.OnSharedPreferenceChangeListener) owningFragment;
+        if(activity instanceof SharedPreferences.OnSharedPreferenceChangeListener)
+            listener = (SharedPreferences.OnSharedPreferenceChangeListener) activity;
         else
             listener = null;
         if(listener != null) {
