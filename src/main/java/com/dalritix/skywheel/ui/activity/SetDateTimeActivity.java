@@ -121,7 +121,7 @@ public class SetDateTimeActivity extends AppCompatActivity implements DateTimeHo
         super.onStart();
         DateTimePresenter presenter = this.presenter;
         DateTimeHost view = presenter.view;
-        SkyStateManager stateManager = (SkyStateManager) presenter.model;
+        SkyStateManager stateManager = presenter.model;
         JulianDateTime dateTime;
         // Date and mode are read in two separate locked sections, so a change between them could
         // pair a date with a newer mode.
