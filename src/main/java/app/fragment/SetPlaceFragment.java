@@ -87,7 +87,7 @@ public final class SetPlaceFragment extends AbstractTimeZoneFragment {
         // The adapters above are already set through these fields, so these null checks cannot
         // prevent an earlier failure.
         if (northSouthSpinner != null) {
-            northSouthSpinner.setOnItemSelectedListener(new UnitSelectedListener(this));
+            northSouthSpinner.setOnItemSelectedListener(new NorthSouthSpinnerListener(this));
         }
         if (eastWestSpinner != null) {
             eastWestSpinner.setOnItemSelectedListener(new EastWestSpinnerListener(this));

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import app.util.StringUtils;
 
-public final class UnitSelectedListener
+public final class NorthSouthSpinnerListener
         implements AdapterView.OnItemSelectedListener {
 
     public final SetPlaceFragment owner;
 
-    public UnitSelectedListener(final SetPlaceFragment owner) {
+    public NorthSouthSpinnerListener(final SetPlaceFragment owner) {
         this.owner = owner;
     }
 
