@@ -183,10 +183,10 @@ public class SetPlaceActivity extends AppCompatActivity implements PlaceView, Pl
             timeZone = cache.zoneFor(longitude);
         }
         // Unit system 2 is imperial; any other value shows metres.
-        final boolean isModeSet = stateManager.settings.getMeasureUnits() != 2;
+        final boolean metric = stateManager.settings.getMeasureUnits() != 2;
 
         SetPlaceActivity activity = (SetPlaceActivity) presenter.view;
-        activity.runOnUiThread(new SetPlaceUpdater(activity, hasPermission, isLocReady, geoPlace, isModeSet, timeZone));
+        activity.runOnUiThread(new SetPlaceUpdater(activity, hasPermission, isLocReady, geoPlace, metric, timeZone));
     }
 
     @Override
