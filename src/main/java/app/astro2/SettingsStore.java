@@ -100,7 +100,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 
 			// A missing, empty or unparsable latitude or longitude falls back to the default
 			// location instead of failing.
-			if (StringUtils.isNullOrEmpty(newLatitude) || StringUtils.isNullOrEmpty(newLongitude)
+			if (StringUtils.isEmpty(newLatitude) || StringUtils.isEmpty(newLongitude)
 					|| !AngleConverter.isParsable(newLatitude) || !AngleConverter.isParsable(newLongitude)) {
 				return defaultLocation();
 			}
@@ -130,7 +130,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 
 			// An empty or missing timezone uses the device default zone; the value "LMT" builds a
 			// SolarTimeZone from the stored place.
-			if (StringUtils.isNullOrEmpty(timezoneText)) {
+			if (StringUtils.isEmpty(timezoneText)) {
 				timeZone = TimeZone.getDefault();
 			} else if (timezoneText.equals("LMT")) {
 				// loadPlace takes the same lock again, which works because ReentrantLock lets the

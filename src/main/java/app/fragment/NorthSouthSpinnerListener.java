@@ -25,7 +25,7 @@ public final class NorthSouthSpinnerListener
             // Empty or unparsable text is left as it is, and so is zero, which has no sign to
             // flip.
             final String sLatitude = owner.latitudeEditText.getText().toString();
-            if (StringUtils.hasText(sLatitude)
+            if (StringUtils.isNotEmpty(sLatitude)
                     && owner.coordinateFormatter.isDouble(sLatitude)) {
                 final double value = owner.coordinateFormatter.parseDouble(sLatitude);
                 if (value != 0d) {

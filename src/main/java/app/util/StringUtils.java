@@ -11,15 +11,7 @@ public final class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    public static boolean isNullOrEmpty(String text) {
-        return isEmpty(text);
-    }
-
     public static boolean isNotEmpty(CharSequence text) {
-        return !isEmpty(text);
-    }
-
-    public static boolean hasText(CharSequence text) {
         return !isEmpty(text);
     }
 }
