@@ -21,21 +21,21 @@ import java.util.TimeZone;
 
 public final class PlaceTimeZoneListener implements PlaceListener {
     public PlaceTimeZoneListener(PlaceView view,
-                                 SkyStateManager presenter) {
+                                 SkyStateManager model) {
 
         this.view = view;
-        this.presenter = presenter;
+        this.model = model;
     }
 
     @Override
     public final void onPlaceChanged(GeoPlace place, TimeZone timeZone) {
 
-        SkyStateManager manager = (SkyStateManager) presenter;
+        SkyStateManager manager = (SkyStateManager) model;
         synchronized (manager.skyState) {
             manager.settings.setTimeZone(timeZone);
             manager.skyState.setZone(timeZone);
         }
-        SkyStateManager placeManager = (SkyStateManager) presenter;
+        SkyStateManager placeManager = (SkyStateManager) model;
         // The place and its state vector are stored under the same monitor as the time zone. The
         // inner lock is also taken, since readers of the state may use only that lock.
         synchronized (placeManager.skyState) {
@@ -57,12 +57,12 @@ public final class PlaceTimeZoneListener implements PlaceListener {
     @Override
     public final void onTimeZoneChanged(TimeZone timeZone) {
 
-        SkyStateManager manager = (SkyStateManager) presenter;
+        SkyStateManager manager = (SkyStateManager) model;
         synchronized (manager.skyState) {
             manager.settings.setTimeZone(timeZone);
             manager.skyState.setZone(timeZone);
         }
-        ((SkyStateManager) presenter).ensureInitialized();
+        ((SkyStateManager) model).ensureInitialized();
         Activity activity = (SetPlaceActivity) view;
         activity.runOnUiThread(() -> SetPlaceActivity.callSuperBackPressed((SetPlaceActivity) activity));
 
@@ -70,5 +70,5 @@ public final class PlaceTimeZoneListener implements PlaceListener {
 
     public final PlaceView view;
     public int mode = 1;
-    public final PlaceController presenter;
+    public final PlaceController model;
 }

@@ -147,8 +147,8 @@ public class SetPlaceActivity extends AppCompatActivity implements PlaceView, Pl
         // Empty failure list means every requested permission was granted.
         boolean hasPermission = failedPermissions.length == 0;
 
-        final boolean isLocReady = ((SkyStateManager) presenter.presenter).isReady();
-        SkyStateManager stateManager = (SkyStateManager) presenter.presenter;
+        final boolean isLocReady = ((SkyStateManager) presenter.model).isReady();
+        SkyStateManager stateManager = (SkyStateManager) presenter.model;
         final GeoPlace geoPlace;
         synchronized (stateManager.skyState) {
             geoPlace = stateManager.skyState.getState().getPlace();
