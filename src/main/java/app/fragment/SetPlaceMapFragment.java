@@ -104,28 +104,28 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
     public final void showPosition(LatLng arg) {
         double latitude = arg.latitude;
         double longitude = arg.longitude;
-        int pos;
+        int latitudeDirection;
         if(latitude < 0.0) {
-            pos = R.string.description_south;
+            latitudeDirection = R.string.description_south;
             latitude = Math.abs(latitude);
         }
         else
-            pos = R.string.description_north;
-        int wpos;
+            latitudeDirection = R.string.description_north;
+        int longitudeDirection;
         if(longitude < 0.0) {
-            wpos = R.string.description_west;
+            longitudeDirection = R.string.description_west;
             longitude = Math.abs(longitude);
         }
         else
-            wpos = R.string.description_east;
+            longitudeDirection = R.string.description_east;
         Angle angle = coordinateUnits.fromDegrees(latitude);
         String rendered = new DegreeAngle(angle).format();
         latitudeValueView.setText(rendered);
-        latitudeDirectionView.setText((int)pos);
+        latitudeDirectionView.setText(latitudeDirection);
         angle = coordinateUnits.fromDegrees(longitude);
         rendered = new DegreeAngle(angle).format();
         longitudeValueView.setText(rendered);
-        longitudeDirectionView.setText((int)wpos);
+        longitudeDirectionView.setText(longitudeDirection);
     }
 
     @Override
