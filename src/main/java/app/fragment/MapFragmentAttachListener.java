@@ -21,7 +21,6 @@ public final class MapFragmentAttachListener implements FragmentOnAttachListener
 
     @Override
     public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
-        SetPlaceMapFragment callback = mapFragment;
         if (fragment instanceof SupportMapFragment) {
             SupportMapFragment supportMapFragment = (SupportMapFragment) fragment;
             // Requesting the map has to happen on the main thread; any other thread gets an
@@ -29,7 +28,7 @@ public final class MapFragmentAttachListener implements FragmentOnAttachListener
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 throw new IllegalStateException("getMapAsync must be called on the main thread.");
             }
-            supportMapFragment.getMapAsync(callback);
+            supportMapFragment.getMapAsync(mapFragment);
         }
     }
 }

@@ -41,7 +41,6 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LatLng target;
         View view = inflater.inflate(R.layout.fragment_set_place_map,container,false);
         latitudeValueView = (TextView) view.findViewById(R.id.text_latitude_value);
         latitudeDirectionView = (TextView) view.findViewById(R.id.text_latitude_direction);
@@ -60,10 +59,9 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
         else
             // Default position when no coordinates were passed in
             position = new LatLng(41.9028, 12.4964);
-        target =position;
         // The text views are filled before the map is ready, so the labels show even if the map
         // never loads.
-        showPosition(target);
+        showPosition(position);
         return view;
     }
 
