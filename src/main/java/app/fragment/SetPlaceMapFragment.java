@@ -41,7 +41,6 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LatLng target;
         View view = inflater.inflate(R.layout.fragment_set_place_map,container,false);
         latitudeValueView = (TextView) view.findViewById(R.id.text_latitude_value);
         latitudeDirectionView = (TextView) view.findViewById(R.id.text_latitude_direction);
@@ -60,10 +59,9 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
         else
             // Default position when no coordinates were passed in
             position = new LatLng(41.9028, 12.4964);
-        target =position;
         // The text views are filled before the map is ready, so the labels show even if the map
         // never loads.
-        showPosition(target);
+        showPosition(position);
         return view;
     }
 
@@ -104,28 +102,28 @@ public class SetPlaceMapFragment extends ApplicationContextFragment implements O
     public final void showPosition(LatLng arg) {
         double latitude = arg.latitude;
         double longitude = arg.longitude;
-        int pos;
+        int latitudeDirection;
         if(latitude < 0.0) {
-            pos = R.string.description_south;
+            latitudeDirection = R.string.description_south;
             latitude = Math.abs(latitude);
         }
         else
-            pos = R.string.description_north;
-        int wpos;
+            latitudeDirection = R.string.description_north;
+        int longitudeDirection;
         if(longitude < 0.0) {
-            wpos = R.string.description_west;
+            longitudeDirection = R.string.description_west;
             longitude = Math.abs(longitude);
         }
         else
-            wpos = R.string.description_east;
+            longitudeDirection = R.string.description_east;
         Angle angle = coordinateUnits.fromDegrees(latitude);
         String rendered = new DegreeAngle(angle).format();
         latitudeValueView.setText(rendered);
-        latitudeDirectionView.setText((int)pos);
+        latitudeDirectionView.setText(latitudeDirection);
         angle = coordinateUnits.fromDegrees(longitude);
         rendered = new DegreeAngle(angle).format();
         longitudeValueView.setText(rendered);
-        longitudeDirectionView.setText((int)wpos);
+        longitudeDirectionView.setText(longitudeDirection);
     }
 
     @Override

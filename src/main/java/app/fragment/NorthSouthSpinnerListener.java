@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import app.util.StringUtils;
 
-public final class UnitSelectedListener
+public final class NorthSouthSpinnerListener
         implements AdapterView.OnItemSelectedListener {
 
     public final SetPlaceFragment owner;
 
-    public UnitSelectedListener(final SetPlaceFragment owner) {
+    public NorthSouthSpinnerListener(final SetPlaceFragment owner) {
         this.owner = owner;
     }
 
@@ -25,7 +25,7 @@ public final class UnitSelectedListener
             // Empty or unparsable text is left as it is, and so is zero, which has no sign to
             // flip.
             final String sLatitude = owner.latitudeEditText.getText().toString();
-            if (StringUtils.hasText(sLatitude)
+            if (StringUtils.isNotEmpty(sLatitude)
                     && owner.coordinateFormatter.isDouble(sLatitude)) {
                 final double value = owner.coordinateFormatter.parseDouble(sLatitude);
                 if (value != 0d) {
