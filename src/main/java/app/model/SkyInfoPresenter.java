@@ -18,7 +18,7 @@ import app.julian.JulianDateTime;
 import app.julian.TimeUnit;
 import app.events.SkyStateManager;
 import app.home.ActivityAction;
-import app.home.ActivityAction2;
+import app.home.MapOrPermissionAction;
 import app.home.SetTextRunnable;
 import app.widget.WidgetSlotStore;
 import app.location.LocationPermissions;
@@ -174,7 +174,7 @@ public final class SkyInfoPresenter {
             activity.mapFragment.setSkyData(skyData);
             activity.detailsFragment.setItems(cards);
             if (getMode() == Display.Mode.WAIT || getMode() == Display.Mode.NO_LOCATION_SERVICE) {
-                new ActivityAction2(activity, 0).run();
+                new MapOrPermissionAction(activity, 0).run();
             }
         });
         activity.locationUpdater.scheduleTick(REFRESH_INTERVAL_MILLIS);

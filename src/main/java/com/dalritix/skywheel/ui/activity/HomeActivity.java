@@ -61,7 +61,7 @@ import app.home.HomeActivityRunnable;
 import app.home.HomeCallbacks;
 import app.home.HomeTaskRunnable;
 import app.home.StatusRunnable;
-import app.home.ActivityAction2;
+import app.home.MapOrPermissionAction;
 import app.home.TickHandler;
 
 import icons.CardIconDrawable;
@@ -759,7 +759,7 @@ public class HomeActivity
                             editor.putBoolean("PermissionRationaleShown", true);
                             editor.apply();
                             HomeActivity target = (HomeActivity) presenter.view;
-                            target.runOnUiThread(new ActivityAction2(target, 1));
+                            target.runOnUiThread(new MapOrPermissionAction(target, 1));
                         }
                     }
                     else
@@ -795,7 +795,7 @@ public class HomeActivity
         // The wait and no-location screens give way to the map, so onResume looks at the place again.
         if ((presenter.getMode() == Display.Mode.WAIT) || (presenter.getMode() == Display.Mode.NO_LOCATION_SERVICE))
         {
-            runOnUiThread(new ActivityAction2(this, 0));
+            runOnUiThread(new MapOrPermissionAction(this, 0));
         }
         if (presenter.model.isAutoLocation())
         {

@@ -11,12 +11,12 @@ import com.dalritix.skywheel.ui.activity.HomeActivity;
  * Code 0 dismisses the snackbar and returns to the map; any other code shows the location
  * permission dialog.
  */
-public final class ActivityAction2 implements Runnable {
+public final class MapOrPermissionAction implements Runnable {
 
     public final HomeActivity activity;
     public final int action;
 
-    public ActivityAction2(final HomeActivity activity, final int action) {
+    public MapOrPermissionAction(final HomeActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }
