@@ -6,7 +6,7 @@ import android.graphics.Point;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import holder.SkySnapshot;
+import holder.ShadowPaints;
 
 /**
  * Draws a colored disc with an optional two-part shadow; alpha and shadow level are guarded by
@@ -32,7 +32,7 @@ public abstract class BaseGlyph {
         // Reads the field without locking; draw calls this with lock already held.
         int level = this.shadowLevel;
         if(level > 0) {
-            SkySnapshot pair = this.shadowCache.getShadowPaints(level);
+            ShadowPaints pair = this.shadowCache.getShadowPaints(level);
             Point offs = (Point)pair.first;
             Paint shadow = (Paint)pair.second;
             c.drawCircle(pp.getCenterX() + offs.x, pp.getCenterY() + offs.y, pp.getRadius(), shadow);

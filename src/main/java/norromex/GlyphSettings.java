@@ -11,7 +11,7 @@ import com.dalritix.skywheel.R;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-import holder.SkySnapshot;
+import holder.ShadowPaints;
 
 /**
  * Loads per-level top and bottom shadow parameters from resource arrays and caches the paints
@@ -22,7 +22,7 @@ public final class GlyphSettings {
     public final int[] bottomShadowOpacity;
     public final int[] bottomShadowXOffset;
     public final int[] bottomShadowYOffset;
-    public final SkySnapshot[] cache;
+    public final ShadowPaints[] cache;
     public final ReentrantLock lock;
     public final int[] shadowBlurRadius;
     public final int[] shadowOpacity;
@@ -31,7 +31,7 @@ public final class GlyphSettings {
 
     public GlyphSettings(Context context) {
         // Five slots, one per level 1 to 5; every resource array needs at least five entries.
-        this.cache = new SkySnapshot[5];
+        this.cache = new ShadowPaints[5];
         this.lock = new ReentrantLock();
         Resources r = context.getResources();
         this.shadowOpacity = r.getIntArray(R.array.top_shadow_opacity);
@@ -45,12 +45,12 @@ public final class GlyphSettings {
     }
 
     // Paints are built once per level and cached; levels of 5 and above share the last entry.
-    public final SkySnapshot getShadowPaints(int layerCount) {
+    public final ShadowPaints getShadowPaints(int layerCount) {
         // Level zero or below means no shadow and returns null.
         if(layerCount <= 0) {
             return null;
         }
-        SkySnapshot paints;
+        ShadowPaints paints;
         // Holding the lock across check and build means each slot is built only once.
         this.lock.lock();
         try {
@@ -79,7 +79,7 @@ public final class GlyphSettings {
                 bottomPaint.setMaskFilter(new BlurMaskFilter(((float)bottomBlur) / 10.0f, BlurMaskFilter.Blur.NORMAL));
                 // Order is top offset, top paint, bottom offset, bottom paint; shadow drawing
                 // reads them in that order.
-                paints = new SkySnapshot(topOffset, topPaint, bottomOffset, bottomPaint);
+                paints = new ShadowPaints(topOffset, topPaint, bottomOffset, bottomPaint);
                 this.cache[index] = paints;
             }
         }

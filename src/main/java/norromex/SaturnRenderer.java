@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.dalritix.skywheel.R;
 
-import holder.SkySnapshot;
+import holder.ShadowPaints;
 
 public final class SaturnRenderer extends BaseGlyph {    
     /**
@@ -29,7 +29,7 @@ public final class SaturnRenderer extends BaseGlyph {
     public final void drawRingsShaded(Canvas c, ProjectedPoint pp) {
         // Callers must ensure the level is above 0, because getShadowPaints returns null
         // otherwise.
-        SkySnapshot pair = this.shadowCache.getShadowPaints(this.getShadowLevel());
+        ShadowPaints pair = this.shadowCache.getShadowPaints(this.getShadowLevel());
         Point offs = (Point)pair.first;
         Paint shadow = (Paint)pair.second;
 
