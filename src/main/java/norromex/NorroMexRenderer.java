@@ -24,7 +24,7 @@ import app.model.ItemSet;
 import astronomy.SkyData;
 import astronomy.SkyObject;
 import bodies.CelestialBody;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import distance.DistanceUnit;
 
 public final class NorroMexRenderer {
@@ -228,7 +228,7 @@ public final class NorroMexRenderer {
 
         // Null when the entries have no sun; a visible body then fails when its shadow angle is
         // computed.
-        final PlacedBody sun = skyLayout.findPlanet(CelestialBody2.SUN);
+        final PlacedBody sun = skyLayout.findPlanet(SolarSystemBody.SUN);
         if (skyLayout.planets == null) {
             throw new NullPointerException("List must not be null.");
         }

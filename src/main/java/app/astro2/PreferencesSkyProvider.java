@@ -8,7 +8,7 @@ import com.dalritix.skywheel.R;
 import format.AngleFormatter;
 
 import bodies.CelestialBody;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 
 import app.util.StringUtils;
 
@@ -102,16 +102,16 @@ public final class PreferencesSkyProvider implements SkySettings {
     // The order of this list is the order getVisiblePlanets returns.
     public static final List<CelestialBody> PLANETS = Collections.unmodifiableList(
             new ArrayList<CelestialBody>() {{
-                add(CelestialBody2.SUN);
-                add(CelestialBody2.MOON);
-                add(CelestialBody2.MERCURY);
-                add(CelestialBody2.VENUS);
-                add(CelestialBody2.MARS);
-                add(CelestialBody2.JUPITER);
-                add(CelestialBody2.SATURN);
-                add(CelestialBody2.URANUS);
-                add(CelestialBody2.NEPTUNE);
-                add(CelestialBody2.PLUTO);
+                add(SolarSystemBody.SUN);
+                add(SolarSystemBody.MOON);
+                add(SolarSystemBody.MERCURY);
+                add(SolarSystemBody.VENUS);
+                add(SolarSystemBody.MARS);
+                add(SolarSystemBody.JUPITER);
+                add(SolarSystemBody.SATURN);
+                add(SolarSystemBody.URANUS);
+                add(SolarSystemBody.NEPTUNE);
+                add(SolarSystemBody.PLUTO);
             }});
     public final Context context;
     public final SkyTextFormatter zoneFactory;
@@ -282,7 +282,7 @@ public final class PreferencesSkyProvider implements SkySettings {
         return isVisible;
     }
 
-    public boolean isRiseSetEnabled(CelestialBody2 body) {
+    public boolean isRiseSetEnabled(SolarSystemBody body) {
         // Looks up by the enum constant's name, while isPlanetVisible looks up by getId.
         final String key = RISE_SET_KEYS.get(body.name());
         if (key == null) {

@@ -607,6 +607,6 @@ public final class EventFinder implements EventProvider {
             return zero;
         }
         return (Angle) ((Angle) zero.plus(this.longitude))
-                .plus(state.getPositionAt(bodies.CelestialBody2.valueOf(type.name())).halve().negate());
+                .plus(state.getPositionAt(bodies.SolarSystemBody.valueOf(type.name())).halve().negate());
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import app.event.model.JulianInstant;
 import app.event.model.ZonedInstant;
 
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 
 import com.dalritix.skywheel.R;
 
@@ -212,42 +212,42 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 eventSet.add(EventType.ASTRONOMICAL_DAWN);
                 eventSet.add(EventType.ASTRONOMICAL_DUSK);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.MERCURY)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.MERCURY)) {
                 eventSet.add(EventType.MERCURY_RISE);
                 eventSet.add(EventType.MERCURY_CULMINATION);
                 eventSet.add(EventType.MERCURY_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.VENUS)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.VENUS)) {
                 eventSet.add(EventType.VENUS_RISE);
                 eventSet.add(EventType.VENUS_CULMINATION);
                 eventSet.add(EventType.VENUS_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.MARS)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.MARS)) {
                 eventSet.add(EventType.MARS_RISE);
                 eventSet.add(EventType.MARS_CULMINATION);
                 eventSet.add(EventType.MARS_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.JUPITER)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.JUPITER)) {
                 eventSet.add(EventType.JUPITER_RISE);
                 eventSet.add(EventType.JUPITER_CULMINATION);
                 eventSet.add(EventType.JUPITER_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.SATURN)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.SATURN)) {
                 eventSet.add(EventType.SATURN_RISE);
                 eventSet.add(EventType.SATURN_CULMINATION);
                 eventSet.add(EventType.SATURN_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.URANUS)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.URANUS)) {
                 eventSet.add(EventType.URANUS_RISE);
                 eventSet.add(EventType.URANUS_CULMINATION);
                 eventSet.add(EventType.URANUS_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.NEPTUNE)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.NEPTUNE)) {
                 eventSet.add(EventType.NEPTUNE_RISE);
                 eventSet.add(EventType.NEPTUNE_CULMINATION);
                 eventSet.add(EventType.NEPTUNE_SET);
             }
-            if (skyStateManager.settings.isRiseSetEnabled(CelestialBody2.PLUTO)) {
+            if (skyStateManager.settings.isRiseSetEnabled(SolarSystemBody.PLUTO)) {
                 eventSet.add(EventType.PLUTO_RISE);
                 eventSet.add(EventType.PLUTO_CULMINATION);
                 eventSet.add(EventType.PLUTO_SET);

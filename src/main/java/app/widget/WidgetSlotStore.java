@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import app.astro2.PreferencesSkyProvider;
 import app.astro2.SettingsStore;
 import bodies.CelestialBody;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import app.context.AngleConverter;
 import app.data.DataHolder;
 import app.event.model.EclipticCalculator;
@@ -123,7 +123,7 @@ public abstract class WidgetSlotStore {
 
         // Check the position of the Sun
         List<ItemEntry> contents = new ArrayList<>();
-        Angle angle = new app.event.model.Angle(((GeodeticPoint) sv.getStateAt(CelestialBody2.SUN).state).latitude);
+        Angle angle = new app.event.model.Angle(((GeodeticPoint) sv.getStateAt(SolarSystemBody.SUN).state).latitude);
         // Day while the Sun's altitude is above the horizon lowered by its dip.
         boolean isNorth = angle.getDegrees() > -observerLatitude.getDegrees();
 

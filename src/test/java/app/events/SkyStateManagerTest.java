@@ -16,7 +16,7 @@ import app.event.model.Services;
 import app.event.model.StateVector;
 import app.julian.CalendarType;
 import app.snapshot.SkySnapshot;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import com.dalritix.skywheel.SkyWheelApplication;
 import format.AngleFormatter;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class SkyStateManagerTest {
         SkySnapshot snapshot = manager.getSnapshot();
         assertEquals("Greenwich", snapshot.place.name);
         assertEquals(noon / 86400000.0 + 2440587.5, snapshot.time.getTimeScaleValue().getOffsetAt(app.julian.TimeScale.UT1), 1e-3);
-        StateVector sun = snapshot.stateVector.getStateAt(CelestialBody2.SUN);
+        StateVector sun = snapshot.stateVector.getStateAt(SolarSystemBody.SUN);
         assertEquals(180.0, sun.getEarthPosition().getDegrees(), 2.0);
         assertEquals(61.96, ((app.geo.GeodeticPoint) sun.state).latitude.getDegrees(), 0.3);
 

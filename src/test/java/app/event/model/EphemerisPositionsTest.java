@@ -12,7 +12,7 @@ import app.geo.GeographicPoint;
 import app.geo.ProjectedPoint;
 import app.julian.CalendarType;
 import app.julian.TimeUnit;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import distance.DistanceUnit;
 import ephemeris.CelestialBody;
 import ephemeris.PlanetaryEphemeris;
@@ -81,7 +81,7 @@ public class EphemerisPositionsTest {
         ProjectedPoint venus = ((PlanetaryEphemeris) sv.state).getTopocentricPosition(CelestialBody.VENUS);
         assertEquals(hours(21, 4, 41.454), venus.longitude.getDegrees() / 15, 1.0 / 3600);
         assertEquals(degrees(-18, 53, 16.84), signed(venus.latitude), 5.0 / 3600);
-        assertEquals(0.647, sv.getValueAt(CelestialBody2.VENUS), 0.001);
+        assertEquals(0.647, sv.getValueAt(SolarSystemBody.VENUS), 0.001);
         assertEquals(-4.2, ((PlanetaryEphemeris) sv.state).getMagnitude(CelestialBody.VENUS), 0.05);
     }
 
@@ -116,8 +116,8 @@ public class EphemerisPositionsTest {
     public void plutoIsListedOnlyWithinItsSeriesYears() {
         PreferencesSkyProvider provider = new PreferencesSkyProvider(RuntimeEnvironment.getApplication(),
                 SERVICES, SERVICES.angleConverter);
-        assertTrue(provider.isPlanetVisible(CelestialBody2.PLUTO, JulianInstant.fromJulianDay(2448908.5)));
-        assertFalse(provider.isPlanetVisible(CelestialBody2.PLUTO, JulianInstant.fromJulianDay(2506331.5)));
+        assertTrue(provider.isPlanetVisible(SolarSystemBody.PLUTO, JulianInstant.fromJulianDay(2448908.5)));
+        assertFalse(provider.isPlanetVisible(SolarSystemBody.PLUTO, JulianInstant.fromJulianDay(2506331.5)));
     }
 
     /** Example 13.b: Venus seen from Washington on 1987 April 10 at 19:21 UT. */
@@ -126,7 +126,7 @@ public class EphemerisPositionsTest {
         JulianInstant instant = SERVICES.getTimeFactory(CalendarType.GREGORIAN).fromCalendarFields(1987, 4, 10,
                 AngleConverter.toInterval(hours(19, 21, 0), TimeUnit.HOURS), TimeZone.getTimeZone("UTC")).getTimeScaleValue();
         GeodeticPoint horizontal = (GeodeticPoint) stateAt(instant, degrees(38, 55, 17), degrees(-77, 3, 56))
-                .getStateAt(CelestialBody2.VENUS).state;
+                .getStateAt(SolarSystemBody.VENUS).state;
         // Meeus counts the azimuth from the south, the app from the north.
         assertEquals(68.0337 + 180, horizontal.longitude.getDegrees(), 0.01);
         assertEquals(15.1249, horizontal.latitude.getDegrees(), 0.01);
@@ -136,6 +136,6 @@ public class EphemerisPositionsTest {
     @Test
     public void sunPhaseIsRejected() {
         StateVector sv = stateAt(JulianInstant.fromJulianDay(2448908.5), 0, 0);
-        assertThrows(IllegalArgumentException.class, () -> sv.getValueAt(CelestialBody2.SUN));
+        assertThrows(IllegalArgumentException.class, () -> sv.getValueAt(SolarSystemBody.SUN));
     }
 }

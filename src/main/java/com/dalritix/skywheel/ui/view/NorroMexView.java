@@ -11,7 +11,7 @@ import android.view.View;
 import astronomy.SkyData;
 import astronomy.SkyObject;
 import bodies.CelestialBody;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import app.context.AngleConverter;
 import measure.Angle;
 import androidx.core.view.GestureDetectorCompat;
@@ -158,7 +158,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
             ItemSet data = (ItemSet) skyData;
             activeRenderer.drawSkyBackground(data.active, x, y, squareDim, data.start, canvas);
             SkyLayout skyLayout = activeRenderer.layout(x, y, squareDim, viewDirection, data.entries);
-            ProjectedPoint sun = skyLayout.findPlanet(CelestialBody2.SUN);
+            ProjectedPoint sun = skyLayout.findPlanet(SolarSystemBody.SUN);
             HashSet visibleIds = new HashSet<>();
             HashMap sizeFactors = new HashMap<>();
             HashMap alphas = new HashMap<>();

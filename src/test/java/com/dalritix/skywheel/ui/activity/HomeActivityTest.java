@@ -45,7 +45,7 @@ import app.astro2.PreferencesSkyProvider;
 import app.julian.CalendarType;
 import app.model.ItemSet;
 import astronomy.Display;
-import bodies.CelestialBody2;
+import bodies.SolarSystemBody;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 import com.dalritix.skywheel.ui.view.NorroMexView;
@@ -119,7 +119,7 @@ public class HomeActivityTest {
         SkyLayout layout = (SkyLayout) activity.mapFragment.norroMexView.mapLayoutData;
         assertEquals(wheel.entries.size(), layout.planets.size());
         // The Sun is due south, so it sits on the vertical centre line, above the horizon.
-        PlacedBody sun = layout.findPlanet(CelestialBody2.SUN);
+        PlacedBody sun = layout.findPlanet(SolarSystemBody.SUN);
         assertEquals(400.0, sun.getCenterX(), 2.0);
         assertTrue(sun.getCenterY() < 400.0f);
         assertEquals(activity.getColor(R.color.sun), bitmap.getPixel((int) sun.getCenterX(), (int) sun.getCenterY()));
@@ -179,7 +179,7 @@ public class HomeActivityTest {
         HomeActivity activity = start();
         NorroMexView view = activity.mapFragment.norroMexView;
         drawWheel(activity, 800);
-        PlacedBody moon = ((SkyLayout) view.mapLayoutData).findPlanet(CelestialBody2.MOON);
+        PlacedBody moon = ((SkyLayout) view.mapLayoutData).findPlanet(SolarSystemBody.MOON);
 
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, moon.getCenterX(), moon.getCenterY(), down);
