@@ -167,7 +167,7 @@ public final class SkyStateManager implements PlaceController {
             } finally {
                 skyState.lock.unlock();
             }
-            final EventDatabaseHelper helper = new EventDatabaseHelper(SkyWheelApplication.getContext());
+            final EventDatabaseHelper helper = new EventDatabaseHelper(SkyWheelApplication.getAppContext());
             try {
                 helper.getWritableDatabase().execSQL("delete from sw_events");
             } finally {

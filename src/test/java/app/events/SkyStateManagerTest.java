@@ -34,8 +34,6 @@ public class SkyStateManagerTest {
     public void theApplicationBuildsItsStateManagerOnStart() {
         SkyWheelApplication app = SkyWheelApplication.getInstance();
         assertNotNull(app.stateManager);
-        assertSame(app.stateManager, app.model);
-        assertSame(app.stateManager.settings, app.locationFactory);
         // Nothing is stored on a first run: the state is ready but has no place to show.
         assertTrue(app.stateManager.isStateEmpty());
     }

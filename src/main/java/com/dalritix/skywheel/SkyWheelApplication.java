@@ -17,8 +17,6 @@ public final class SkyWheelApplication extends Application {
     private static SkyWheelApplication instance;
 
     public SkyStateManager stateManager;
-    public SkyStateManager model;
-    public PreferencesSkyProvider locationFactory;
 
     public static SkyWheelApplication getInstance() {
         return instance;
@@ -26,10 +24,6 @@ public final class SkyWheelApplication extends Application {
 
     public static Context getAppContext() {
         return instance.getApplicationContext();
-    }
-
-    public static Context getContext() {
-        return getAppContext();
     }
 
     @Override
@@ -42,7 +36,5 @@ public final class SkyWheelApplication extends Application {
         PreferencesSkyProvider settings = new PreferencesSkyProvider(context, services, converter);
         EventReader events = new EventReader(context, services);
         stateManager = new SkyStateManager(services, settings, events, new AngleFormatter(), converter, System.currentTimeMillis());
-        model = stateManager;
-        locationFactory = settings;
     }
 }

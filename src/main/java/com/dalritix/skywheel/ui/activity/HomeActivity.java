@@ -509,9 +509,9 @@ public class HomeActivity
         // The presenter must exist before anything below that reaches presenter.view or
         // presenter.model.
         presenter = new SkyInfoPresenter(this, new SkyTextFormatter(this),
-                                         new LocationPermissions(this), app.model);
+                                         new LocationPermissions(this), app.stateManager);
         presenter.setMode(Display.Mode.MAP);
-        locationHelper = new LocationTracker(this, SkyWheelApplication.getInstance().locationFactory);
+        locationHelper = new LocationTracker(this, SkyWheelApplication.getInstance().stateManager.settings);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
