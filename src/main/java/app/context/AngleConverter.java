@@ -5,7 +5,7 @@ import app.julian.TimeUnit;
 
 /**
  * Makes angles and time intervals from plain numbers, and parses numbers typed or stored as text.
- * (The constructor's int is unused: the build merged several classes under this name.)
+ * (The constructor's int is unused.)
  */
 public class AngleConverter {
 

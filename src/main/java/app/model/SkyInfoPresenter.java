@@ -60,11 +60,11 @@ public final class SkyInfoPresenter {
     public SkySnapshot snapshot = null;
     public Display.Mode mode = null;
 
-    public SkyInfoPresenter(HomeActivity view, SkyTextFormatter formatter, LocationPermissions permissions, Object model) {
+    public SkyInfoPresenter(HomeActivity view, SkyTextFormatter formatter, LocationPermissions permissions, SkyStateManager model) {
         this.view = view;
         this.formatter = formatter;
         this.permissions = permissions;
-        this.model = (SkyStateManager) model;
+        this.model = model;
     }
 
     public void setMode(Display.Mode mode) {

@@ -34,7 +34,7 @@ public class EventsActivity extends AppCompatActivity implements EventInfoListen
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_events);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar appbar = getSupportActionBar();
         if (appbar != null) {
