@@ -16,7 +16,7 @@ public final class PermissionCancelListener
 
     /**
      * Cancelling is handled like the No button: the dialog closes and the activity hears
-     * onLocationLost.
+     * onOpenSettingsDeclined.
      */
     @Override
     public final void onCancel(final DialogInterface dialog) {
@@ -24,6 +24,6 @@ public final class PermissionCancelListener
         final FragmentActivity activity = owner.getActivity();
         final HomeCallbacks callbacks =
                 (activity instanceof HomeCallbacks) ? (HomeCallbacks) activity : null;
-        if (callbacks != null) {callbacks.onLocationLost();}
+        if (callbacks != null) {callbacks.onOpenSettingsDeclined();}
     }
 }

@@ -26,6 +26,6 @@ public final class PermissionNoListener
         final FragmentActivity activity = owner.getActivity();
         final HomeCallbacks callbacks =
                 (activity instanceof HomeCallbacks) ? (HomeCallbacks) activity : null;
-        if (callbacks != null) {callbacks.onLocationLost();}
+        if (callbacks != null) {callbacks.onOpenSettingsDeclined();}
     }
 }

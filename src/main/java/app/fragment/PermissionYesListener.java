@@ -26,6 +26,6 @@ public final class PermissionYesListener
         final FragmentActivity activity = owner.getActivity();
         final HomeCallbacks callbacks =
                 (activity instanceof HomeCallbacks) ? (HomeCallbacks) activity : null;
-        if (callbacks != null) {callbacks.onLocationFound();}
+        if (callbacks != null) {callbacks.onOpenSettingsChosen();}
     }
 }

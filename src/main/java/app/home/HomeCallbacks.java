@@ -1,12 +1,12 @@
 package app.home;
 
 /**
- * Pair of callbacks for location becoming unavailable and available again.
+ * Answers to the location permission dialog: open the app settings, or not.
  */
 public interface HomeCallbacks {
 
-    void onLocationLost();
+    void onOpenSettingsDeclined();
 
-    void onLocationFound();
+    void onOpenSettingsChosen();
 
 }

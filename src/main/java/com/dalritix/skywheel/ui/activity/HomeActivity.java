@@ -410,7 +410,7 @@ public class HomeActivity
     }
 
     @Override
-    public final void onLocationLost()
+    public final void onOpenSettingsDeclined()
     {
         // Removes the location dialog if it is showing, then unpauses and shows the no-location
         // screen on the UI thread.
@@ -843,7 +843,7 @@ public class HomeActivity
     }
 
     @Override
-    public final void onLocationFound()
+    public final void onOpenSettingsChosen()
     {
         // Removes the location dialog if present, unpauses, and opens this app's details settings
         // page in a new task.
