@@ -71,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (LocationTracker.class) {
                     LocationTracker.lastLocationInfo = info;
                 }
-                ((PreferencesSkyProvider) target.callback).savePlace(info);
+                ((PreferencesSkyProvider) target.settings).savePlace(info);
                 // The display may have been detached while the lookup ran, so it is read again
                 // here under the tracker lock.
                 LocationDisplay ui = target.getUiTarget();

@@ -48,7 +48,7 @@ public final class LocationTracker extends LocationCallback {
     public final boolean geocoderPresent;
     // Instance state
     public final android.content.Context context;
-    public final SkySettings callback;
+    public final SkySettings settings;
     public final GeoPlaceFactory locationFactory;
     public final AngleConverter converter;
     public final DistanceFactory units;
@@ -66,11 +66,11 @@ public final class LocationTracker extends LocationCallback {
     public static GeoPlace lastLocationInfo;
     // Lifecycle functions
     public LocationTracker(
-            android.content.Context context, PreferencesSkyProvider callback
+            android.content.Context context, PreferencesSkyProvider settings
     ) {
         this.lock = new ReentrantLock();
         this.context = context;
-        this.callback = callback;
+        this.settings = settings;
         Services hub = AstroRegistry.instance.services;
         this.converter = hub.angleConverter;
         this.units = hub.distanceFactory;
@@ -93,7 +93,7 @@ public final class LocationTracker extends LocationCallback {
         ));
         this.geocoderPresent = Geocoder.isPresent();
         // Restores the last stored place, if one exists.
-        GeoPlace storedLocation = callback.loadStoredPlace();
+        GeoPlace storedLocation = settings.loadStoredPlace();
         if (storedLocation != null) {
             synchronized (LocationTracker.class) {
                 LocationTracker.lastLocationInfo = storedLocation;
@@ -176,7 +176,7 @@ public final class LocationTracker extends LocationCallback {
             }
         } else {
             GeoPlace info = this.createInfo("", location);
-            ((PreferencesSkyProvider) this.callback).savePlace(info);
+            ((PreferencesSkyProvider) this.settings).savePlace(info);
             synchronized (LocationTracker.class) {
                 LocationTracker.lastLocationInfo = info;
             }

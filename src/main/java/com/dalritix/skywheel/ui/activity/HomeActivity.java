@@ -360,7 +360,7 @@ public class HomeActivity
         try
         {
             starter.lock.lock();
-            GeoPlace place = starter.callback.loadStoredPlace();
+            GeoPlace place = starter.settings.loadStoredPlace();
 
             // Seeds the shared last place from preferences before updates begin. A null place
             // keeps whatever was stored before.
