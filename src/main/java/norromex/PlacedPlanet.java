@@ -4,11 +4,11 @@ import bodies.CelestialBody;
 
 public final class PlacedPlanet extends ScaledBody implements PlacedBody {
     public final double distance;
-    public final CelestialBody style;
+    public final CelestialBody body;
 
     public PlacedPlanet(CelestialBody body, float centerX, float centerY, float radius, double distanceEarth) {
         super(centerX, centerY, radius);
-        this.style = body;
+        this.body = body;
         this.distance = distanceEarth;
     }
 
@@ -26,6 +26,6 @@ public final class PlacedPlanet extends ScaledBody implements PlacedBody {
 
     @Override  // norromex.PlacedBody
     public final CelestialBody getBody() {
-        return this.style;
+        return this.body;
     }
 }
