@@ -52,7 +52,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
     public float outerPadding;
     public NorroMexRenderer renderer;
     public boolean scrolling;
-    public AngleConverter mapProjector;
+    public AngleConverter angleConverter;
     /**
      * Wraps the platform gesture detector; handleTouch reaches the inner detector through its
      * nested fields.
@@ -65,7 +65,7 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
         mapLayoutData = null;
         onNorroMexViewTouchedListener = null;
         scrolling = false;
-        mapProjector = null;
+        angleConverter = null;
         gestureDetector = null;
         lock = new ReentrantLock();
         initialize(context);
@@ -75,12 +75,12 @@ public class NorroMexView extends View implements GestureDetector.OnGestureListe
         // Software layer so the canvas rotation and alpha used for phased glyphs render the same
         // on every device.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        mapProjector = AstroRegistry.instance.services.angleConverter;
+        angleConverter = AstroRegistry.instance.services.angleConverter;
         // Starts facing zero radians until setNorroMexData supplies a direction.
         Angle initialAngle = AngleConverter.fromDegrees(0.0);
         direction = initialAngle;
         outerPadding = context.getResources().getDimension(R.dimen.norromex_outer_padding);
-        renderer = new NorroMexRenderer(context, mapProjector);
+        renderer = new NorroMexRenderer(context, angleConverter);
         setClickable(true);
         gestureDetector = new GestureDetectorCompat(context, this);
         setOnTouchListener(new NorroMexTouchListener(this));
