@@ -126,7 +126,7 @@ public class HomeActivity
     public CoordinatorLayout coordinatorLayout = null;
     public ChartTicker locationUpdater = null;
     public ChartTicker skyUpdater = null;
-    public IconLoader markerFactory = null;
+    public IconLoader iconLoader = null;
     public Snackbar snackbar = null;
     public LocationTracker locationHelper = null;
     public Menu optionsMenu = null;
@@ -573,7 +573,7 @@ public class HomeActivity
         detailsFragment = (DetailsFragment)screens.entries.get(Display.Mode.DETAILS).fragment;
         AngleConverter converter = AstroRegistry.instance.services.angleConverter;
         GlyphFactory factory = new GlyphFactory(this, converter);
-        markerFactory = new IconLoader(this, factory);
+        iconLoader = new IconLoader(this, factory);
         locationUpdater = new ChartTicker();
         skyUpdater = new ChartTicker();
         skyUpdater.setListener(new TickHandler(this));
@@ -900,7 +900,7 @@ public class HomeActivity
                     boolean highlighted = presenter.model.usesLeftWaxingStyle(body);
                     Options options = new Options(altitude, visible, highlighted);
                     HomeActivity activity = (HomeActivity) presenter.view;
-                    CardIconDrawable icon = activity.markerFactory.load(body, options);
+                    CardIconDrawable icon = activity.iconLoader.load(body, options);
 
                     activity.runOnUiThread(new HomeTaskRunnable(activity, body, label, icon, 1));
                 }
@@ -908,7 +908,7 @@ public class HomeActivity
             else
             {
                 HomeActivity activity = (HomeActivity) presenter.view;
-                CardIconDrawable icon = activity.markerFactory.load(body);
+                CardIconDrawable icon = activity.iconLoader.load(body);
 
                 activity.runOnUiThread(new HomeTaskRunnable(activity, body, label, icon, 0));
             }
