@@ -46,7 +46,7 @@ public final class StatusRunnable implements Runnable {
                     CoordinatorLayout layout = activity.coordinatorLayout;
                     // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is
                     // dismissed.
-                    final Snackbar snackbar = Snackbar.make(layout, layout.getResources().getText(R.string.no_location_service_message), -2);
+                    final Snackbar snackbar = Snackbar.make(layout, layout.getResources().getText(R.string.no_location_service_message), Snackbar.LENGTH_INDEFINITE);
                     // Action code 1 makes the button open SetPlaceActivity.
                     snackbar.setAction(R.string.choose_no_location_setup, new ActionClickListener(activity, 1));
                     SnackbarCallback callback = new SnackbarCallback(activity);

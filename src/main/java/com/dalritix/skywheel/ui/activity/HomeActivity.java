@@ -739,7 +739,7 @@ public class HomeActivity
                     presenter.setLocation(null);
                     AppCompatActivity host = presenter.permissions.activity;
 
-                    if ((Build.VERSION.SDK_INT >= 23)
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             && ActivityCompat.shouldShowRequestPermissionRationale(host,
                                     "android.permission.ACCESS_COARSE_LOCATION"))
                     {
