@@ -13,16 +13,16 @@ import bodies.CelestialBody;
 public final class GlyphFactory {
     public final Context context;
     public final GlyphSettings settings;
-    public final AngleConverter skyModel;
+    public final AngleConverter angleConverter;
 
-    public GlyphFactory(Context context, GlyphSettings settings, AngleConverter skyModel) {
+    public GlyphFactory(Context context, GlyphSettings settings, AngleConverter angleConverter) {
         this.context = context;
         this.settings = settings;
-        this.skyModel = skyModel;
+        this.angleConverter = angleConverter;
     }
 
-    public GlyphFactory(Context context, AngleConverter skyModel) {
-        this(context, new GlyphSettings(context), skyModel);
+    public GlyphFactory(Context context, AngleConverter angleConverter) {
+        this(context, new GlyphSettings(context), angleConverter);
     }
 
     /** The glyph of a body drawn without a phase; phased bodies are drawn fully lit. */
@@ -34,11 +34,11 @@ public final class GlyphFactory {
     public BaseGlyph createPhasedGlyph(CelestialBody body, double litFraction) {
         String id = body.getId();
         if ("MOON".equals(id)) {
-            return new MoonRenderer(context, litFraction, settings, skyModel);
+            return new MoonRenderer(context, litFraction, settings, angleConverter);
         } else if ("MERCURY".equals(id)) {
-            return new MercuryRenderer(context, litFraction, settings, skyModel);
+            return new MercuryRenderer(context, litFraction, settings, angleConverter);
         } else if ("VENUS".equals(id)) {
-            return new VenusGlyph(context, litFraction, settings, skyModel);
+            return new VenusGlyph(context, litFraction, settings, angleConverter);
         }
         return createPlainGlyph(id);
     }
@@ -47,11 +47,11 @@ public final class GlyphFactory {
     public BaseGlyph createPhasedGlyph(CelestialBody body, Options options) {
         String id = body.getId();
         if ("MOON".equals(id)) {
-            return new MoonRenderer(context, options, settings, skyModel);
+            return new MoonRenderer(context, options, settings, angleConverter);
         } else if ("MERCURY".equals(id)) {
-            return new MercuryRenderer(context, options, settings, skyModel);
+            return new MercuryRenderer(context, options, settings, angleConverter);
         } else if ("VENUS".equals(id)) {
-            return new VenusGlyph(context, options, settings, skyModel);
+            return new VenusGlyph(context, options, settings, angleConverter);
         }
         return createPlainGlyph(id);
     }
