@@ -61,7 +61,7 @@ import app.home.HomeActivityRunnable;
 import app.home.HomeCallbacks;
 import app.home.HomeTaskRunnable;
 import app.home.StatusRunnable;
-import app.home.ActivityAction2;
+import app.home.MapOrPermissionAction;
 import app.home.TickHandler;
 
 import icons.CardIconDrawable;
@@ -126,7 +126,7 @@ public class HomeActivity
     public CoordinatorLayout coordinatorLayout = null;
     public ChartTicker locationUpdater = null;
     public ChartTicker skyUpdater = null;
-    public IconLoader markerFactory = null;
+    public IconLoader iconLoader = null;
     public Snackbar snackbar = null;
     public LocationTracker locationHelper = null;
     public Menu optionsMenu = null;
@@ -360,7 +360,7 @@ public class HomeActivity
         try
         {
             starter.lock.lock();
-            GeoPlace place = starter.callback.loadStoredPlace();
+            GeoPlace place = starter.settings.loadStoredPlace();
 
             // Seeds the shared last place from preferences before updates begin. A null place
             // keeps whatever was stored before.
@@ -410,7 +410,7 @@ public class HomeActivity
     }
 
     @Override
-    public final void onLocationLost()
+    public final void onOpenSettingsDeclined()
     {
         // Removes the location dialog if it is showing, then unpauses and shows the no-location
         // screen on the UI thread.
@@ -509,9 +509,9 @@ public class HomeActivity
         // The presenter must exist before anything below that reaches presenter.view or
         // presenter.model.
         presenter = new SkyInfoPresenter(this, new SkyTextFormatter(this),
-                                         new LocationPermissions(this), app.model);
+                                         new LocationPermissions(this), app.stateManager);
         presenter.setMode(Display.Mode.MAP);
-        locationHelper = new LocationTracker(this, SkyWheelApplication.getInstance().locationFactory);
+        locationHelper = new LocationTracker(this, SkyWheelApplication.getInstance().stateManager.settings);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -573,7 +573,7 @@ public class HomeActivity
         detailsFragment = (DetailsFragment)screens.entries.get(Display.Mode.DETAILS).fragment;
         AngleConverter converter = AstroRegistry.instance.services.angleConverter;
         GlyphFactory factory = new GlyphFactory(this, converter);
-        markerFactory = new IconLoader(this, factory);
+        iconLoader = new IconLoader(this, factory);
         locationUpdater = new ChartTicker();
         skyUpdater = new ChartTicker();
         skyUpdater.setListener(new TickHandler(this));
@@ -739,7 +739,7 @@ public class HomeActivity
                     presenter.setLocation(null);
                     AppCompatActivity host = presenter.permissions.activity;
 
-                    if ((Build.VERSION.SDK_INT >= 23)
+                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                             && ActivityCompat.shouldShowRequestPermissionRationale(host,
                                     "android.permission.ACCESS_COARSE_LOCATION"))
                     {
@@ -759,7 +759,7 @@ public class HomeActivity
                             editor.putBoolean("PermissionRationaleShown", true);
                             editor.apply();
                             HomeActivity target = (HomeActivity) presenter.view;
-                            target.runOnUiThread(new ActivityAction2(target, 1));
+                            target.runOnUiThread(new MapOrPermissionAction(target, 1));
                         }
                     }
                     else
@@ -795,7 +795,7 @@ public class HomeActivity
         // The wait and no-location screens give way to the map, so onResume looks at the place again.
         if ((presenter.getMode() == Display.Mode.WAIT) || (presenter.getMode() == Display.Mode.NO_LOCATION_SERVICE))
         {
-            runOnUiThread(new ActivityAction2(this, 0));
+            runOnUiThread(new MapOrPermissionAction(this, 0));
         }
         if (presenter.model.isAutoLocation())
         {
@@ -843,7 +843,7 @@ public class HomeActivity
     }
 
     @Override
-    public final void onLocationFound()
+    public final void onOpenSettingsChosen()
     {
         // Removes the location dialog if present, unpauses, and opens this app's details settings
         // page in a new task.
@@ -900,7 +900,7 @@ public class HomeActivity
                     boolean highlighted = presenter.model.usesLeftWaxingStyle(body);
                     Options options = new Options(altitude, visible, highlighted);
                     HomeActivity activity = (HomeActivity) presenter.view;
-                    CardIconDrawable icon = activity.markerFactory.load(body, options);
+                    CardIconDrawable icon = activity.iconLoader.load(body, options);
 
                     activity.runOnUiThread(new HomeTaskRunnable(activity, body, label, icon, 1));
                 }
@@ -908,7 +908,7 @@ public class HomeActivity
             else
             {
                 HomeActivity activity = (HomeActivity) presenter.view;
-                CardIconDrawable icon = activity.markerFactory.load(body);
+                CardIconDrawable icon = activity.iconLoader.load(body);
 
                 activity.runOnUiThread(new HomeTaskRunnable(activity, body, label, icon, 0));
             }
