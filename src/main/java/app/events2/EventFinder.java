@@ -1,7 +1,5 @@
 package app.events2;
 
-import androidx.lifecycle.o_2;
-
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import ephemeris.CelestialBody;
@@ -22,6 +20,7 @@ import app.julian.TimeUnit;
 import measure.Angle;
 import app.event.model.ConjunctionEvent;
 import app.event.model.Environment;
+import app.event.model.EventExtraData;
 import app.event.model.JulianInstant;
 import app.event.model.LunarEclipseEvent;
 import app.event.model.MaxElongationEvent;
@@ -495,7 +494,7 @@ public final class EventFinder implements EventProvider {
                 final AnglePair timeResult = (AnglePair) result2.second;
                 final JulianInstant eventTime = new JulianInstant((JulianDate) timeResult.first);
                 final Searchable result3 = (Searchable) timeResult.second;
-                final o_2 details;
+                final EventExtraData details;
                 // Extra details come from the kind of result returned; any other kind of result
                 // gives an event with null details.
                 if (result3 instanceof LunarEclipseResult) {

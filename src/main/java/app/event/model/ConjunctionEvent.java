@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Event carrying the conjunction type; the details map tags it with DATA_TYPE
  * "INNER_PLANET_CONJUNCTION" so consumers of the map can tell event kinds apart.
  */
-public final class ConjunctionEvent extends androidx.lifecycle.o_2 implements ConjunctionProvider {
+public final class ConjunctionEvent extends EventExtraData implements ConjunctionProvider {
     public final ConjunctionType conjunction;
 
     public ConjunctionEvent(ConjunctionType conjunction) {

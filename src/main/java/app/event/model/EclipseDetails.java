@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Passes the caller's map, with the maximum instant and gamma added, to the superclass.
  */
-public class EclipseDetails extends androidx.lifecycle.o_2 implements EclipseSummary
+public class EclipseDetails extends EventExtraData implements EclipseSummary
 {
     public final TimeInstant maximumEclipseInstant;
     public final double gamma;

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Event for a maximum elongation; the details map holds angle and direction under fixed keys next
  * to DATA_TYPE "INNER_PLANET_MAX_ELONGATION".
  */
-public final class MaxElongationEvent extends androidx.lifecycle.o_2 implements MaxElongationProvider {
+public final class MaxElongationEvent extends EventExtraData implements MaxElongationProvider {
     public final Angle elongationAngle;
     public final ElongationDirection elongationDirection;
 

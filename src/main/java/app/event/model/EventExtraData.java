@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.event.model;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -7,14 +7,14 @@ import java.util.Map;
 import selection.Selectable;
 
 /**
- * App class (not AndroidX; R8 parked it here): the base of the event details (eclipse,
- * conjunction, elongation). Keeps a copy of the details map; its DATA_TYPE entry names the kind
- * of details, which selects the codec that stores them in the events cache.
+ * The base of the event details (eclipse, conjunction, elongation). Keeps a copy of the details
+ * map; its DATA_TYPE entry names the kind of details, which selects the codec that stores them in
+ * the events cache.
  */
-public class o_2 implements Selectable {
+public class EventExtraData implements Selectable {
     public final Map<String, Object> details;
 
-    public o_2(final HashMap details, final int classId) {
+    public EventExtraData(final HashMap details, final int classId) {
         this.details = Collections.synchronizedMap(new HashMap<String, Object>(details));
     }
 
