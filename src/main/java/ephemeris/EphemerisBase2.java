@@ -11,7 +11,7 @@ import app.geo.LunarPosition;
 import app.geo.Obliquity;
 import app.geo.Orbit;
 import app.geo.Triad;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Base class for ephemeris calculations

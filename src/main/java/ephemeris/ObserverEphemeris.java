@@ -13,7 +13,7 @@ import app.geo.GeographicPoint;
 import app.geo.Orbit;
 import app.geo.ProjectedPoint;
 import app.geo.Triad;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Ephemeris that caches the apparent positions of celestial bodies at a fixed time.

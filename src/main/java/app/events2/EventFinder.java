@@ -48,7 +48,7 @@ import astro.ephem.PlanetEventFinder;
 import astro.ephem.Searcher;
 import astro.ephem.SearchStatus;
 import astro.ephem.Searchable;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import androidx.fragment.app.s0_2;
 
 import astronomy2.JulianDate;
 import a0.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Periodic series in the mean arguments of the moon and the sun.

@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import astronomy2.JulianDate;
 import x1.SearchResult;
 

@@ -2,7 +2,7 @@ package astro.ephem;
 
 import x1.SearchResult;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;

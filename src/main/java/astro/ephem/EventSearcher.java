@@ -1,7 +1,7 @@
 package astro.ephem;
 
 import a0.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;

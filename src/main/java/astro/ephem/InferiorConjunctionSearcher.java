@@ -3,7 +3,7 @@ package astro.ephem;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import app.geo.Angle;
 import astronomy2.JulianDate;

@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;

@@ -7,7 +7,7 @@ import astronomy2.JulianDate;
 import astronomy2.JulianCalendarDate;
 import a0.SeriesMath;
 import outcome.BracketOutcome;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Finds the phases of the Moon: new moon, first quarter, full moon and last quarter.

@@ -11,7 +11,7 @@ import ephemeris.Ephemeris;
 import ephemeris.PlanetaryEphemeris;
 import ephemeris2.BasicEphemeris;
 import outcome.BracketOutcome;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Finds the rising and setting times of planets at a given location on earth.

@@ -3,7 +3,7 @@ package astro.ephem;
 import x1.SearchResult;
 
 import a0.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 import astronomy2.CalendarJulianDate;
 import astronomy2.Angle;
 import astronomy2.JulianDate;

@@ -1,6 +1,6 @@
 package astro.ephem;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.ObserverEphemeris;
 import ephemeris.Ephemeris;

@@ -8,7 +8,7 @@ import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.SiderealTime;
 import distance.DistanceUnit;
-import l1.AnglePair;
+import app.util.AnglePair;
 import measure.AngleUnit;
 import org.junit.Test;
 

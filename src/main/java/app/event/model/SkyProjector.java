@@ -17,7 +17,7 @@ import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import support.Toolkit;
 import app.julian.TimeInstant;
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geometry.Vector3;
 
 /**

@@ -1,4 +1,4 @@
-package l1;
+package app.util;
 
 /**
  * Two values kept together, such as an event time and its details, or the nutation in longitude
