@@ -1,6 +1,6 @@
 package outcome;
 
-import x1.StatusResult;
+import astro.ephem.StatusResult;
 
 /**
  * A search result built from a status and a payload (the name the bracket searchers use).

@@ -1,7 +1,6 @@
 package astro.ephem;
 
 import astronomy2.JulianDate;
-import x1.SearchResult;
 
 /**
  * Skeleton for bracket-oriented searchers.

@@ -2,7 +2,6 @@ package astro.ephem;
 
 import app.util.AnglePair;
 import astronomy2.JulianDate;
-import x1.SearchResult;
 
 /**
  * Combines two searchers and returns the earlier event found in a window.

@@ -1,7 +1,5 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
 import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
@@ -14,7 +12,6 @@ import astronomy2.JulianDate;
 import astronomy2.JulianDate.TimeScale;
 import astronomy2.SiderealTime;
 import ephemeris2.BasicEphemeris;
-import x1.StatusResult;
 
 /**
  * Iterates to the time when the body's right ascension meets local sidereal time at the given

@@ -6,7 +6,6 @@ import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.JulianCalendarDate;
-import x1.SearchResult;
 
 /**
  * Model-based searcher for periodic events.

@@ -1,7 +1,6 @@
 package astro.ephem;
 
 import astronomy2.JulianDate;
-import x1.SearchResult;
 
 /**
  * Skeleton class for celestial-event solvers that search within a user-supplied interval.

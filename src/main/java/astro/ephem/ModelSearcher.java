@@ -5,7 +5,6 @@ import app.geo.Angle;
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.JulianCalendarDate;
-import x1.SearchResult;
 
 /**
  * Skeleton for analytic-model searchers.

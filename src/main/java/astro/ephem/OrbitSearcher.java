@@ -12,7 +12,6 @@ import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
 import astronomy2.JulianCalendarDate;
 import ephemeris2.BasicEphemeris;
-import x1.SearchResult;
 
 /**
  * Orbit-specific event search for planets.

@@ -1,7 +1,6 @@
 package astro.ephem;
 
 import app.util.AnglePair;
-import x1.StatusResult;
 
 /**
  * Status result tagged with a numeric kind that callers branch on.

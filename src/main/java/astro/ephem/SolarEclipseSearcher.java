@@ -1,7 +1,5 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
 import a0.SeriesMath;
 import app.util.AnglePair;
 import astronomy2.CalendarJulianDate;
@@ -9,7 +7,6 @@ import astronomy2.Angle;
 import astronomy2.JulianDate;
 import astronomy2.JulianDate.TimeScale;
 import astronomy2.JulianCalendarDate;
-import x1.StatusResult;
 
 /**
  * Scans for solar eclipses when variant is 1, and lunar eclipses for any other variant, by

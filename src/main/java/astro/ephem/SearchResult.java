@@ -1,6 +1,4 @@
-package x1;
-
-import astro.ephem.SearchOutput;
+package astro.ephem;
 
 /**
  * Result of a search: first is the SearchStatus, second the payload (a pair of the event time

@@ -1,4 +1,4 @@
-package x1;
+package astro.ephem;
 
 /**
  * A search result built from a status and a payload (the name some searchers use).
