@@ -9,7 +9,7 @@ import app.astro2.CoordinateTransformer;
 import app.astro2.EventDatabaseHelper;
 import app.astro2.EventReader;
 import app.event.model.Distance;
-import app.events2.EventFinder;
+import app.events.EventFinder;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import distance.DistanceUnit;

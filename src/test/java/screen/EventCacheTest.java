@@ -12,7 +12,7 @@ import app.astro2.CoordinateTransformer;
 import app.astro2.EventDatabaseHelper;
 import app.astro2.EventReader;
 import app.context.AngleConverter;
-import app.events2.EventFinderTest;
+import app.events.EventFinderTest;
 import events.Event;
 import events.EventType;
 import java.util.EnumSet;

@@ -37,11 +37,11 @@ import app.julian.JulianDateTime;
 import app.julian.TimeInstant;
 import app.julian.TimeMeasure;
 
-import app.events2.EventFinder;
+import app.events.EventFinder;
 import app.events2.EventInfo;
-import app.events2.EventInfo2;
-import app.events2.FlaggedNamedValue;
-import app.events2.NamedValue;
+import app.events.EventInfo2;
+import app.events.FlaggedNamedValue;
+import app.events.NamedValue;
 
 import loaders.LoaderRegistry;
 

@@ -1,5 +1,6 @@
-package app.events2;
+package app.events;
 
+import app.events2.EventInfo;
 import eventapi.EventDetails;
 import events.EventType;
 import eventapi.EventValue;

@@ -1,4 +1,4 @@
-package app.events2;
+package app.events;
 
 import astronomy2.CalendarJulianDate;
 import astronomy2.JulianDate;
