@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.astro.codec.ExtraDataCodec;
-import app.astro2.CoordinateTransformer;
-import app.astro2.EventDatabaseHelper;
-import app.astro2.EventReader;
+import app.astro.CoordinateTransformer;
+import app.astro.EventDatabaseHelper;
+import app.astro.EventReader;
 import app.event.model.Distance;
 import app.events.EventFinder;
 import app.julian.TimeInstant;

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import astronomy.CompassPoint;
 
-import app.astro2.EventDatabaseHelper;
-import app.astro2.EventReader;
+import app.astro.EventDatabaseHelper;
+import app.astro.EventReader;
 import app.astro2.PreferencesSkyProvider;
 
 import app.context.AngleConverter;

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import app.astro2.EventReader;
+import app.astro.EventReader;
 import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.AstroRegistry;

@@ -3,7 +3,7 @@ package com.dalritix.skywheel;
 import android.app.Application;
 import android.content.Context;
 
-import app.astro2.EventReader;
+import app.astro.EventReader;
 import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.AstroRegistry;

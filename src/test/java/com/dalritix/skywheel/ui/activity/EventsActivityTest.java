@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.astro2.EventReader;
+import app.astro.EventReader;
 import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.EventFilter;

@@ -1,4 +1,4 @@
-package app.astro2;
+package app.astro;
 
 import measure.Angle;
 

@@ -1,4 +1,4 @@
-package app.astro2;
+package app.astro;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
