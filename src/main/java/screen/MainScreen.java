@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.astro.codec.ExtraDataCodec;
-import app.astro.CoordinateTransformer;
+import app.astro.CachedEvent;
 import app.astro.EventDatabaseHelper;
 import app.astro.EventReader;
 import app.event.model.Distance;
@@ -82,7 +82,7 @@ public final class MainScreen {
                 new String[]{String.valueOf(type.ordinal()), String.valueOf(now)}, null, null, "timestamp_utc");
         try {
             while (cursor.moveToNext()) {
-                final CoordinateTransformer event = reader.createEvent(cursor, reader.settings.getStateVector(),
+                final CachedEvent event = reader.createEvent(cursor, reader.settings.getStateVector(),
                         reader.settings.angleConverter, reader.settings.distanceFactory, reader.settings.angleConverter);
                 if (event != null && fitsPlace(event)) {
                     return event;
@@ -95,7 +95,7 @@ public final class MainScreen {
     }
 
     /** Whether a stored event holds for this place and horizon (always, when it is not place-dependent). */
-    public boolean fitsPlace(final CoordinateTransformer event) {
+    public boolean fitsPlace(final CachedEvent event) {
         if (!event.config.placeDependent) {
             return true;
         }

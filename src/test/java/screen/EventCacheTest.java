@@ -8,7 +8,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import app.astro.CoordinateTransformer;
+import app.astro.CachedEvent;
 import app.astro.EventDatabaseHelper;
 import app.astro.EventReader;
 import app.context.AngleConverter;
@@ -57,7 +57,7 @@ public class EventCacheTest {
         for (EventType type : types) {
             Event first = only(found, type);
             Event again = only(cached, type);
-            assertTrue(type + " read from the cache", again instanceof CoordinateTransformer);
+            assertTrue(type + " read from the cache", again instanceof CachedEvent);
             assertEquals(first.getTime().toDate().getTime(), again.getTime().toDate().getTime(), 1);
         }
         LunarEclipseProvider stored = (LunarEclipseProvider) only(found, EventType.LUNAR_ECLIPSE).getSelectable();
@@ -67,7 +67,7 @@ public class EventCacheTest {
         assertEquals(stored.getUmbralMagnitude(), read.getUmbralMagnitude(), 1e-12);
 
         // The stored sunrise's place is 0 km from Greenwich, so it holds there.
-        CoordinateTransformer sunrise = (CoordinateTransformer) only(cached, EventType.SUN_RISE);
+        CachedEvent sunrise = (CachedEvent) only(cached, EventType.SUN_RISE);
         assertEquals(0.0, sunrise.computeRelativePosition(EventFinderTest.greenwich())
                 .getValue(distance.DistanceUnit.KILOMETRES), 1e-9);
 
@@ -75,8 +75,8 @@ public class EventCacheTest {
         GeoPlace paris = new GeoPlace("Paris", AngleConverter.fromDegrees(48.8566), AngleConverter.fromDegrees(2.3522),
                 EventFinderTest.SERVICES.distanceFactory.create(35, distance.DistanceUnit.METRES));
         List<Event> inParis = cache(paris).collectEvents(at, types);
-        assertTrue(only(inParis, EventType.LUNAR_ECLIPSE) instanceof CoordinateTransformer);
-        assertTrue(!(only(inParis, EventType.SUN_RISE) instanceof CoordinateTransformer));
+        assertTrue(only(inParis, EventType.LUNAR_ECLIPSE) instanceof CachedEvent);
+        assertTrue(!(only(inParis, EventType.SUN_RISE) instanceof CachedEvent));
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class EventReader {
 	 * Returns null when event_type holds a code with no mapping, so callers must handle a null
 	 * event for rows they cannot interpret.
 	 */
-	public final CoordinateTransformer createEvent(Cursor cursor, StateVector stateVector, AngleConverter longitudeConverter, DistanceFactory distanceFactory, AngleConverter latitudeConverter) {
+	public final CachedEvent createEvent(Cursor cursor, StateVector stateVector, AngleConverter longitudeConverter, DistanceFactory distanceFactory, AngleConverter latitudeConverter) {
 		EventType type;
 		// These integer codes are the values stored in the event_type column, so renumbering any
 		// case would misread every row already in the database.
@@ -263,6 +263,6 @@ public final class EventReader {
 		// A null extra_data column is passed to the codec as is.
 		Selectable extra = extraDataParser.decode(extraData);
 
-		return new CoordinateTransformer(type, timestampUtc, locationState, refraction, extra, stateVector);
+		return new CachedEvent(type, timestampUtc, locationState, refraction, extra, stateVector);
 	}
 }

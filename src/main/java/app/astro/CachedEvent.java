@@ -22,10 +22,9 @@ import positions.Position;
 import selection.Selectable;
 
 /**
- * Service dedicated to converting celestial coordinates and
- * local horizon-based data.
+ * An event read from the events cache, with the place and horizon it was found for.
  */
-public final class CoordinateTransformer implements events.Event {
+public final class CachedEvent implements events.Event {
 
     public final Selectable timeSource;
     public final Angle ephemerisSource;
@@ -34,7 +33,7 @@ public final class CoordinateTransformer implements events.Event {
     public final long epoch;
     public final StateVector provider;
 
-    public CoordinateTransformer(
+    public CachedEvent(
             final EventType config,
             final long epoch,
 
