@@ -2,15 +2,15 @@ package finders;
 
 import app.event.model.Environment;
 import app.event.model.StateVector;
-import astro.ephem.ConjunctionSearcher;
+import astro.ephem.RiseSearcher;
 import astro.ephem.ConjunctionType;
 import astro.ephem.Direction;
 import astro.ephem.DirectionalSearcher;
-import astro.ephem.ElongationSearcher;
+import astro.ephem.CulminationSearcher;
 import astro.ephem.InnerPlanetEventSearcher;
 import astro.ephem.MoonPhaseSearcher;
 import astro.ephem.OuterPlanetSearcher;
-import astro.ephem.RiseSetSearcher;
+import astro.ephem.SetSearcher;
 import astro.ephem.SolarEclipseSearcher;
 import ephemeris.CelestialBody;
 import measure.Angle;
@@ -26,13 +26,13 @@ public final class AngleFormatter {
 
     /** The time the body rises to the given altitude at the place. */
     public static StateVector riseTime(final CelestialBody body, final GeoPlace place, final Angle altitude) {
-        return new StateVector(new ConjunctionSearcher(body, StateVector.toInternal(place),
+        return new StateVector(new RiseSearcher(body, StateVector.toInternal(place),
                 app.event.model.Angle.toAngle(altitude), Environment.DEFAULT.ephemeris));
     }
 
     /** The time the body sets to the given altitude at the place. */
     public static StateVector setTime(final CelestialBody body, final GeoPlace place, final Angle altitude) {
-        return new StateVector(new RiseSetSearcher(body, StateVector.toInternal(place),
+        return new StateVector(new SetSearcher(body, StateVector.toInternal(place),
                 app.event.model.Angle.toAngle(altitude), Environment.DEFAULT.ephemeris));
     }
 
@@ -53,7 +53,7 @@ public final class AngleFormatter {
 
     /** Culmination (meridian transit) of the body at the given longitude. */
     public static StateVector conjunctionAt(final CelestialBody body, final Angle longitude) {
-        return new StateVector(new ElongationSearcher(body, app.event.model.Angle.toAngle(longitude),
+        return new StateVector(new CulminationSearcher(body, app.event.model.Angle.toAngle(longitude),
                 Environment.DEFAULT.ephemeris));
     }
 

@@ -16,14 +16,14 @@ import ephemeris2.BasicEphemeris;
 /**
  * Iterates to the time the body reaches the target altitude at the orbit's location.
  */
-public final class ConjunctionSearcher extends IntervalSearcher {
+public final class RiseSearcher extends IntervalSearcher {
 
     public final CelestialBody item;
     public final DerivedOrbit orbit;
     public final Angle target;
     public final Ephemeris ephemeris;
 
-    public ConjunctionSearcher(final CelestialBody item,
+    public RiseSearcher(final CelestialBody item,
                                final DerivedOrbit orbit,
                                final Angle target,
                                final BasicEphemeris ephemeris) {

@@ -17,14 +17,14 @@ import ephemeris2.BasicEphemeris;
  * Iterates to the time when the body's right ascension meets local sidereal time at the given
  * longitude.
  */
-public final class ElongationSearcher extends IntervalSearcher {
+public final class CulminationSearcher extends IntervalSearcher {
 
     public final CelestialBody item;
     public final DerivedOrbit orbit;
     public final Angle location;
     public final Ephemeris ephemeris;
 
-    public ElongationSearcher(final CelestialBody item,
+    public CulminationSearcher(final CelestialBody item,
                               final Angle location,
                               final BasicEphemeris ephemeris) {
         this.item = item;

@@ -14,10 +14,10 @@ import outcome.BracketOutcome;
 import app.util.AnglePair;
 
 /**
- * Finds the rising and setting times of planets at a given location on earth.
+ * Finds the setting time of a planet at a given location on earth.
  */
 @SuppressWarnings("java:S4276")
-public final class RiseSetSearcher extends IntervalSearcher {
+public final class SetSearcher extends IntervalSearcher {
 
     public final CelestialBody planet;
     public final DerivedOrbit observer;
@@ -25,7 +25,7 @@ public final class RiseSetSearcher extends IntervalSearcher {
 
     public final Ephemeris ephemerisSettings;
 
-    public RiseSetSearcher(final CelestialBody planet, final DerivedOrbit observer, final Angle targetValue, final BasicEphemeris ephemerisSettings) {
+    public SetSearcher(final CelestialBody planet, final DerivedOrbit observer, final Angle targetValue, final BasicEphemeris ephemerisSettings) {
         super();
         this.planet = planet;
         this.observer = observer;
