@@ -11,7 +11,7 @@ import astro.ephem.InnerPlanetEventSearcher;
 import astro.ephem.MoonPhaseSearcher;
 import astro.ephem.OuterPlanetSearcher;
 import astro.ephem.SetSearcher;
-import astro.ephem.SolarEclipseSearcher;
+import astro.ephem.EclipseSearcher;
 import ephemeris.CelestialBody;
 import measure.Angle;
 import place.GeoPlace;
@@ -43,7 +43,7 @@ public final class AngleFormatter {
 
     /** Eclipses at the Moon's node: 1 = solar, 2 = lunar. */
     public static StateVector lunarNode(final int variant) {
-        return new StateVector(new SolarEclipseSearcher(variant));
+        return new StateVector(new EclipseSearcher(variant));
     }
 
     /** Oppositions of an outer planet. */

@@ -35,15 +35,15 @@ import astro.ephem.Direction;
 import astro.ephem.EclipseEvent;
 import astro.ephem.EclipseType;
 import astro.ephem.EclipseType2;
-import astro.ephem.ExtremumSearcher;
+import astro.ephem.PerihelionSearcher;
 import astro.ephem.InnerPlanetConjunctionData;
 import astro.ephem.InnerPlanetMaxElongationData;
 import astro.ephem.IntervalSearcher;
-import astro.ephem.VisibilityChecker;
+import astro.ephem.SolarLongitudeSearcher;
 import astro.ephem.LunarEclipseResult;
-import astro.ephem.MoonLatitudeFunction;
-import astro.ephem.MoonLongitudeFunction;
-import astro.ephem.PlanetEventFinder;
+import astro.ephem.LunarPerigeeSearcher;
+import astro.ephem.LunarApogeeSearcher;
+import astro.ephem.AphelionSearcher;
 import astro.ephem.Searcher;
 import astro.ephem.SearchResult;
 import astro.ephem.SearchStatus;
@@ -133,16 +133,16 @@ public final class EventFinder implements EventProvider {
                 case 8:
                     // Cases 8 to 11 search for solar longitudes of 180, 270, 0 and 90 degrees, in
                     // the order of those event ordinals.
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 9:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 10:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 11:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 12:
                     searchable = AngleFormatter.lunarNode(1);
@@ -151,16 +151,16 @@ public final class EventFinder implements EventProvider {
                     searchable = AngleFormatter.lunarNode(2);
                     break;
                 case 14:
-                    searchable = new StateVector(new MoonLatitudeFunction());
+                    searchable = new StateVector(new LunarPerigeeSearcher());
                     break;
                 case 15:
-                    searchable = new StateVector(new MoonLongitudeFunction());
+                    searchable = new StateVector(new LunarApogeeSearcher());
                     break;
                 case 16:
-                    searchable = new StateVector(new ExtremumSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new PerihelionSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
                     break;
                 case 17:
-                    searchable = new StateVector(new PlanetEventFinder(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new AphelionSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
                     break;
                 case 18:
                     // Twilight at -6, -12 and -18 degrees uses the horizon altitude plus that many

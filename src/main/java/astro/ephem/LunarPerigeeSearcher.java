@@ -4,7 +4,7 @@ import a0.SeriesMath;
 import app.geo.Angle;
 import astronomy2.JulianDate;
 
-public final class MoonLatitudeFunction extends EventSearcher {
+public final class LunarPerigeeSearcher extends EventSearcher {
 
     @Override
     public final double initialGuess(JulianDate time) {

@@ -12,11 +12,11 @@ import astronomy2.JulianCalendarDate;
  * Scans for solar eclipses when variant is 1, and lunar eclipses for any other variant, by
  * checking each new or full moon in the range.
  */
-public final class SolarEclipseSearcher extends IntervalSearcher {
+public final class EclipseSearcher extends IntervalSearcher {
 
     public final int variant;
 
-    public SolarEclipseSearcher(final int variant) {
+    public EclipseSearcher(final int variant) {
         this.variant = variant;
     }
 

@@ -11,9 +11,9 @@ import ephemeris2.BasicEphemeris;
  * The step starts at the searcher's refinement step and is halved whenever
  * neither neighbour improves the distance.
  */
-public final class ExtremumSearcher extends OrbitSearcher {
+public final class PerihelionSearcher extends OrbitSearcher {
 
-    public ExtremumSearcher(CelestialBody item, BasicEphemeris eph) {
+    public PerihelionSearcher(CelestialBody item, BasicEphemeris eph) {
         super(item, eph);
     }
 

@@ -4,7 +4,7 @@ import a0.SeriesMath;
 import app.geo.Angle;
 import astronomy2.JulianDate;
 
-public final class MoonLongitudeFunction extends EventSearcher {
+public final class LunarApogeeSearcher extends EventSearcher {
 
     @Override
     public final double initialGuess(JulianDate time) {

@@ -4,9 +4,9 @@ import ephemeris.CelestialBody;
 import app.geo.Distance;
 import ephemeris2.BasicEphemeris;
 
-public final class PlanetEventFinder extends OrbitSearcher {
+public final class AphelionSearcher extends OrbitSearcher {
 
-    public PlanetEventFinder(
+    public AphelionSearcher(
             CelestialBody body,
             BasicEphemeris ephemeris
     ) {

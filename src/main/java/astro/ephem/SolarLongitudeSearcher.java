@@ -13,12 +13,12 @@ import ephemeris2.BasicEphemeris;
  * Brackets intervals by whether the sun's ecliptic longitude crosses the fixed position during
  * them.
  */
-public final class VisibilityChecker extends BracketSearcher {
+public final class SolarLongitudeSearcher extends BracketSearcher {
 
     public final Angle position;
     public final Ephemeris ephemeris;
 
-    public VisibilityChecker(final Angle position, final BasicEphemeris ephemeris) {
+    public SolarLongitudeSearcher(final Angle position, final BasicEphemeris ephemeris) {
         this.position = position;
         this.ephemeris = ephemeris;
     }
