@@ -38,13 +38,13 @@ public final class OuterPlanetSearcher extends ModelSearcher {
         if (item == CelestialBody.MARS) {
             perturbation = new MarsFunction(this);
         } else if (item == CelestialBody.JUPITER) {
-            perturbation = new MercuryPerturbationA(this);
+            perturbation = new JupiterOppositionTerm(this);
         } else if (item == CelestialBody.SATURN) {
-            perturbation = new MercuryPerturbationB(this);
+            perturbation = new SaturnOppositionTerm(this);
         } else if (item == CelestialBody.URANUS) {
-            perturbation = new VenusPerturbation(this);
+            perturbation = new UranusOppositionTerm(this);
         } else if (item == CelestialBody.NEPTUNE) {
-            perturbation = new SunPerturbation(this);
+            perturbation = new NeptuneOppositionTerm(this);
         } else {
             throw new SearchException(String.format("Searcher cannot be used for item %s", item));
         }

@@ -6,11 +6,11 @@ import app.geo.Angle;
 /**
  * Periodic correction term used by {@link OuterPlanetSearcher}.
  */
-public final class SunPerturbation implements OrbitSearchModel.PerturbationTerm {
+public final class NeptuneOppositionTerm implements OrbitSearchModel.PerturbationTerm {
 
     public final OuterPlanetSearcher searcher;
 
-    public SunPerturbation(OuterPlanetSearcher searcher) {
+    public NeptuneOppositionTerm(OuterPlanetSearcher searcher) {
         this.searcher = searcher;
     }
 

@@ -6,11 +6,11 @@ import app.geo.Angle;
 /**
  * Periodic correction term used by {@link OuterPlanetSearcher}.
  */
-public final class MercuryPerturbationA implements OrbitSearchModel.PerturbationTerm {
+public final class JupiterOppositionTerm implements OrbitSearchModel.PerturbationTerm {
 
     public final OuterPlanetSearcher searcher;
 
-    public MercuryPerturbationA(OuterPlanetSearcher searcher) {
+    public JupiterOppositionTerm(OuterPlanetSearcher searcher) {
         this.searcher = searcher;
     }
 

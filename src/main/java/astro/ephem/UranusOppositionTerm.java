@@ -6,11 +6,11 @@ import app.geo.Angle;
 /**
  * Periodic correction term used by {@link OuterPlanetSearcher}.
  */
-public final class VenusPerturbation implements OrbitSearchModel.PerturbationTerm {
+public final class UranusOppositionTerm implements OrbitSearchModel.PerturbationTerm {
 
     public final OuterPlanetSearcher searcher;
 
-    public VenusPerturbation(OuterPlanetSearcher searcher) {
+    public UranusOppositionTerm(OuterPlanetSearcher searcher) {
         this.searcher = searcher;
     }
 
@@ -21,7 +21,7 @@ public final class VenusPerturbation implements OrbitSearchModel.PerturbationTer
         Angle twiceVenusMeanAnomaly = venusMeanAnomaly.times(2);
         Angle thriceVenusMeanAnomaly = venusMeanAnomaly.times(3);
         // The 8.51 degrees per century rate and the 207.83 start match the Earth angle in
-        // SunPerturbation.
+        // NeptuneOppositionTerm.
         Angle earthAnomaly = new Angle(207.83 + 8.51 * centuries, true)
             .normalize();
         Angle moonAnomaly = new Angle(108.84 + 419.96 * centuries, true)

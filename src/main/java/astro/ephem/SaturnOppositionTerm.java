@@ -6,11 +6,11 @@ import app.geo.Angle;
 /**
  * Periodic correction term used by {@link OuterPlanetSearcher}.
  */
-public final class MercuryPerturbationB implements OrbitSearchModel.PerturbationTerm {
+public final class SaturnOppositionTerm implements OrbitSearchModel.PerturbationTerm {
 
     public final OuterPlanetSearcher searcher;
 
-    public MercuryPerturbationB(OuterPlanetSearcher searcher) {
+    public SaturnOppositionTerm(OuterPlanetSearcher searcher) {
         this.searcher = searcher;
     }
 
