@@ -5,8 +5,8 @@ import app.events2.EventInfo;
 import java.util.List;
 
 /**
- * One card of the events list, as EventAdapter shows it. The loaded events (EventInfo2) provide it
- * through eventapi.EventDetails.
+ * One card of the events list, as EventAdapter shows it. The loaded events (EventCardDetails)
+ * provide it through eventapi.EventDetails.
  */
 public interface EventItem {
     String getTitle();

@@ -39,7 +39,7 @@ import app.julian.TimeMeasure;
 
 import app.events.EventFinder;
 import app.events2.EventInfo;
-import app.events.EventInfo2;
+import app.events.EventCardDetails;
 import app.events.FlaggedNamedValue;
 import app.events.NamedValue;
 
@@ -174,7 +174,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
     }
 
     /**
-     * Builds one EventInfo2 row per event for the snapshot's place and date. With no snapshot or
+     * Builds one EventCardDetails row per event for the snapshot's place and date. With no snapshot or
      * no place the result is an empty list. The returned list is unmodifiable.
      */
     public final List loadInBackground() {
@@ -622,7 +622,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 NamedValue flagged = new NamedValue(label1, conjText);
                 stringList.add(flagged);
             }
-            EventInfo2 eventInfo2 = new EventInfo2(type, sameEventDate, text,
+            EventCardDetails eventInfo2 = new EventCardDetails(type, sameEventDate, text,
                     formatDateEvent, logoText, formatTime, formatGmtOffset, stringList, extraParams3);
             arrayList.add(eventInfo2);
         }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Immutable details for one event; the items list is kept as passed, not copied.
  */
-public final class EventInfo2 implements EventDetails {
+public final class EventCardDetails implements EventDetails {
 
     public final EventType eventType;
     public final boolean allDay;
@@ -27,7 +27,7 @@ public final class EventInfo2 implements EventDetails {
     /**
      * Any of the string fields may be null; no value is checked here.
      */
-    public EventInfo2(EventType eventType, boolean allDay, String title,
+    public EventCardDetails(EventType eventType, boolean allDay, String title,
                       String subtitle, String summary, String description, String url,
                       ArrayList<EventValue> items, EventInfo detail) {
         this.eventType = eventType;
