@@ -15,9 +15,9 @@ public final class DirectionalSearcher extends IntervalSearcher {
         delegate = ((direction == Direction.EAST)
             ? new EastwardSearcher(item)
             : ((direction == Direction.WEST)
-            ? new InnerPlanetSearcher(item) :
+            ? new WestwardSearcher(item) :
             new CombinedSearcher(new EastwardSearcher(item),
-                new InnerPlanetSearcher(item))));
+                new WestwardSearcher(item))));
     }
 
     @Override

@@ -8,9 +8,9 @@ import a0.SeriesMath;
  * Searcher that can locate greatest western elongations of the inner planets Mercury and Venus.
  */
 @SuppressWarnings({"java:S101", "WeakerAccess", "unused", "SpellCheckingInspection", "java:S109", "java:S107", "java:S1945", "SameParameterValue", "java:S117", "java:S3776"})
-public final class InnerPlanetSearcher extends TransitSearcher {
+public final class WestwardSearcher extends TransitSearcher {
 
-    public InnerPlanetSearcher(final CelestialBody item) {
+    public WestwardSearcher(final CelestialBody item) {
         super(item);
     }
 
