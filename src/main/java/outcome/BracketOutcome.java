@@ -3,7 +3,7 @@ package outcome;
 import astro.ephem.StatusResult;
 
 /**
- * A search result built from a status and a payload (the name the bracket searchers use).
+ * A search result built from a status and a payload, as the set and moon-phase searchers return it.
  */
 public class BracketOutcome extends StatusResult {
     public BracketOutcome(final Object status, final Object value) {

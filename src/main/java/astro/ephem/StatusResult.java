@@ -1,7 +1,7 @@
 package astro.ephem;
 
 /**
- * A search result built from a status and a payload (the name some searchers use).
+ * A search result built from a status and a payload.
  */
 public class StatusResult extends SearchResult<Object, Object> {
     public StatusResult(final Object status, final Object value) {
