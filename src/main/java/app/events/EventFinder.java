@@ -539,10 +539,9 @@ public final class EventFinder implements EventProvider {
                     final boolean central = eclipseEvent.central;
                     final Double magnitude = eclipseEvent.magnitude;
                     final JulianInstant time1 = new JulianInstant(eclipseEvent.time);
-                    final JulianInstant time5 = time1;
                     final double gamma = eclipseEvent.gamma;
                     details = new SolarEclipseEvent(eclipseType,
-                            central, magnitude, time5, gamma);
+                            central, magnitude, time1, gamma);
                 } else if (result3 instanceof InnerPlanetConjunctionData) {
                     final InnerPlanetConjunctionData conjunctionData = (InnerPlanetConjunctionData) result3;
                     final ConjunctionType ct;
