@@ -2,16 +2,16 @@ package finders;
 
 import app.event.model.Environment;
 import app.event.model.StateVector;
-import astro.ephem.ConjunctionSearcher;
+import astro.ephem.RiseSearcher;
 import astro.ephem.ConjunctionType;
 import astro.ephem.Direction;
 import astro.ephem.DirectionalSearcher;
-import astro.ephem.ElongationSearcher;
+import astro.ephem.CulminationSearcher;
 import astro.ephem.InnerPlanetEventSearcher;
 import astro.ephem.MoonPhaseSearcher;
 import astro.ephem.OuterPlanetSearcher;
-import astro.ephem.RiseSetSearcher;
-import astro.ephem.SolarEclipseSearcher;
+import astro.ephem.SetSearcher;
+import astro.ephem.EclipseSearcher;
 import ephemeris.CelestialBody;
 import measure.Angle;
 import place.GeoPlace;
@@ -25,13 +25,13 @@ public final class AngleFormatter {
 
     /** The time the body rises to the given altitude at the place. */
     public static StateVector riseTime(final CelestialBody body, final GeoPlace place, final Angle altitude) {
-        return new StateVector(new ConjunctionSearcher(body, StateVector.toInternal(place),
+        return new StateVector(new RiseSearcher(body, StateVector.toInternal(place),
                 app.event.model.Angle.toAngle(altitude), Environment.DEFAULT.ephemeris));
     }
 
     /** The time the body sets to the given altitude at the place. */
     public static StateVector setTime(final CelestialBody body, final GeoPlace place, final Angle altitude) {
-        return new StateVector(new RiseSetSearcher(body, StateVector.toInternal(place),
+        return new StateVector(new SetSearcher(body, StateVector.toInternal(place),
                 app.event.model.Angle.toAngle(altitude), Environment.DEFAULT.ephemeris));
     }
 
@@ -42,7 +42,7 @@ public final class AngleFormatter {
 
     /** Eclipses at the Moon's node: 1 = solar, 2 = lunar. */
     public static StateVector lunarNode(final int variant) {
-        return new StateVector(new SolarEclipseSearcher(variant));
+        return new StateVector(new EclipseSearcher(variant));
     }
 
     /** Oppositions of an outer planet. */
@@ -52,7 +52,7 @@ public final class AngleFormatter {
 
     /** Culmination (meridian transit) of the body at the given longitude. */
     public static StateVector conjunctionAt(final CelestialBody body, final Angle longitude) {
-        return new StateVector(new ElongationSearcher(body, app.event.model.Angle.toAngle(longitude),
+        return new StateVector(new CulminationSearcher(body, app.event.model.Angle.toAngle(longitude),
                 Environment.DEFAULT.ephemeris));
     }
 

@@ -2,7 +2,7 @@ package app.geo;
 
 import time.JulianDate;
 import numeric.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Periodic series in the mean arguments of the moon and the sun.

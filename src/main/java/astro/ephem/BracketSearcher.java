@@ -1,7 +1,6 @@
 package astro.ephem;
 
 import time.JulianDate;
-import x1.SearchResult;
 
 /**
  * Skeleton for bracket-oriented searchers.

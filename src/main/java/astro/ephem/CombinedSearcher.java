@@ -1,8 +1,7 @@
 package astro.ephem;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import time.JulianDate;
-import x1.SearchResult;
 
 /**
  * Combines two searchers and returns the earlier event found in a window.

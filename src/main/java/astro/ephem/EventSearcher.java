@@ -1,12 +1,11 @@
 package astro.ephem;
 
 import numeric.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geo.Angle;
 import time.CalendarJulianDate;
 import time.JulianDate;
 import time.JulianCalendarDate;
-import x1.SearchResult;
 
 /**
  * Model-based searcher for periodic events.

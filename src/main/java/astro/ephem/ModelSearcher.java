@@ -1,11 +1,10 @@
 package astro.ephem;
 
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geo.Angle;
 import time.CalendarJulianDate;
 import time.JulianDate;
 import time.JulianCalendarDate;
-import x1.SearchResult;
 
 /**
  * Skeleton for analytic-model searchers.

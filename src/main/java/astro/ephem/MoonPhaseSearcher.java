@@ -6,7 +6,7 @@ import time.JulianDate;
 import time.JulianCalendarDate;
 import numeric.SeriesMath;
 import outcome.BracketOutcome;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 /**
  * Finds the phases of the Moon: new moon, first quarter, full moon and last quarter.

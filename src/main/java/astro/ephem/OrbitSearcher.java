@@ -3,7 +3,7 @@ package astro.ephem;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
@@ -12,7 +12,6 @@ import time.CalendarJulianDate;
 import time.JulianDate;
 import time.JulianCalendarDate;
 import ephemeris2.BasicEphemeris;
-import x1.SearchResult;
 
 /**
  * Orbit-specific event search for planets.

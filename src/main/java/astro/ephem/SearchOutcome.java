@@ -1,7 +1,6 @@
 package astro.ephem;
 
-import l1.AnglePair;
-import x1.StatusResult;
+import app.util.AnglePair;
 
 /**
  * Status result tagged with a numeric kind that callers branch on.

@@ -8,7 +8,7 @@ import time.CalendarJulianDate;
 import time.JulianDate;
 import time.SiderealTime;
 import distance.DistanceUnit;
-import l1.AnglePair;
+import app.util.AnglePair;
 import measure.AngleUnit;
 import org.junit.Test;
 

@@ -17,7 +17,7 @@ import time.CalendarJulianDate;
 import time.JulianDate;
 import support.Toolkit;
 import app.julian.TimeInstant;
-import l1.AnglePair;
+import app.util.AnglePair;
 import app.geometry.Vector3;
 
 /**

@@ -1,25 +1,22 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
 import numeric.SeriesMath;
-import l1.AnglePair;
+import app.util.AnglePair;
 import time.CalendarJulianDate;
 import time.Angle;
 import time.JulianDate;
 import time.JulianDate.TimeScale;
 import time.JulianCalendarDate;
-import x1.StatusResult;
 
 /**
  * Scans for solar eclipses when variant is 1, and lunar eclipses for any other variant, by
  * checking each new or full moon in the range.
  */
-public final class SolarEclipseSearcher extends IntervalSearcher {
+public final class EclipseSearcher extends IntervalSearcher {
 
     public final int variant;
 
-    public SolarEclipseSearcher(final int variant) {
+    public EclipseSearcher(final int variant) {
         this.variant = variant;
     }
 

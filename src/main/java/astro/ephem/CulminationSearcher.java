@@ -1,8 +1,6 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
@@ -14,20 +12,19 @@ import time.JulianDate;
 import time.JulianDate.TimeScale;
 import time.SiderealTime;
 import ephemeris2.BasicEphemeris;
-import x1.StatusResult;
 
 /**
  * Iterates to the time when the body's right ascension meets local sidereal time at the given
  * longitude.
  */
-public final class ElongationSearcher extends IntervalSearcher {
+public final class CulminationSearcher extends IntervalSearcher {
 
     public final CelestialBody item;
     public final DerivedOrbit orbit;
     public final Angle location;
     public final Ephemeris ephemeris;
 
-    public ElongationSearcher(final CelestialBody item,
+    public CulminationSearcher(final CelestialBody item,
                               final Angle location,
                               final BasicEphemeris ephemeris) {
         this.item = item;

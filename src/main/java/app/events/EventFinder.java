@@ -1,6 +1,4 @@
-package app.events2;
-
-import androidx.lifecycle.o_2;
+package app.events;
 
 import time.CalendarJulianDate;
 import time.JulianDate;
@@ -22,6 +20,7 @@ import app.julian.TimeUnit;
 import measure.Angle;
 import app.event.model.ConjunctionEvent;
 import app.event.model.Environment;
+import app.event.model.EventExtraData;
 import app.event.model.JulianInstant;
 import app.event.model.LunarEclipseEvent;
 import app.event.model.MaxElongationEvent;
@@ -32,24 +31,24 @@ import app.event.model.StateVectorFactory;
 import app.event.model.TimeInterval;
 import app.event.model.ZonedInstant;
 import place.GeoPlace;
-import x1.SearchResult;
 import astro.ephem.Direction;
 import astro.ephem.EclipseEvent;
 import astro.ephem.EclipseType;
 import astro.ephem.EclipseType2;
-import astro.ephem.ExtremumSearcher;
+import astro.ephem.PerihelionSearcher;
 import astro.ephem.InnerPlanetConjunctionData;
 import astro.ephem.InnerPlanetMaxElongationData;
 import astro.ephem.IntervalSearcher;
-import astro.ephem.VisibilityChecker;
+import astro.ephem.SolarLongitudeSearcher;
 import astro.ephem.LunarEclipseResult;
-import astro.ephem.MoonLatitudeFunction;
-import astro.ephem.MoonLongitudeFunction;
-import astro.ephem.PlanetEventFinder;
+import astro.ephem.LunarPerigeeSearcher;
+import astro.ephem.LunarApogeeSearcher;
+import astro.ephem.AphelionSearcher;
 import astro.ephem.Searcher;
+import astro.ephem.SearchResult;
 import astro.ephem.SearchStatus;
 import astro.ephem.Searchable;
-import l1.AnglePair;
+import app.util.AnglePair;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,16 +133,16 @@ public final class EventFinder implements EventProvider {
                 case 8:
                     // Cases 8 to 11 search for solar longitudes of 180, 270, 0 and 90 degrees, in
                     // the order of those event ordinals.
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(180.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 9:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(270.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 10:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(0.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 11:
-                    searchable = new StateVector(new VisibilityChecker(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new SolarLongitudeSearcher(app.event.model.Angle.toAngle(AngleConverter.fromDegrees(90.0)), Environment.DEFAULT.ephemeris));
                     break;
                 case 12:
                     searchable = AngleFormatter.lunarNode(1);
@@ -152,16 +151,16 @@ public final class EventFinder implements EventProvider {
                     searchable = AngleFormatter.lunarNode(2);
                     break;
                 case 14:
-                    searchable = new StateVector(new MoonLatitudeFunction());
+                    searchable = new StateVector(new LunarPerigeeSearcher());
                     break;
                 case 15:
-                    searchable = new StateVector(new MoonLongitudeFunction());
+                    searchable = new StateVector(new LunarApogeeSearcher());
                     break;
                 case 16:
-                    searchable = new StateVector(new ExtremumSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new PerihelionSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
                     break;
                 case 17:
-                    searchable = new StateVector(new PlanetEventFinder(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
+                    searchable = new StateVector(new AphelionSearcher(AngleFormatter.celestialBodyOf(CelestialBody.EARTH), Environment.DEFAULT.ephemeris));
                     break;
                 case 18:
                     // Twilight at -6, -12 and -18 degrees uses the horizon altitude plus that many
@@ -495,7 +494,7 @@ public final class EventFinder implements EventProvider {
                 final AnglePair timeResult = (AnglePair) result2.second;
                 final JulianInstant eventTime = new JulianInstant((JulianDate) timeResult.first);
                 final Searchable result3 = (Searchable) timeResult.second;
-                final o_2 details;
+                final EventExtraData details;
                 // Extra details come from the kind of result returned; any other kind of result
                 // gives an event with null details.
                 if (result3 instanceof LunarEclipseResult) {
@@ -540,10 +539,9 @@ public final class EventFinder implements EventProvider {
                     final boolean central = eclipseEvent.central;
                     final Double magnitude = eclipseEvent.magnitude;
                     final JulianInstant time1 = new JulianInstant(eclipseEvent.time);
-                    final JulianInstant time5 = time1;
                     final double gamma = eclipseEvent.gamma;
                     details = new SolarEclipseEvent(eclipseType,
-                            central, magnitude, time5, gamma);
+                            central, magnitude, time1, gamma);
                 } else if (result3 instanceof InnerPlanetConjunctionData) {
                     final InnerPlanetConjunctionData conjunctionData = (InnerPlanetConjunctionData) result3;
                     final ConjunctionType ct;

@@ -1,8 +1,6 @@
 package astro.ephem;
 
-import x1.SearchResult;
-
-import l1.AnglePair;
+import app.util.AnglePair;
 import ephemeris.CelestialBody;
 import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
@@ -14,19 +12,18 @@ import time.JulianDate;
 import time.JulianDate.TimeScale;
 import time.SiderealTime;
 import ephemeris2.BasicEphemeris;
-import x1.StatusResult;
 
 /**
  * Iterates to the time the body reaches the target altitude at the orbit's location.
  */
-public final class ConjunctionSearcher extends IntervalSearcher {
+public final class RiseSearcher extends IntervalSearcher {
 
     public final CelestialBody item;
     public final DerivedOrbit orbit;
     public final Angle target;
     public final Ephemeris ephemeris;
 
-    public ConjunctionSearcher(final CelestialBody item,
+    public RiseSearcher(final CelestialBody item,
                                final DerivedOrbit orbit,
                                final Angle target,
                                final BasicEphemeris ephemeris) {
