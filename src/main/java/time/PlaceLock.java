@@ -87,11 +87,11 @@ public final class PlaceLock {
             this.lock.lock();
             SkyClock clock = this.snapshot;
             try {
-                ((Lock)clock.second).lock();
-                clock.first = tzProvider == null ? TimeZone.getDefault() : tzProvider;
+                ((Lock)clock.zoneLock).lock();
+                clock.zone = tzProvider == null ? TimeZone.getDefault() : tzProvider;
             }
             finally {
-                ((Lock)clock.second).unlock();
+                ((Lock)clock.zoneLock).unlock();
             }
         }
         finally {

@@ -12,31 +12,31 @@ import java.util.TimeZone;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The stored time settings: a running clock, the time zone (first) guarded by a lock (second) and
+ * The stored time settings: a running clock, the time zone guarded by its lock and
  * the calendar's date factory. A local-mean-time zone is resolved for the longitude asked about.
  */
 public final class SkyClock {
     public final TimeScale clock;
-    public TimeZone first;
-    public final ReentrantLock second;
+    public TimeZone zone;
+    public final ReentrantLock zoneLock;
     public final JulianDateFactory dateFactory;
 
     public SkyClock(TimeScale clock, TimeZone zone, JulianDateFactory dateFactory) {
         this.clock = clock;
-        this.first = zone;
-        this.second = new ReentrantLock();
+        this.zone = zone;
+        this.zoneLock = new ReentrantLock();
         this.dateFactory = dateFactory;
     }
 
     public TimeZone zoneFor(measure.Angle longitude) {
         try {
-            second.lock();
-            if (first instanceof SolarTimeZone) {
-                return new SolarTimeZone(longitude, ((SolarTimeZone) first).context);
+            zoneLock.lock();
+            if (zone instanceof SolarTimeZone) {
+                return new SolarTimeZone(longitude, ((SolarTimeZone) zone).context);
             }
-            return first;
+            return zone;
         } finally {
-            second.unlock();
+            zoneLock.unlock();
         }
     }
 

@@ -37,10 +37,10 @@ public class StoredSettingsTest {
                 .putString(SettingsStore.buildKey("%s_%d_place_timezone", 1, 7), "LMT")
                 .commit();
         assertEquals("NorroMexWidget_7_place_timezone", SettingsStore.buildKey("%s_%d_place_timezone", 1, 7));
-        assertEquals(3600000, store.loadTimeSettings(7, 1).first.getRawOffset());
+        assertEquals(3600000, store.loadTimeSettings(7, 1).zone.getRawOffset());
         // A widget with no place of its own, and no stored app place, runs on Rome's mean time.
         store.openPreferences().edit().putString(SettingsStore.buildKey("%s_%d_place_timezone", 1, 8), "LMT").commit();
-        assertEquals((int) (12.4964 * 240000.0), store.loadTimeSettings(8, 1).first.getRawOffset());
+        assertEquals((int) (12.4964 * 240000.0), store.loadTimeSettings(8, 1).zone.getRawOffset());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class SetPlaceActivityTest {
         assertEquals(48.8566, place.latitude.getDegrees(), 1e-9);
         assertEquals(2.3522, place.longitude.getDegrees(), 1e-9);
         assertEquals(35.0, place.height.convertTo(DistanceUnit.METRES), 1e-6);
-        assertEquals("Europe/Paris", settings().getTimeProvider().first.getID());
+        assertEquals("Europe/Paris", settings().getTimeProvider().zone.getID());
         assertTrue(activity.isFinishing());
     }
 
