@@ -10,7 +10,7 @@ import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.sky.text.SkyTextFormatter;
 import format.AngleFormatter;
-import app.common.SeriesMath;
+import app.common.WidgetTypes;
 import app.util.StringUtils;
 import app.location.LocationListener;
 import app.location.LocationSource;
@@ -68,7 +68,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 	 * gets its own settings; Locale.ENGLISH keeps the digits ASCII whatever the device locale.
 	 */
 	public static String buildKey(String format, int widgetId, int id) {
-		return String.format(Locale.ENGLISH, format, SeriesMath.toPrefix(widgetId), id);
+		return String.format(Locale.ENGLISH, format, WidgetTypes.toPrefix(widgetId), id);
 	}
 
 	/**

@@ -19,7 +19,7 @@ import app.event.model.AstroRegistry;
 import app.event.model.Services;
 import app.model.ItemSet;
 import norromex.NorroMexRenderer;
-import app.common.SeriesMath;
+import app.common.WidgetTypes;
 
 /**
  * Renders the sky wheel into a square bitmap and wires the widget's refresh and open-app taps.
@@ -96,7 +96,7 @@ public class NorroMexWidgetRenderer {
         Intent clickIntent = new Intent(context, WidgetClickReceiver.class);
         clickIntent.setAction("com.dalritix.skywheel.widget.CLICK");
         clickIntent.putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_ID", appWidgetId);
-        clickIntent.putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_TYPE", SeriesMath.toPrefix(widgetType));
+        clickIntent.putExtra("com.dalritix.skywheel.widget.receiver.param.WIDGET_TYPE", WidgetTypes.toPrefix(widgetType));
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                 context,
                 appWidgetId,
