@@ -12,8 +12,8 @@ import app.sky.text.SkyTextFormatter;
 import format.AngleFormatter;
 import app.common.WidgetTypes;
 import app.util.StringUtils;
-import app.location.LocationListener;
-import app.location.LocationSource;
+import app.location.WidgetPlaceSource;
+import app.location.WidgetClockSource;
 import core.TimeScale;
 import time.FixedTimeScale;
 import time.SolarTimeZone;
@@ -33,7 +33,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Stores per-widget place and time settings in the "WidgetSettings" preferences file, with every
  * read guarded by one ReentrantLock.
  */
-public final class SettingsStore implements LocationListener, LocationSource {
+public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource {
 	public final Context context;
 
 	public final SkyTextFormatter locationProvider;

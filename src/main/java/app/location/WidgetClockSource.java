@@ -3,6 +3,6 @@ package app.location;
 import app.snapshot.SkyClock;
 
 /** Gives the clock (time zone, calendar, running time) stored for one widget of one type. */
-public interface LocationSource {
+public interface WidgetClockSource {
     SkyClock loadTimeSettings(int id, int widgetId);
 }
