@@ -6,7 +6,7 @@ import astronomy.CompassPoint;
 
 import app.astro2.EventDatabaseHelper;
 import app.astro2.EventReader;
-import app.astro2.PreferencesSkyProvider;
+import settings.PreferencesSkyProvider;
 
 import app.context.AngleConverter;
 

@@ -38,7 +38,7 @@ import app.julian.CalendarType;
 import app.location.DispatchRunnable;
 import place.GeoPlace;
 import tasks.WidgetAlarmScheduler;
-import app.astro2.SettingsStore;
+import settings.SettingsStore;
 import app.sky.text.SkyTextFormatter;
 import time.DateMode;
 import datetime.DateModeListener;

@@ -23,7 +23,7 @@ import place.GeoPlace;
 
 import app.julian.JulianDateTime;
 
-import app.astro2.PreferencesSkyProvider;
+import settings.PreferencesSkyProvider;
 
 import app.home.WidgetConfigureActivity;
 

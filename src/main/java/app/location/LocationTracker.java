@@ -29,7 +29,7 @@ import app.event.model.AstroRegistry;
 import app.event.model.DistanceFactory;
 import app.event.model.Services;
 
-import app.astro2.PreferencesSkyProvider;
+import settings.PreferencesSkyProvider;
 
 import android.text.TextUtils;
 

@@ -9,7 +9,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.Angle;
 import app.geo.GeodeticPoint;
@@ -33,6 +32,7 @@ import distance.DistanceUnit;
 import ephemeris.EphemerisException;
 import ephemeris.PlanetaryEphemeris;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 import time.ReadyState;
 
 import com.dalritix.skywheel.R;

@@ -5,10 +5,10 @@ import android.widget.RemoteViews;
 
 import com.dalritix.skywheel.R;
 
-import app.astro2.SettingsStore;
 import app.data.DataHolder;
 import app.model.ItemSet;
 import app.snapshot.SkySnapshot;
+import settings.SettingsStore;
 
 /**
  * Updater for the wheel-only widget, stored under widget type 2 to match its renderer.

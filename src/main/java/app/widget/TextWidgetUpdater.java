@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 import com.dalritix.skywheel.R;
 
 import presentation.Describable;
-import app.astro2.SettingsStore;
+import settings.SettingsStore;
 import app.data.DataHolder;
 import app.sky.text.SkyTextFormatter;
 import app.julian.JulianDateTime;

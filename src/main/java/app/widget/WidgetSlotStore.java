@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.astro2.PreferencesSkyProvider;
-import app.astro2.SettingsStore;
+import settings.PreferencesSkyProvider;
+import settings.SettingsStore;
 import bodies.CelestialBody;
 import bodies.CelestialBody2;
 import app.context.AngleConverter;

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.astro2.EventReader;
-import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
@@ -23,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 import time.DateMode;
 
 import java.util.TimeZone;

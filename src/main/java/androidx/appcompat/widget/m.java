@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.TimeZone;
 
-import app.astro2.SettingsStore;
+import settings.SettingsStore;
 import app.julian.CalendarType;
 import distance.DistanceUnit;
 import place.GeoPlace;

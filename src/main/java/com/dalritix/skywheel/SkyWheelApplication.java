@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.astro2.EventReader;
-import app.astro2.PreferencesSkyProvider;
+import settings.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;

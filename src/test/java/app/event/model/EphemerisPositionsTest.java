@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
-import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.geo.GeodeticPoint;
 import app.geo.GeographicPoint;
@@ -22,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 
 /**
  * Positions through the factory the screens use, against the worked examples of Meeus,

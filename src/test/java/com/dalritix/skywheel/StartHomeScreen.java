@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.astro2.PreferencesSkyProvider;
 import com.dalritix.skywheel.ui.activity.HomeActivity;
+import settings.PreferencesSkyProvider;
 
 /**
  * The start of the app here, where Robolectric is its host: the Application starts, a place is

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.data.DataHolder;
-import app.astro2.SettingsStore;
+import settings.SettingsStore;
 import tasks.HeadlessWidgetUpdateTask;
 import tasks.WidgetAlarmScheduler;
 import app.widget.NoTitleWidgetRenderer;

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.m;
 
-import app.astro2.SettingsStore;
 import app.context.AngleConverter;
 import app.julian.CalendarType;
 
@@ -36,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.TimeZone;
 
 import place.GeoPlace;
+import settings.SettingsStore;
 import tasks.WidgetAlarmScheduler;
 import widget.WidgetUpdater;
 

@@ -80,7 +80,7 @@ import app.events.SkyStateManager;
 import app.model.Options;
 import app.model.SkyInfoPresenter;
 
-import app.astro2.PreferencesSkyProvider;
+import settings.PreferencesSkyProvider;
 
 import app.snapshot.SkySnapshot;
 

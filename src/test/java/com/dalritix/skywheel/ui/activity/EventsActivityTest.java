@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.astro2.EventReader;
-import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.EventFilter;
 import app.event.model.AstroRegistry;
@@ -32,6 +31,7 @@ import com.dalritix.skywheel.SkyWheelApplication;
 import events.EventItem;
 import events.EventType;
 import format.AngleFormatter;
+import settings.PreferencesSkyProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

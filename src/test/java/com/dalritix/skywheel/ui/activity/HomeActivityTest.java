@@ -41,7 +41,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowGeocoder;
 
-import app.astro2.PreferencesSkyProvider;
 import app.julian.CalendarType;
 import app.model.ItemSet;
 import astronomy.Display;
@@ -51,6 +50,7 @@ import com.dalritix.skywheel.SkyWheelApplication;
 import com.dalritix.skywheel.ui.view.NorroMexView;
 import norromex.PlacedBody;
 import norromex.SkyLayout;
+import settings.PreferencesSkyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

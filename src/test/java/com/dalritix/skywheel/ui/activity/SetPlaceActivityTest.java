@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.astro2.PreferencesSkyProvider;
 import app.fragment.SetPlaceFragment;
 import app.fragment.SetPlaceMapFragment;
 
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import distance.DistanceUnit;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetPlaceActivityTest {

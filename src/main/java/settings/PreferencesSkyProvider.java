@@ -1,4 +1,4 @@
-package app.astro2;
+package settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -13,8 +13,6 @@ import bodies.CelestialBody2;
 import app.util.StringUtils;
 
 import time.DateMode;
-
-import settings.SkySettings;
 
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;

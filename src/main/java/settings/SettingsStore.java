@@ -1,4 +1,4 @@
-package app.astro2;
+package settings;
 
 import app.context.AngleConverter;
 import app.event.model.Angle;
