@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import com.dalritix.skywheel.R;
 
-import format.AngleFormatter;
-
 import bodies.CelestialBody;
 import bodies.CelestialBody2;
 
@@ -30,6 +28,7 @@ import app.event.model.StateVector;
 import time.FixedTimeScale;
 import time.LoadedState;
 import time.SolarTimeZone;
+import time.SystemTimeScale;
 
 import app.snapshot.SkyClock;
 
@@ -116,8 +115,8 @@ public final class PreferencesSkyProvider implements SkySettings {
     public final Services config;
     public final AngleConverter units;
     public final AngleConverter angleConverter;
-    public final AngleFormatter defaultPlaceCache;
-    public final AngleFormatter timeProviderCache;
+    public final SystemTimeScale defaultPlaceCache;
+    public final SystemTimeScale timeProviderCache;
     public final AngleConverter dateConverter;
 
     // Serialises each read-modify-write of grouped preference keys so readers never see a
@@ -138,8 +137,8 @@ public final class PreferencesSkyProvider implements SkySettings {
         this.units = units;
 
         angleConverter = new AngleConverter(0);
-        defaultPlaceCache = new AngleFormatter();
-        timeProviderCache = new AngleFormatter();
+        defaultPlaceCache = new SystemTimeScale();
+        timeProviderCache = new SystemTimeScale();
         dateConverter = new AngleConverter();
 
         placeResolver = new GeoPlaceFactory(
@@ -245,7 +244,7 @@ public final class PreferencesSkyProvider implements SkySettings {
             // Whether the zero point key exists selects historic or system time, the same rule
             // getTimeMode uses.
             if (!prefs.contains("pref_time_provider_zero_point")) {
-                provider = new AngleFormatter();
+                provider = new SystemTimeScale();
             } else {
                 // The current-time defaults are not used here because the key was just checked to
                 // exist.

@@ -9,7 +9,6 @@ import app.event.model.StateVector;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.sky.text.SkyTextFormatter;
-import format.AngleFormatter;
 import app.common.WidgetTypes;
 import app.util.StringUtils;
 import app.location.WidgetPlaceSource;
@@ -17,6 +16,7 @@ import app.location.WidgetClockSource;
 import core.TimeScale;
 import time.FixedTimeScale;
 import time.SolarTimeZone;
+import time.SystemTimeScale;
 import app.snapshot.SkyClock;
 import place.GeoPlace;
 import place.GeoPlaceFactory;
@@ -39,7 +39,7 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 	public final SkyTextFormatter locationProvider;
 	public final PreferencesSkyProvider preferenceStore;
 	public final GeoPlaceFactory placeFinder;
-	public final AngleFormatter defaultTimeScale;
+	public final SystemTimeScale defaultTimeScale;
 	public final AngleConverter angleConverter;
 	public final JulianDateFactory gregorianFactory;
 	public final JulianDateFactory julianFactory;
@@ -55,7 +55,7 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 		this.settings = defaultRegistry.services;
 		AngleConverter coord = defaultRegistry.services.angleConverter;
 		this.placeFinder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
-		this.defaultTimeScale = new AngleFormatter();
+		this.defaultTimeScale = new SystemTimeScale();
 		this.angleConverter = new AngleConverter();
 		this.gregorianFactory = settings.getTimeFactory(CalendarType.GREGORIAN);
 		this.julianFactory = settings.getTimeFactory(CalendarType.JULIAN);
@@ -151,7 +151,7 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 
 			TimeScale timeScale;
 			// A FixedTimeScale is used only when both the zero point and start point keys are
-			// present; with either missing the time scale is a new AngleFormatter.
+			// present; with either missing the time scale is a new SystemTimeScale.
 			if (preferences.contains(buildKey("%s_%d_time_zero_point", widgetId, id)) &&
 					preferences.contains(buildKey("%s_%d_time_start_from", widgetId, id))) {
 
@@ -161,7 +161,7 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 
 				timeScale = new FixedTimeScale(milliseconds, offset);
 			} else {
-				timeScale = new AngleFormatter();
+				timeScale = new SystemTimeScale();
 			}
 
 			return new SkyClock(timeScale, timeZone, timeFactory);

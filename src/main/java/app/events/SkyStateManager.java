@@ -26,7 +26,7 @@ import app.snapshot.SkySnapshot;
 
 import place.GeoPlace;
 
-import format.AngleFormatter;
+import time.SystemTimeScale;
 
 import bodies.CelestialBody;
 
@@ -39,12 +39,12 @@ public final class SkyStateManager implements PlaceController {
     public final Services observer;
     public final PreferencesSkyProvider settings;
     public final EventReader eventStore;
-    public final AngleFormatter clock;
+    public final SystemTimeScale clock;
     public final AngleConverter angleConverter;
     public final PlaceLock skyState;
     public final long startTime;
 
-    public SkyStateManager(Services observer, PreferencesSkyProvider settings, EventReader eventStore, AngleFormatter clock, AngleConverter angleConverter, long startTime) {
+    public SkyStateManager(Services observer, PreferencesSkyProvider settings, EventReader eventStore, SystemTimeScale clock, AngleConverter angleConverter, long startTime) {
         this.observer = observer;
         this.settings = settings;
         this.eventStore = eventStore;

@@ -32,6 +32,7 @@ import app.event.model.StateVectorFactory;
 import app.event.model.TimeInterval;
 import app.event.model.ZonedInstant;
 import place.GeoPlace;
+import time.SystemTimeScale;
 import x1.SearchResult;
 import astro.ephem.Direction;
 import astro.ephem.EclipseEvent;
@@ -61,7 +62,7 @@ import java.util.TimeZone;
  * Event finder/search service. Computes events over the provided time range based on selected functions.
  */
 public final class EventFinder implements EventProvider {
-    public final format.AngleFormatter formatter;
+    public final SystemTimeScale formatter;
     public final AngleConverter angleConverter;
     public final GeoPlace place;
     public final Angle longitude;
@@ -71,7 +72,7 @@ public final class EventFinder implements EventProvider {
     public final StateVectorFactory stateVectorFactory;
     public final JulianDateFactory timeFactory;
 
-    public EventFinder(final Services services, final format.AngleFormatter formatter, final GeoPlace place,
+    public EventFinder(final Services services, final SystemTimeScale formatter, final GeoPlace place,
                        final Angle angle, final AngleConverter angleConverter) {
         this.formatter = formatter;
         this.place = place;

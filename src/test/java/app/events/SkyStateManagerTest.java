@@ -17,13 +17,13 @@ import app.julian.CalendarType;
 import app.snapshot.SkySnapshot;
 import bodies.CelestialBody2;
 import com.dalritix.skywheel.SkyWheelApplication;
-import format.AngleFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import place.GeoPlace;
 import settings.PreferencesSkyProvider;
 import time.DateMode;
+import time.SystemTimeScale;
 
 import java.util.TimeZone;
 
@@ -59,7 +59,7 @@ public class SkyStateManagerTest {
         assertEquals(DateMode.HISTORIC, loaded.getTimeMode());
 
         SkyStateManager manager = new SkyStateManager(services, loaded, new EventReader(context, services),
-                new AngleFormatter(), new AngleConverter(), System.currentTimeMillis());
+                new SystemTimeScale(), new AngleConverter(), System.currentTimeMillis());
         SkySnapshot snapshot = manager.getSnapshot();
         assertEquals("Greenwich", snapshot.place.name);
         assertEquals(noon / 86400000.0 + 2440587.5, snapshot.time.getTimeScaleValue().getOffsetAt(app.julian.TimeScale.UT1), 1e-3);

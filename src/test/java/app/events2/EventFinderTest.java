@@ -45,7 +45,7 @@ public class EventFinderTest {
 
     /** The finder the events loader builds, with the default horizon refraction of 34'. */
     public static EventFinder finder(GeoPlace place) {
-        return new EventFinder(SERVICES, new format.AngleFormatter(), place,
+        return new EventFinder(SERVICES, new time.SystemTimeScale(), place,
                 new app.event.model.Angle(app.event.model.Angle.createAngle(34.0, AngleUnit.MINUTES)),
                 SERVICES.angleConverter);
     }

@@ -1,13 +1,13 @@
 package app.event.model;
 
-import format.AngleFormatter;
+import time.SystemTimeScale;
 
 import support.Toolkit;
 
 public final class AstroRegistry {
 
     public final Services services = new Services();
-    public final AngleFormatter frames = new AngleFormatter();
+    public final SystemTimeScale frames = new SystemTimeScale();
     public final Toolkit registry = new Toolkit(0);
 
     /**

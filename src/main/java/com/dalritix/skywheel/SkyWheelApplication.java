@@ -10,7 +10,7 @@ import app.event.model.AstroRegistry;
 import app.event.model.Services;
 import app.events.SkyStateManager;
 
-import format.AngleFormatter;
+import time.SystemTimeScale;
 
 /** The program's start: builds, once, the shared sky state that every screen reads. */
 public final class SkyWheelApplication extends Application {
@@ -41,7 +41,7 @@ public final class SkyWheelApplication extends Application {
         AngleConverter converter = new AngleConverter();
         PreferencesSkyProvider settings = new PreferencesSkyProvider(context, services, converter);
         EventReader events = new EventReader(context, services);
-        stateManager = new SkyStateManager(services, settings, events, new AngleFormatter(), converter, System.currentTimeMillis());
+        stateManager = new SkyStateManager(services, settings, events, new SystemTimeScale(), converter, System.currentTimeMillis());
         model = stateManager;
         locationFactory = settings;
     }

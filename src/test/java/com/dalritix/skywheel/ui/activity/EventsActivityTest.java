@@ -30,8 +30,8 @@ import com.dalritix.skywheel.SkyWheelApplication;
 
 import events.EventItem;
 import events.EventType;
-import format.AngleFormatter;
 import settings.PreferencesSkyProvider;
+import time.SystemTimeScale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +64,7 @@ public class EventsActivityTest {
                 TimeZone.getTimeZone("America/Chicago"));
         // The state the app builds on its next start from what is stored.
         app.stateManager = new SkyStateManager(services, settings, new EventReader(context, services),
-                new AngleFormatter(), new AngleConverter(), System.currentTimeMillis());
+                new SystemTimeScale(), new AngleConverter(), System.currentTimeMillis());
 
         EventsActivity activity = Robolectric.buildActivity(EventsActivity.class).setup().get();
         EventsFragment events = activity.eventsFragment;
