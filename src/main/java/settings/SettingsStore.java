@@ -53,14 +53,13 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 		this.locationProvider = new SkyTextFormatter(context);
 		AstroRegistry defaultRegistry = AstroRegistry.instance;
 		this.settings = defaultRegistry.services;
-		AngleConverter coord = defaultRegistry.services.angleConverter;
 		this.placeFinder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
 		this.defaultTimeScale = new SystemTimeScale();
 		this.angleConverter = new AngleConverter();
 		this.gregorianFactory = settings.getTimeFactory(CalendarType.GREGORIAN);
 		this.julianFactory = settings.getTimeFactory(CalendarType.JULIAN);
 		this.zeroConverter = new AngleConverter(0);
-		this.preferenceStore = new PreferencesSkyProvider(context, settings, coord);
+		this.preferenceStore = new PreferencesSkyProvider(context, settings, settings.angleConverter);
 	}
 
 	/**
@@ -136,8 +135,7 @@ public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource
 				// loadPlace takes the same lock again, which works because ReentrantLock lets the
 				// holding thread reacquire it.
 				GeoPlace place = (GeoPlace) loadPlace(id, widgetId).state;
-				AngleConverter coord = AstroRegistry.instance.services.angleConverter;
-				measure.Angle longitude = place == null ? coord.fromDegrees(12.4964) : place.longitude;
+				measure.Angle longitude = place == null ? AngleConverter.fromDegrees(12.4964) : place.longitude;
 				timeZone = new SolarTimeZone(longitude, locationProvider);
 			} else {
 				timeZone = TimeZone.getTimeZone(timezoneText);
