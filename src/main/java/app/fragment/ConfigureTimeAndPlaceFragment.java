@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
 
-import presentation.ConfigHost;
+import presentation.DateTimeFormat;
 import app.event.model.AstroRegistry;
 import app.event.model.Distance;
 import app.event.model.Services;
@@ -42,7 +42,7 @@ import java.util.TimeZone;
  */
 public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragment {
 
-    public final ConfigHost host;
+    public final DateTimeFormat host;
 
     public ConfigureTimeAndPlaceFragment(SkyTextFormatter host) {
         super(R.layout.fragment_widget_configure_time_and_place, host);
