@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import app.astro.EventReader;
-import app.astro2.PreferencesSkyProvider;
 import app.context.AngleConverter;
 import app.event.model.AstroRegistry;
 import app.event.model.Services;
@@ -18,12 +17,13 @@ import app.julian.CalendarType;
 import app.snapshot.SkySnapshot;
 import bodies.SolarSystemBody;
 import com.dalritix.skywheel.SkyWheelApplication;
-import format.AngleFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 import time.DateMode;
+import time.SystemTimeScale;
 
 import java.util.TimeZone;
 
@@ -57,7 +57,7 @@ public class SkyStateManagerTest {
         assertEquals(DateMode.HISTORIC, loaded.getTimeMode());
 
         SkyStateManager manager = new SkyStateManager(services, loaded, new EventReader(context, services),
-                new AngleFormatter(), new AngleConverter(), System.currentTimeMillis());
+                new SystemTimeScale(), new AngleConverter(), System.currentTimeMillis());
         SkySnapshot snapshot = manager.getSnapshot();
         assertEquals("Greenwich", snapshot.place.name);
         assertEquals(noon / 86400000.0 + 2440587.5, snapshot.time.getTimeScaleValue().getOffsetAt(app.julian.TimeScale.UT1), 1e-3);

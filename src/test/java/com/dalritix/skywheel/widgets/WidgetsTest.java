@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.astro2.SettingsStore;
 import app.context.AngleConverter;
 import app.julian.CalendarType;
 import app.widget.WidgetSettingsWriter;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.TimeZone;
 
 import place.GeoPlace;
+import settings.SettingsStore;
 import tasks.WidgetAlarmScheduler;
 import widget.WidgetUpdater;
 

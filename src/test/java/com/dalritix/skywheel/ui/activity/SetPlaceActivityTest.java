@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.astro2.PreferencesSkyProvider;
 import app.fragment.SetPlaceFragment;
 import app.fragment.SetPlaceMapFragment;
 
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import distance.DistanceUnit;
 import place.GeoPlace;
+import settings.PreferencesSkyProvider;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetPlaceActivityTest {
@@ -66,7 +66,7 @@ public class SetPlaceActivityTest {
         assertEquals(48.8566, place.latitude.getDegrees(), 1e-9);
         assertEquals(2.3522, place.longitude.getDegrees(), 1e-9);
         assertEquals(35.0, place.height.convertTo(DistanceUnit.METRES), 1e-6);
-        assertEquals("Europe/Paris", settings().getTimeProvider().first.getID());
+        assertEquals("Europe/Paris", settings().getTimeProvider().zone.getID());
         assertTrue(activity.isFinishing());
     }
 

@@ -1,4 +1,4 @@
-package app.astro2;
+package settings;
 
 import app.context.AngleConverter;
 import app.event.model.Angle;
@@ -9,14 +9,14 @@ import app.event.model.StateVector;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import app.sky.text.SkyTextFormatter;
-import format.AngleFormatter;
-import app.common.SeriesMath;
+import app.common.WidgetTypes;
 import app.util.StringUtils;
-import app.location.LocationListener;
-import app.location.LocationSource;
+import app.location.WidgetPlaceSource;
+import app.location.WidgetClockSource;
 import core.TimeScale;
 import time.FixedTimeScale;
 import time.SolarTimeZone;
+import time.SystemTimeScale;
 import app.snapshot.SkyClock;
 import place.GeoPlace;
 import place.GeoPlaceFactory;
@@ -33,13 +33,13 @@ import java.util.concurrent.locks.ReentrantLock;
  * Stores per-widget place and time settings in the "WidgetSettings" preferences file, with every
  * read guarded by one ReentrantLock.
  */
-public final class SettingsStore implements LocationListener, LocationSource {
+public final class SettingsStore implements WidgetPlaceSource, WidgetClockSource {
 	public final Context context;
 
 	public final SkyTextFormatter locationProvider;
 	public final PreferencesSkyProvider preferenceStore;
 	public final GeoPlaceFactory placeFinder;
-	public final AngleFormatter defaultTimeScale;
+	public final SystemTimeScale defaultTimeScale;
 	public final AngleConverter angleConverter;
 	public final JulianDateFactory gregorianFactory;
 	public final JulianDateFactory julianFactory;
@@ -53,14 +53,13 @@ public final class SettingsStore implements LocationListener, LocationSource {
 		this.locationProvider = new SkyTextFormatter(context);
 		AstroRegistry defaultRegistry = AstroRegistry.instance;
 		this.settings = defaultRegistry.services;
-		AngleConverter coord = defaultRegistry.services.angleConverter;
 		this.placeFinder = new GeoPlaceFactory(settings.angleConverter, settings.distanceFactory, settings.placeModel, settings.getStateVector());
-		this.defaultTimeScale = new AngleFormatter();
+		this.defaultTimeScale = new SystemTimeScale();
 		this.angleConverter = new AngleConverter();
 		this.gregorianFactory = settings.getTimeFactory(CalendarType.GREGORIAN);
 		this.julianFactory = settings.getTimeFactory(CalendarType.JULIAN);
 		this.zeroConverter = new AngleConverter(0);
-		this.preferenceStore = new PreferencesSkyProvider(context, settings, coord);
+		this.preferenceStore = new PreferencesSkyProvider(context, settings, settings.angleConverter);
 	}
 
 	/**
@@ -68,7 +67,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 	 * gets its own settings; Locale.ENGLISH keeps the digits ASCII whatever the device locale.
 	 */
 	public static String buildKey(String format, int widgetId, int id) {
-		return String.format(Locale.ENGLISH, format, SeriesMath.toPrefix(widgetId), id);
+		return String.format(Locale.ENGLISH, format, WidgetTypes.toPrefix(widgetId), id);
 	}
 
 	/**
@@ -136,8 +135,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 				// loadPlace takes the same lock again, which works because ReentrantLock lets the
 				// holding thread reacquire it.
 				GeoPlace place = (GeoPlace) loadPlace(id, widgetId).state;
-				AngleConverter coord = AstroRegistry.instance.services.angleConverter;
-				measure.Angle longitude = place == null ? coord.fromDegrees(12.4964) : place.longitude;
+				measure.Angle longitude = place == null ? AngleConverter.fromDegrees(12.4964) : place.longitude;
 				timeZone = new SolarTimeZone(longitude, locationProvider);
 			} else {
 				timeZone = TimeZone.getTimeZone(timezoneText);
@@ -151,7 +149,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 
 			TimeScale timeScale;
 			// A FixedTimeScale is used only when both the zero point and start point keys are
-			// present; with either missing the time scale is a new AngleFormatter.
+			// present; with either missing the time scale is a new SystemTimeScale.
 			if (preferences.contains(buildKey("%s_%d_time_zero_point", widgetId, id)) &&
 					preferences.contains(buildKey("%s_%d_time_start_from", widgetId, id))) {
 
@@ -161,7 +159,7 @@ public final class SettingsStore implements LocationListener, LocationSource {
 
 				timeScale = new FixedTimeScale(milliseconds, offset);
 			} else {
-				timeScale = new AngleFormatter();
+				timeScale = new SystemTimeScale();
 			}
 
 			return new SkyClock(timeScale, timeZone, timeFactory);
