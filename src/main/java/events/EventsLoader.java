@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.fragment.app.e0_2;
 
-import app.loader2.AsyncLoader;
+import app.loader.AsyncLoader;
 
 /**
- * The events loader of the app/loader and app/loader2 copies: AsyncLoader with the host its
+ * The events loader of the app/loader copies: AsyncLoader with the host its
  * loadInBackground reads. app.loader.EventsLoader runs that loadInBackground.
  */
 @SuppressWarnings("rawtypes")

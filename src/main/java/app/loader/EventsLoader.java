@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Loads the coming events for the stored place and time in the background. The work is the
- * loadInBackground of app.loader2.AsyncLoader, run on an instance of its events loader. Each start
+ * loadInBackground of AsyncLoader, run on an instance of its events loader. Each start
  * loads again, so a changed place, time or setting shows when the screen comes back.
  */
 public final class EventsLoader extends AsyncTaskLoader<List<EventItem>> {

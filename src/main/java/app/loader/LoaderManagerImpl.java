@@ -12,8 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import app.fragment.EventsFragment;
-import app.loader2.AsyncLoader;
-import app.loader2.Loader;
 
 import com.dalritix.skywheel.R;
 
