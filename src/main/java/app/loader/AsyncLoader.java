@@ -19,8 +19,6 @@ import events.EclipseProperty;
 import events.EventLabeled;
 import events.EventType;
 
-import events.EventsLoader;
-
 import place.GeoPlace;
 
 import java.util.ArrayList;
@@ -178,7 +176,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
      * no place the result is an empty list. The returned list is unmodifiable.
      */
     public final List loadInBackground() {
-        e0_2 host = ((EventsLoader) this).host;
+        e0_2 host = ((EventsAsyncLoader) this).host;
         SkyStateManager skyStateManager = (SkyStateManager) (PlaceController) host.b;
         SkySnapshot skySnapshot = skyStateManager.getSnapshot();
         GeoPlace geoPlace;

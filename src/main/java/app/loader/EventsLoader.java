@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Loads the coming events for the stored place and time in the background. The work is the
- * loadInBackground of AsyncLoader, run on an instance of its events loader. Each start
+ * loadInBackground of AsyncLoader, run on an EventsAsyncLoader. Each start
  * loads again, so a changed place, time or setting shows when the screen comes back.
  */
 public final class EventsLoader extends AsyncTaskLoader<List<EventItem>> {
@@ -35,6 +35,6 @@ public final class EventsLoader extends AsyncTaskLoader<List<EventItem>> {
     @SuppressWarnings("unchecked")
     @Override
     public List<EventItem> loadInBackground() {
-        return (List<EventItem>) new events.EventsLoader(getContext(), host).loadInBackground();
+        return (List<EventItem>) new EventsAsyncLoader(getContext(), host).loadInBackground();
     }
 }

@@ -18,7 +18,6 @@ import com.dalritix.skywheel.R;
 import java.io.PrintWriter;
 import java.util.List;
 
-import events.EventsLoader;
 import androidx.core.util.DebugUtils;
 
 import loaders.LoaderRegistry;
@@ -139,7 +138,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
         public LifecycleOwner owner;
         public ObserverWrapper<D> observer;
         @SuppressWarnings("unchecked")
-        public LoaderInfo(EventsLoader loader) {
+        public LoaderInfo(EventsAsyncLoader loader) {
             // The id is always events_loader and args always null, whatever loader is passed.
             this.loaderId = R.id.events_loader;
             this.args = null;
@@ -166,7 +165,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
             loader.reset = false;
             loader.abandoned = false;
 
-            EventsLoader eventsLoader = (EventsLoader) loader;
+            EventsAsyncLoader eventsLoader = (EventsAsyncLoader) loader;
             eventsLoader.cancelLoad();
             eventsLoader.task = eventsLoader.new LoadTask();
             eventsLoader.executePendingTask();
