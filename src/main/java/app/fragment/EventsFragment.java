@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
@@ -23,6 +22,7 @@ import app.cards.EventInfoListener;
 import app.event.EventFilter;
 import events.EventItem;
 import app.loader.EventsLoader;
+import app.loader.e0_2;
 import app.loader.LoaderManagerFactory;
 
 import java.lang.reflect.Modifier;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.fragment.app.e0_2;
 import androidx.lifecycle.LiveData;
 
 import app.event.model.JulianInstant;

@@ -2,8 +2,6 @@ package app.loader;
 
 import android.content.Context;
 
-import androidx.fragment.app.e0_2;
-
 /**
  * The events loader on AsyncLoader: AsyncLoader with the host its
  * loadInBackground reads. app.loader.EventsLoader runs that loadInBackground.

@@ -2,7 +2,6 @@ package app.loader;
 
 import android.content.Context;
 
-import androidx.fragment.app.e0_2;
 import androidx.loader.content.AsyncTaskLoader;
 
 import events.EventItem;

@@ -8,7 +8,6 @@ import android.view.SubMenu;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
 
 import com.dalritix.skywheel.R;
 import com.dalritix.skywheel.SkyWheelApplication;
@@ -17,6 +16,7 @@ import app.cards.EventInfoListener;
 import app.event.EventFilter;
 import app.fragment.EventInfoDialogFragment;
 import app.fragment.EventsFragment;
+import app.loader.e0_2;
 import app.location.DispatchRunnable;
 import app.sky.text.SkyTextFormatter;
 

@@ -1,11 +1,11 @@
-package androidx.fragment.app;
+package app.loader;
 
 import app.events.SkyStateManager;
 import app.sky.text.SkyTextFormatter;
 
 /**
- * App class that R8 parked in this package (the name its callers use): what the events loader
- * reads, the sky state (b) and the text formatter (c). EventsActivity builds it for EventsFragment.
+ * What the events loader reads: the sky state (b) and the text formatter (c). EventsActivity
+ * builds it for EventsFragment.
  */
 public final class e0_2 {
     public final SkyStateManager b;
