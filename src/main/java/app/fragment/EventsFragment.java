@@ -21,8 +21,8 @@ import app.cards.EventAdapter;
 import app.cards.EventInfoListener;
 import app.event.EventFilter;
 import events.EventItem;
+import app.loader.EventsHost;
 import app.loader.EventsLoader;
-import app.loader.e0_2;
 import app.loader.LoaderManagerFactory;
 
 import java.lang.reflect.Modifier;
@@ -85,12 +85,12 @@ public final class EventsFragment extends ApplicationContextFragment
      * progress bar.
      */
     public final ReentrantLock lock = new ReentrantLock();
-    public final e0_2 owner;
+    public final EventsHost owner;
 
     /**
      * Sole constructor
      */
-    public EventsFragment(final e0_2 owner) {
+    public EventsFragment(final EventsHost owner) {
         this.owner = owner;
     }
 

@@ -175,7 +175,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
      * no place the result is an empty list. The returned list is unmodifiable.
      */
     public final List loadInBackground() {
-        e0_2 host = ((EventsAsyncLoader) this).host;
+        EventsHost host = ((EventsAsyncLoader) this).host;
         SkyStateManager skyStateManager = (SkyStateManager) (PlaceController) host.b;
         SkySnapshot skySnapshot = skyStateManager.getSnapshot();
         GeoPlace geoPlace;

@@ -8,9 +8,9 @@ import android.content.Context;
  */
 @SuppressWarnings("rawtypes")
 public final class EventsAsyncLoader extends AsyncLoader {
-    public final e0_2 host;
+    public final EventsHost host;
 
-    public EventsAsyncLoader(Context context, e0_2 host) {
+    public EventsAsyncLoader(Context context, EventsHost host) {
         super(context);
         this.host = host;
     }

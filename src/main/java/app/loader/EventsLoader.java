@@ -14,9 +14,9 @@ import java.util.List;
  * loads again, so a changed place, time or setting shows when the screen comes back.
  */
 public final class EventsLoader extends AsyncTaskLoader<List<EventItem>> {
-    public final e0_2 host;
+    public final EventsHost host;
 
-    public EventsLoader(Context context, e0_2 host) {
+    public EventsLoader(Context context, EventsHost host) {
         super(context);
         this.host = host;
     }

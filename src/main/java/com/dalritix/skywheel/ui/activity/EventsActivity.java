@@ -16,7 +16,7 @@ import app.cards.EventInfoListener;
 import app.event.EventFilter;
 import app.fragment.EventInfoDialogFragment;
 import app.fragment.EventsFragment;
-import app.loader.e0_2;
+import app.loader.EventsHost;
 import app.location.DispatchRunnable;
 import app.sky.text.SkyTextFormatter;
 
@@ -41,7 +41,7 @@ public class EventsActivity extends AppCompatActivity implements EventInfoListen
             appbar.setDisplayHomeAsUpEnabled(true);
             appbar.setDisplayShowHomeEnabled(true);
         }
-        e0_2 host = new e0_2(SkyWheelApplication.getInstance().stateManager, new SkyTextFormatter(this));
+        EventsHost host = new EventsHost(SkyWheelApplication.getInstance().stateManager, new SkyTextFormatter(this));
         eventsFragment = new EventsFragment(host);
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.content_container, eventsFragment, "EVENTS")

@@ -7,11 +7,11 @@ import app.sky.text.SkyTextFormatter;
  * What the events loader reads: the sky state (b) and the text formatter (c). EventsActivity
  * builds it for EventsFragment.
  */
-public final class e0_2 {
+public final class EventsHost {
     public final SkyStateManager b;
     public final SkyTextFormatter c;
 
-    public e0_2(SkyStateManager stateManager, SkyTextFormatter formatter) {
+    public EventsHost(SkyStateManager stateManager, SkyTextFormatter formatter) {
         this.b = stateManager;
         this.c = formatter;
     }
