@@ -54,8 +54,6 @@ import phenomena.MaxElongationProvider;
 import phenomena.SolarEclipseProvider;
 import phenomena.SolarEclipseType;
 
-import place.PlaceController;
-
 import screen.MainScreen;
 
 import selection.Selectable;
@@ -176,7 +174,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
      */
     public final List loadInBackground() {
         EventsHost host = ((EventsAsyncLoader) this).host;
-        SkyStateManager skyStateManager = (SkyStateManager) (PlaceController) host.b;
+        SkyStateManager skyStateManager = host.stateManager;
         SkySnapshot skySnapshot = skyStateManager.getSnapshot();
         GeoPlace geoPlace;
         List list;
@@ -257,11 +255,11 @@ public abstract class AsyncLoader<D> extends Loader<D> {
         ArrayList arrayList = new ArrayList<>();
         for (Event celestialEvent : (List<Event>) list) {
             // Clock and date-format settings are read again for each event, not once per load.
-            boolean isMonthDateFormat = ((SkyStateManager) (PlaceController) host.b).settings.isMonthDateFormat();
-            boolean twentyFourHour = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+            boolean isMonthDateFormat = host.stateManager.settings.isMonthDateFormat();
+            boolean twentyFourHour = host.stateManager.settings.getPreferences()
                     .getBoolean("pref_twenty_four_hour_clock", false);
             TimeInstant timeInstant = celestialEvent.getTime();
-            SkyStateManager skyStateManager2 = (SkyStateManager) (PlaceController) host.b;
+            SkyStateManager skyStateManager2 = host.stateManager;
             ZonedInstant zonedInstant;
             // The place comes from the sky state's source. The time zone and date factory come
             // from its current snapshot, read under the state's lock, not from the snapshot this
@@ -339,7 +337,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     text = skyTextFormatter.context.getString(resId4);
                 }
             }
-            SkyStateManager skyStateManager3 = (SkyStateManager) (PlaceController) host.b;
+            SkyStateManager skyStateManager3 = host.stateManager;
             JulianDateTime currentDate;
             synchronized (skyStateManager3.skyState) {
                 currentDate = skyStateManager3.skyState.getZoneRules();
@@ -407,9 +405,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 EclipseProperty maximumDateTime = EclipseProperty.MAXIMUM_ECLIPSE_DATE_TIME;
                 if (provider2 instanceof SolarEclipseProvider) {
                     SolarEclipseProvider solarEclipse = (SolarEclipseProvider) provider2;
-                    boolean isMonthDateFormat2 = ((SkyStateManager) (PlaceController) host.b).settings
+                    boolean isMonthDateFormat2 = host.stateManager.settings
                             .isMonthDateFormat();
-                    boolean twentyFourHour2 = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+                    boolean twentyFourHour2 = host.stateManager.settings.getPreferences()
                             .getBoolean("pref_twenty_four_hour_clock", false);
                     // Solar rows are the eclipse type and gamma, then either "central" (yes/no)
                     // for non-partial eclipses or the maximum magnitude for partial ones. The
@@ -472,9 +470,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     // TOTAL is the only type that has a total phase and makes the partial phase
                     // inclusive.
                     LunarEclipseType currentEclipseType4 = LunarEclipseType.TOTAL;
-                    boolean isMonthDateFormat3 = ((SkyStateManager) (PlaceController) host.b)
+                    boolean isMonthDateFormat3 = host.stateManager
                             .settings.isMonthDateFormat();
-                    boolean twentyFourHour3 = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+                    boolean twentyFourHour3 = host.stateManager.settings.getPreferences()
                             .getBoolean("pref_twenty_four_hour_clock", false);
                     LunarEclipseType eclipseType6 = lunarEclipse.getEclipseType();
                     List<NamedValue> commonProperties = new ArrayList();
