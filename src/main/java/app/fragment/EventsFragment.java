@@ -23,7 +23,6 @@ import app.event.EventFilter;
 import events.EventItem;
 import app.loader.EventsHost;
 import app.loader.EventsLoader;
-import app.loader.LoaderManagerFactory;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * UI component for listing the events
  */
 public final class EventsFragment extends ApplicationContextFragment
-        implements EventInfoListener, LoaderManagerFactory.LoaderCallbacks<List<EventItem>> {
+        implements EventInfoListener, LoaderManager.LoaderCallbacks<List<EventItem>> {
 
     /**
      * Maps each event filter to the string resource of its label. The map is read-only after class

@@ -5,8 +5,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 public abstract class LoaderManagerFactory {
 
-    public interface LoaderCallbacks<D> extends androidx.loader.app.LoaderManager.LoaderCallbacks<D> {
-    }
     public static LoaderManagerImpl create(LifecycleOwner owner) {
         // The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
         return new LoaderManagerImpl(owner, ((ViewModelStoreOwner) owner).getViewModelStore());

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.loader.app.LoaderManager;
 
 import app.fragment.EventsFragment;
 
@@ -235,10 +236,10 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
 
     public static final class ObserverWrapper<D> implements Observer<D> {
 
-        public final LoaderManagerFactory.LoaderCallbacks<D> callbacks;
+        public final LoaderManager.LoaderCallbacks<D> callbacks;
         public boolean delivered = false;
 
-        public ObserverWrapper(Loader<D> loader, LoaderManagerFactory.LoaderCallbacks<D> callback) {
+        public ObserverWrapper(Loader<D> loader, LoaderManager.LoaderCallbacks<D> callback) {
             this.callbacks = callback;
         }
 
