@@ -17,6 +17,7 @@ import events.Event;
 import events.EclipseProperty;
 import events.EventLabeled;
 import events.EventType;
+import events.EventCache;
 
 import place.GeoPlace;
 
@@ -53,8 +54,6 @@ import phenomena.LunarEclipseType;
 import phenomena.MaxElongationProvider;
 import phenomena.SolarEclipseProvider;
 import phenomena.SolarEclipseType;
-
-import screen.MainScreen;
 
 import selection.Selectable;
 
@@ -190,7 +189,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             app.event.model.Angle horizonAngle = new app.event.model.Angle(horizon);
             EventFinder eventFinder = new EventFinder(skyStateManager.observer, skyStateManager.clock, geoPlace,
                     horizonAngle, skyStateManager.angleConverter);
-            MainScreen mainScreen = new MainScreen(eventFinder, skyStateManager.eventStore, geoPlace, horizonAngle);
+            EventCache eventCache = new EventCache(eventFinder, skyStateManager.eventStore, geoPlace, horizonAngle);
             JulianInstant toInstant = ((JulianDateTime) skySnapshot.time).getTimeScaleValue();
             // Dawn/dusk pairs default to shown when the preference is absent. Each planet enabled
             // for rise/set adds its rise, culmination and set events together.
@@ -248,7 +247,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 eventSet.add(EventType.PLUTO_SET);
             }
             // Passed read-only so the finder cannot change the filter set.
-            list = mainScreen.collectEvents(toInstant, Collections.unmodifiableSet(eventSet));
+            list = eventCache.collectEvents(toInstant, Collections.unmodifiableSet(eventSet));
         } else {
             list = Collections.emptyList();
         }

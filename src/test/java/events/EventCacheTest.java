@@ -1,4 +1,4 @@
-package screen;
+package events;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,8 +13,6 @@ import app.astro2.EventDatabaseHelper;
 import app.astro2.EventReader;
 import app.context.AngleConverter;
 import app.events2.EventFinderTest;
-import events.Event;
-import events.EventType;
 import java.util.EnumSet;
 import java.util.List;
 import org.junit.Test;
@@ -33,8 +31,8 @@ public class EventCacheTest {
     final Context context = RuntimeEnvironment.getApplication();
     final EventReader reader = new EventReader(context, EventFinderTest.SERVICES);
 
-    MainScreen cache(GeoPlace place) {
-        return new MainScreen(EventFinderTest.finder(place), reader, place,
+    EventCache cache(GeoPlace place) {
+        return new EventCache(EventFinderTest.finder(place), reader, place,
                 new app.event.model.Angle(app.event.model.Angle.createAngle(34.0, measure.AngleUnit.MINUTES)));
     }
 

@@ -1,4 +1,4 @@
-package screen;
+package events;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -13,8 +13,6 @@ import app.events2.EventFinder;
 import app.julian.TimeInstant;
 import app.julian.TimeScale;
 import distance.DistanceUnit;
-import events.Event;
-import events.EventType;
 import measure.Angle;
 import place.GeoPlace;
 
@@ -29,14 +27,14 @@ import java.util.Set;
  * sw_events table when a stored one is still to come (and, for a place-dependent type, was found
  * for a place near enough and the same horizon); the other types are searched and stored.
  */
-public final class MainScreen {
+public final class EventCache {
     public final EventFinder finder;
     public final EventReader reader;
     public final GeoPlace place;
     public final Angle horizon;
     public final ExtraDataCodec codec = new ExtraDataCodec();
 
-    public MainScreen(final EventFinder finder, final EventReader reader, final GeoPlace place, final Angle horizon) {
+    public EventCache(final EventFinder finder, final EventReader reader, final GeoPlace place, final Angle horizon) {
         this.finder = finder;
         this.reader = reader;
         this.place = place;
