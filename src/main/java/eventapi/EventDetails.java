@@ -1,6 +1,6 @@
 package eventapi;
 
-import app.events2.EventInfo;
+import app.info.EventInfo;
 import events.EventType;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package events;
 
-import app.events2.EventInfo;
+import app.info.EventInfo;
 
 import java.util.List;
 

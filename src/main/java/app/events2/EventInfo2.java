@@ -1,5 +1,6 @@
 package app.events2;
 
+import app.info.EventInfo;
 import eventapi.EventDetails;
 import events.EventType;
 import eventapi.EventValue;

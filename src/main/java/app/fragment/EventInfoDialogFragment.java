@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.dalritix.skywheel.R;
 
-import app.events2.EventInfo;
 import app.home.ActionClickListener2;
 import app.info.EventDataLine;
+import app.info.EventInfo;
 import app.util.StringUtils;
 
 import java.util.List;

@@ -36,7 +36,7 @@ import app.julian.TimeInstant;
 import app.julian.TimeMeasure;
 
 import app.events2.EventFinder;
-import app.events2.EventInfo;
+import app.info.EventInfo;
 import app.events2.EventInfo2;
 import app.events2.FlaggedNamedValue;
 import app.events2.NamedValue;

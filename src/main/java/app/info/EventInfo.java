@@ -1,6 +1,4 @@
-package app.events2;
-
-import app.info.EventDataLine;
+package app.info;
 
 import java.util.List;
 
