@@ -104,8 +104,8 @@ public final class EventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // The info button is shown only when the event has info: 8 is GONE and 0 is VISIBLE.
-            holder.infoButton.setVisibility(event.getInfo() == null ? 8 : 0);
+            // The info button is shown only when the event has info.
+            holder.infoButton.setVisibility(event.getInfo() == null ? View.GONE : View.VISIBLE);
         }
     }
 
