@@ -80,7 +80,7 @@ public final class EventsFragment extends ApplicationContextFragment
     public final ArrayList<EventItem> events = new ArrayList<>();
 
     /**
-     * Guards the loaded flag, which N reads to choose between showing the list and showing the
+     * Guards the loaded flag, which onResume reads to choose between showing the list and showing the
      * progress bar.
      */
     public final ReentrantLock lock = new ReentrantLock();

@@ -178,7 +178,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
         GeoPlace geoPlace;
         List list;
         if (skySnapshot != null && (geoPlace = (GeoPlace) skySnapshot.place) != null) {
-            // Horizon refraction is read as arc minutes. Strings that NumberText.isNumeric rejects
+            // Horizon refraction is read as arc minutes. Strings that AngleConverter.isNumber rejects
             // fall back to "34.0", the same as the default.
             String string = skyStateManager.settings.getPreferences().getString("pref_horizon_refraction", "34.0");
             if (!AngleConverter.isNumber(string)) {
