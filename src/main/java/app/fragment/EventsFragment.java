@@ -110,7 +110,6 @@ public final class EventsFragment extends ApplicationContextFragment
         recyclerView = view.findViewById(R.id.fragment_events_recycler_view);
         recyclerView.setHasFixedSize(false);
         final int columns = getResources().getInteger(R.integer.events_fragment_columns);
-        requireContext();
         recyclerView.setLayoutManager(new EventsLayoutManager(this, columns));
         // Holding the events monitor keeps other synchronized code from changing the list while
         // the adapter is built around it.
