@@ -1,8 +1,8 @@
 package loaders;
 
 /**
- * Compile support of the AsyncLoader copy: the loader-info members it reads when it hands a result
- * over (the library's LiveData value slot and its posting runnable).
+ * The loader-info members AsyncLoader reads when it hands a result over: the value slot, NOT_SET
+ * while no result waits, and the runnable that posts it.
  */
 public final class LoaderRegistry {
     public static final Object NOT_SET = new Object();

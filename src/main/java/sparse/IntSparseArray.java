@@ -1,7 +1,7 @@
 package sparse;
 
 /**
- * Compile support of the LoaderManagerImpl copy: the int-keyed array fields it reads.
+ * An int-keyed array: the keys, the values and the number in use, as LoaderManagerImpl reads them.
  */
 public final class IntSparseArray<T> {
     public int[] keys = new int[0];

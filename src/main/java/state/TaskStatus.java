@@ -1,7 +1,7 @@
 package state;
 
 /**
- * Status codes of the AsyncLoader copy's task: 1 pending, 2 running, 3 finished.
+ * Status codes of AsyncLoader's task: 1 pending, 2 running, 3 finished.
  */
 public final class TaskStatus {
     private TaskStatus() {

@@ -8,8 +8,8 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Compile support of the AsyncLoader copy (the library's loader task): the members that copy reads.
- * Status 1 is pending, 2 running.
+ * The task AsyncLoader runs a load in: a FutureTask around doInBackground, its status and its
+ * cancelled flag. Status 1 is pending, 2 running.
  */
 public abstract class TaskBase<P, Pr, R> {
     public static final Executor defaultExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
