@@ -657,7 +657,6 @@ public abstract class AsyncLoader<D> extends Loader<D> {
 
         @Override
         public final List doInBackground(Object[] array) {
-            Void[] params = (Void[]) array;
             return AsyncLoader.this.loadInBackground();
         }
     }
