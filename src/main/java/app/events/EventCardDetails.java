@@ -1,6 +1,6 @@
 package app.events;
 
-import app.events2.EventInfo;
+import app.info.EventInfo;
 import eventapi.EventDetails;
 import events.EventType;
 import eventapi.EventValue;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.e0_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
@@ -22,8 +21,8 @@ import app.cards.EventAdapter;
 import app.cards.EventInfoListener;
 import app.event.EventFilter;
 import events.EventItem;
+import app.loader.EventsHost;
 import app.loader.EventsLoader;
-import app.loader.LoaderManagerFactory;
 
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * UI component for listing the events
  */
 public final class EventsFragment extends ApplicationContextFragment
-        implements EventInfoListener, LoaderManagerFactory.LoaderCallbacks<List<EventItem>> {
+        implements EventInfoListener, LoaderManager.LoaderCallbacks<List<EventItem>> {
 
     /**
      * Maps each event filter to the string resource of its label. The map is read-only after class
@@ -81,16 +80,16 @@ public final class EventsFragment extends ApplicationContextFragment
     public final ArrayList<EventItem> events = new ArrayList<>();
 
     /**
-     * Guards the loaded flag, which N reads to choose between showing the list and showing the
+     * Guards the loaded flag, which onResume reads to choose between showing the list and showing the
      * progress bar.
      */
     public final ReentrantLock lock = new ReentrantLock();
-    public final e0_2 owner;
+    public final EventsHost owner;
 
     /**
      * Sole constructor
      */
-    public EventsFragment(final e0_2 owner) {
+    public EventsFragment(final EventsHost owner) {
         this.owner = owner;
     }
 
@@ -111,7 +110,6 @@ public final class EventsFragment extends ApplicationContextFragment
         recyclerView = view.findViewById(R.id.fragment_events_recycler_view);
         recyclerView.setHasFixedSize(false);
         final int columns = getResources().getInteger(R.integer.events_fragment_columns);
-        requireContext();
         recyclerView.setLayoutManager(new EventsLayoutManager(this, columns));
         // Holding the events monitor keeps other synchronized code from changing the list while
         // the adapter is built around it.

@@ -10,17 +10,15 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.loader.app.LoaderManager;
 
 import app.fragment.EventsFragment;
-import app.loader2.AsyncLoader;
-import app.loader2.Loader;
 
 import com.dalritix.skywheel.R;
 
 import java.io.PrintWriter;
 import java.util.List;
 
-import events.EventsLoader;
 import androidx.core.util.DebugUtils;
 
 import loaders.LoaderRegistry;
@@ -141,7 +139,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
         public LifecycleOwner owner;
         public ObserverWrapper<D> observer;
         @SuppressWarnings("unchecked")
-        public LoaderInfo(EventsLoader loader) {
+        public LoaderInfo(EventsAsyncLoader loader) {
             // The id is always events_loader and args always null, whatever loader is passed.
             this.loaderId = R.id.events_loader;
             this.args = null;
@@ -168,7 +166,7 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
             loader.reset = false;
             loader.abandoned = false;
 
-            EventsLoader eventsLoader = (EventsLoader) loader;
+            EventsAsyncLoader eventsLoader = (EventsAsyncLoader) loader;
             eventsLoader.cancelLoad();
             eventsLoader.task = eventsLoader.new LoadTask();
             eventsLoader.executePendingTask();
@@ -238,10 +236,10 @@ public final class LoaderManagerImpl extends LoaderManagerFactory {
 
     public static final class ObserverWrapper<D> implements Observer<D> {
 
-        public final LoaderManagerFactory.LoaderCallbacks<D> callbacks;
+        public final LoaderManager.LoaderCallbacks<D> callbacks;
         public boolean delivered = false;
 
-        public ObserverWrapper(Loader<D> loader, LoaderManagerFactory.LoaderCallbacks<D> callback) {
+        public ObserverWrapper(Loader<D> loader, LoaderManager.LoaderCallbacks<D> callback) {
             this.callbacks = callback;
         }
 

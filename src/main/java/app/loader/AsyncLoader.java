@@ -1,10 +1,9 @@
-package app.loader2;
+package app.loader;
 
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import androidx.fragment.app.e0_2;
 import androidx.lifecycle.LiveData;
 
 import app.event.model.JulianInstant;
@@ -18,8 +17,7 @@ import events.Event;
 import events.EclipseProperty;
 import events.EventLabeled;
 import events.EventType;
-
-import events.EventsLoader;
+import events.EventCache;
 
 import place.GeoPlace;
 
@@ -38,7 +36,7 @@ import app.julian.TimeInstant;
 import app.julian.TimeMeasure;
 
 import app.events.EventFinder;
-import app.events2.EventInfo;
+import app.info.EventInfo;
 import app.events.EventCardDetails;
 import app.events.FlaggedNamedValue;
 import app.events.NamedValue;
@@ -56,10 +54,6 @@ import phenomena.LunarEclipseType;
 import phenomena.MaxElongationProvider;
 import phenomena.SolarEclipseProvider;
 import phenomena.SolarEclipseType;
-
-import place.PlaceController;
-
-import screen.MainScreen;
 
 import selection.Selectable;
 
@@ -178,13 +172,13 @@ public abstract class AsyncLoader<D> extends Loader<D> {
      * no place the result is an empty list. The returned list is unmodifiable.
      */
     public final List loadInBackground() {
-        e0_2 host = ((EventsLoader) this).host;
-        SkyStateManager skyStateManager = (SkyStateManager) (PlaceController) host.b;
+        EventsHost host = ((EventsAsyncLoader) this).host;
+        SkyStateManager skyStateManager = host.stateManager;
         SkySnapshot skySnapshot = skyStateManager.getSnapshot();
         GeoPlace geoPlace;
         List list;
         if (skySnapshot != null && (geoPlace = (GeoPlace) skySnapshot.place) != null) {
-            // Horizon refraction is read as arc minutes. Strings that NumberText.isNumeric rejects
+            // Horizon refraction is read as arc minutes. Strings that AngleConverter.isNumber rejects
             // fall back to "34.0", the same as the default.
             String string = skyStateManager.settings.getPreferences().getString("pref_horizon_refraction", "34.0");
             if (!AngleConverter.isNumber(string)) {
@@ -195,7 +189,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             app.event.model.Angle horizonAngle = new app.event.model.Angle(horizon);
             EventFinder eventFinder = new EventFinder(skyStateManager.observer, skyStateManager.clock, geoPlace,
                     horizonAngle, skyStateManager.angleConverter);
-            MainScreen mainScreen = new MainScreen(eventFinder, skyStateManager.eventStore, geoPlace, horizonAngle);
+            EventCache eventCache = new EventCache(eventFinder, skyStateManager.eventStore, geoPlace, horizonAngle);
             JulianInstant toInstant = ((JulianDateTime) skySnapshot.time).getTimeScaleValue();
             // Dawn/dusk pairs default to shown when the preference is absent. Each planet enabled
             // for rise/set adds its rise, culmination and set events together.
@@ -253,18 +247,18 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 eventSet.add(EventType.PLUTO_SET);
             }
             // Passed read-only so the finder cannot change the filter set.
-            list = mainScreen.collectEvents(toInstant, Collections.unmodifiableSet(eventSet));
+            list = eventCache.collectEvents(toInstant, Collections.unmodifiableSet(eventSet));
         } else {
             list = Collections.emptyList();
         }
         ArrayList arrayList = new ArrayList<>();
         for (Event celestialEvent : (List<Event>) list) {
             // Clock and date-format settings are read again for each event, not once per load.
-            boolean isMonthDateFormat = ((SkyStateManager) (PlaceController) host.b).settings.isMonthDateFormat();
-            boolean twentyFourHour = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+            boolean isMonthDateFormat = host.stateManager.settings.isMonthDateFormat();
+            boolean twentyFourHour = host.stateManager.settings.getPreferences()
                     .getBoolean("pref_twenty_four_hour_clock", false);
             TimeInstant timeInstant = celestialEvent.getTime();
-            SkyStateManager skyStateManager2 = (SkyStateManager) (PlaceController) host.b;
+            SkyStateManager skyStateManager2 = host.stateManager;
             ZonedInstant zonedInstant;
             // The place comes from the sky state's source. The time zone and date factory come
             // from its current snapshot, read under the state's lock, not from the snapshot this
@@ -342,7 +336,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     text = skyTextFormatter.context.getString(resId4);
                 }
             }
-            SkyStateManager skyStateManager3 = (SkyStateManager) (PlaceController) host.b;
+            SkyStateManager skyStateManager3 = host.stateManager;
             JulianDateTime currentDate;
             synchronized (skyStateManager3.skyState) {
                 currentDate = skyStateManager3.skyState.getZoneRules();
@@ -410,9 +404,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 EclipseProperty maximumDateTime = EclipseProperty.MAXIMUM_ECLIPSE_DATE_TIME;
                 if (provider2 instanceof SolarEclipseProvider) {
                     SolarEclipseProvider solarEclipse = (SolarEclipseProvider) provider2;
-                    boolean isMonthDateFormat2 = ((SkyStateManager) (PlaceController) host.b).settings
+                    boolean isMonthDateFormat2 = host.stateManager.settings
                             .isMonthDateFormat();
-                    boolean twentyFourHour2 = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+                    boolean twentyFourHour2 = host.stateManager.settings.getPreferences()
                             .getBoolean("pref_twenty_four_hour_clock", false);
                     // Solar rows are the eclipse type and gamma, then either "central" (yes/no)
                     // for non-partial eclipses or the maximum magnitude for partial ones. The
@@ -475,9 +469,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     // TOTAL is the only type that has a total phase and makes the partial phase
                     // inclusive.
                     LunarEclipseType currentEclipseType4 = LunarEclipseType.TOTAL;
-                    boolean isMonthDateFormat3 = ((SkyStateManager) (PlaceController) host.b)
+                    boolean isMonthDateFormat3 = host.stateManager
                             .settings.isMonthDateFormat();
-                    boolean twentyFourHour3 = ((SkyStateManager) (PlaceController) host.b).settings.getPreferences()
+                    boolean twentyFourHour3 = host.stateManager.settings.getPreferences()
                             .getBoolean("pref_twenty_four_hour_clock", false);
                     LunarEclipseType eclipseType6 = lunarEclipse.getEclipseType();
                     List<NamedValue> commonProperties = new ArrayList();
@@ -663,7 +657,6 @@ public abstract class AsyncLoader<D> extends Loader<D> {
 
         @Override
         public final List doInBackground(Object[] array) {
-            Void[] params = (Void[]) array;
             return AsyncLoader.this.loadInBackground();
         }
     }
