@@ -6,12 +6,12 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.GoogleMapOptions;
 
-import b2.FragmentHost;
-import b2.MapHost;
+import com.google.android.gms.maps.FragmentHost;
+import com.google.android.gms.maps.MapHost;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import c2.BundleUtil;
+import com.google.android.gms.maps.internal.BundleUtil;
 
 /**
  * Stage 0, the earliest stage, so removeTasksFrom(0) clears every queued task.

@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b2.FragmentHost;
-import b2.MapHost;
+import com.google.android.gms.maps.FragmentHost;
+import com.google.android.gms.maps.MapHost;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import c2.BundleUtil;
+import com.google.android.gms.maps.internal.BundleUtil;
 
 /**
  * Stage 2: builds the map view and places it as the only child of the container.

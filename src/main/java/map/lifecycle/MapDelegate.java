@@ -2,7 +2,7 @@ package map.lifecycle;
 
 import android.os.Bundle;
 
-import b2.FragmentHost;
+import com.google.android.gms.maps.FragmentHost;
 
 import com.google.android.gms.dynamic.LifecycleDelegate;
 

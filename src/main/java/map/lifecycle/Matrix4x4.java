@@ -6,7 +6,7 @@ import java.util.Map;
 
 import astro.ephem.Searchable;
 
-import b2.MapHost;
+import com.google.android.gms.maps.MapHost;
 
 import app.geometry.Vector3;
 

@@ -2,8 +2,8 @@ package map.lifecycle;
 
 import android.os.RemoteException;
 
-import b2.FragmentHost;
-import b2.MapHost;
+import com.google.android.gms.maps.FragmentHost;
+import com.google.android.gms.maps.MapHost;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 

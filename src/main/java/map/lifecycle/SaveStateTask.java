@@ -3,12 +3,12 @@ package map.lifecycle;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b2.FragmentHost;
-import b2.MapHost;
+import com.google.android.gms.maps.FragmentHost;
+import com.google.android.gms.maps.MapHost;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import c2.BundleUtil;
+import com.google.android.gms.maps.internal.BundleUtil;
 
 /**
  * Stage 1: creates the map through the remote delegate with the saved state, after inflation and

@@ -1,4 +1,4 @@
-package b2;
+package com.google.android.gms.maps;
 
 import map.lifecycle.MapDelegate;
 import map.lifecycle.Matrix4x4;

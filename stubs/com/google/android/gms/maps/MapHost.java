@@ -1,4 +1,4 @@
-package b2;
+package com.google.android.gms.maps;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.LifecycleDelegate;
-import com.google.android.gms.maps.GoogleMapOptions;
 
 import map.lifecycle.IObjectWrapper;
 

@@ -1,4 +1,4 @@
-package c2;
+package com.google.android.gms.maps.internal;
 
 import android.os.Bundle;
 import android.os.Parcelable;
