@@ -5,11 +5,11 @@ import com.google.android.gms.common.api.Status;
 public class ApiException extends Exception {
 
     @Deprecated
-    public final Status c;
+    public final Status status;
 
     public ApiException(Status status) {
         // The message joins the status code and message with ": "; a null message becomes empty text.
         super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
-        this.c = status;
+        this.status = status;
     }
 }
