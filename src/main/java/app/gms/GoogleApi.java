@@ -98,17 +98,17 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         boolean a();
 
-        Set<Scope> b();
+        Set<Scope> getScopesForConnectionlessNonSignIn();
 
-        void c(String message);
+        void disconnect(String message);
 
         boolean d();
 
-        int e();
+        int getMinApkVersion();
 
-        void f(BaseGmsClient.SignOutCallbacks service);
+        void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks);
 
-        void g(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         boolean h();
 
@@ -120,6 +120,6 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         boolean l();
 
-        void m(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
+        void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
     }
 }
