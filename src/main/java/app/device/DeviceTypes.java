@@ -19,11 +19,11 @@ public final class DeviceTypes {
     public static boolean isWatch(Context context) {
         PackageManager pm = context.getPackageManager();
         if (cachedIsWatch == null) {
-            boolean z = false;
+            boolean watch = false;
             if (Build.VERSION.SDK_INT >= 20 && pm.hasSystemFeature("android.hardware.type.watch")) {
-                z = true;
+                watch = true;
             }
-            cachedIsWatch = z;
+            cachedIsWatch = watch;
         }
         return cachedIsWatch;
     }
