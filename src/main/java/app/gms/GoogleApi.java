@@ -47,14 +47,14 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
          * ones buildClient takes.
          */
         @Deprecated
-        public Client buildClientDeprecated(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, ApiUtils.ConnectionFailedListener failedListener, ApiUtils.ConnectionCallbacks callbacks) {
-            return buildClient(context, looper, settings, options, failedListener, callbacks);
+        public Client buildClientDeprecated(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+            return buildClient(context, looper, settings, options, callbacks, failedListener);
         }
 
         /**
          * Subclasses must override this; the default always throws UnsupportedOperationException.
          */
-        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, com.google.android.gms.common.api.internal.ConnectionCallbacks failedListener, com.google.android.gms.common.api.internal.OnConnectionFailedListener callbacks) {
+        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 

@@ -7,16 +7,16 @@ import java.util.WeakHashMap;
  * Holds the deprecated listener types taken by ClientBuilder.buildClientDeprecated.
  */
 @Deprecated
-public abstract class ApiUtils {
+public abstract class GoogleApiClient {
 
     static {
         Collections.newSetFromMap(new WeakHashMap());
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends com.google.android.gms.common.api.internal.ConnectionCallbacks { }
+    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.ConnectionCallbacks { }
 
     @Deprecated
-    public interface ConnectionCallbacks extends com.google.android.gms.common.api.internal.OnConnectionFailedListener { }
+    public interface OnConnectionFailedListener extends com.google.android.gms.common.api.internal.OnConnectionFailedListener { }
 
 }
