@@ -14,25 +14,25 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 /**
  * Describes one Play services API by its name and the builder that creates its client.
  */
-public final class GoogleApi<O extends GoogleApi.ApiOptions> {
+public final class Api<O extends Api.ApiOptions> {
 
     public final String name;
     public final ClientBuilder<?, O> builder;
 
     /**
-     * clientBuilderHolder only fixes the type parameter C; it is not stored.
+     * clientKey only fixes the type parameter C; it is not stored.
      */
-    public <C extends Client> GoogleApi(final String name, final ClientBuilder<C, O> builder,
-                                        final ClientBuilderHolder<C> clientBuilderHolder) {
+    public <C extends Client> Api(final String name, final ClientBuilder<C, O> builder,
+                                  final ClientKey<C> clientKey) {
         this.name = name;
         this.builder = builder;
     }
 
-    public static class ClientHolder<C> {
+    public static class AnyClientKey<C> {
 
     }
 
-    public static final class ClientBuilderHolder<C extends Client> extends ClientHolder<C> {
+    public static final class ClientKey<C extends Client> extends AnyClientKey<C> {
 
     }
 
