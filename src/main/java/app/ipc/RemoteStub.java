@@ -31,7 +31,7 @@ public class RemoteStub extends Binder implements IInterface {
             case 0:
                 // Codes above 0xFFFFFF (16777215) go to the platform handler first; codes it does
                 // not handle still reach onCustomTransact.
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return result;
                     }
@@ -43,7 +43,7 @@ public class RemoteStub extends Binder implements IInterface {
                 result = onCustomTransact(code, data, reply, flags);
                 return result;
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return result;
                     }
