@@ -29,7 +29,6 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     public ViewModel create(final Class modelClass, final MutableCreationExtras extras) {
-        final ViewModelInitializer<?>[] initializers = this.initializers;
         ViewModel viewModel = null;
         // The last initializer registered for the class decides the result.
         for (ViewModelInitializer<?> initializer : initializers) {

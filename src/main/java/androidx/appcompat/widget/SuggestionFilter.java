@@ -74,7 +74,6 @@ public final class SuggestionFilter extends Filter {
      */
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        CursorOwner owner = this.owner;
         Cursor oldCursor = ((CursorAdapter) owner).getCursor();
         Object values = results.values;
         if (values != null && values != oldCursor) {
