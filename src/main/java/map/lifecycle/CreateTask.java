@@ -14,7 +14,7 @@ import com.google.android.gms.maps.internal.BundleUtil;
  * Stage 1: creates the map through the remote delegate with the saved state, after inflation and
  * before view setup.
  */
-public final class SaveStateTask implements LifecycleTask {
+public final class CreateTask implements LifecycleTask {
 
     public final Bundle bundle;
     public final MapDelegate delegate;
@@ -42,7 +42,7 @@ public final class SaveStateTask implements LifecycleTask {
         }
     }
 
-    public SaveStateTask(FragmentHost delegate, Bundle bundle) {
+    public CreateTask(FragmentHost delegate, Bundle bundle) {
         this.delegate = delegate;
         this.bundle = bundle;
     }
