@@ -20,7 +20,7 @@ public abstract class MapHost implements LifecycleDelegate {
 
     /** The remote map fragment delegate, as the map.lifecycle tasks call it. */
     public interface RemoteDelegate {
-        void onCreate(IObjectWrapper activity, GoogleMapOptions options, Bundle state) throws RemoteException;
+        void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle state) throws RemoteException;
 
         IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper parent, Bundle state) throws RemoteException;
 

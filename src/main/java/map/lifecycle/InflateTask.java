@@ -16,7 +16,7 @@ import com.google.android.gms.maps.internal.BundleUtil;
 /**
  * Stage 0, the earliest stage, so removeTasksFrom(0) clears every queued task.
  */
-public final class CreateMapTask implements LifecycleTask {
+public final class InflateTask implements LifecycleTask {
 
     public final Activity activity;
     public final Bundle savedState;
@@ -38,7 +38,7 @@ public final class CreateMapTask implements LifecycleTask {
             // The remote side works on a fresh bundle. Any state it writes is copied back into
             // extras afterwards.
             BundleUtil.copyState(extras, bundle);
-            host.remoteDelegate.onCreate(new ObjectWrapper<>(activity), options, bundle);
+            host.remoteDelegate.onInflate(new ObjectWrapper<>(activity), options, bundle);
             BundleUtil.copyState(bundle, extras);
         } catch (RemoteException e) {
             // The checked remote failure is rethrown unchecked, because run() cannot throw it.
@@ -46,7 +46,7 @@ public final class CreateMapTask implements LifecycleTask {
         }
     }
 
-    public CreateMapTask(FragmentHost delegate, Activity activity, Bundle savedState, Bundle extras) {
+    public InflateTask(FragmentHost delegate, Activity activity, Bundle savedState, Bundle extras) {
         this.delegate = delegate;
         this.activity = activity;
         this.savedState = savedState;
