@@ -24,7 +24,7 @@ public abstract class MapHost implements LifecycleDelegate {
 
         IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper parent, Bundle state) throws RemoteException;
 
-        void onPause() throws RemoteException;
+        void onStart() throws RemoteException;
 
         void onResume() throws RemoteException;
 

@@ -8,9 +8,9 @@ import com.google.android.gms.maps.MapHost;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
- * Stage 4: forwards pause to the remote map delegate. A remote failure is rethrown unchecked.
+ * Stage 4: forwards start to the remote map delegate. A remote failure is rethrown unchecked.
  */
-public final class PauseTask implements LifecycleTask {
+public final class StartTask implements LifecycleTask {
 
     public final MapDelegate delegate;
 
@@ -23,13 +23,13 @@ public final class PauseTask implements LifecycleTask {
     public final void run() {
         MapHost host = (MapHost) delegate.host;
         try {
-            host.remoteDelegate.onPause();
+            host.remoteDelegate.onStart();
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
     }
 
-    public PauseTask(FragmentHost delegate) {
+    public StartTask(FragmentHost delegate) {
         this.delegate = delegate;
     }
 }
