@@ -2,6 +2,7 @@ package chip;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
@@ -22,7 +23,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     @TargetApi(21)
     public final void getOutline(View view, Outline outline) {
         // Without a chip drawable there is nothing to take an outline from.
-        com.google.android.material.chip.ChipDrawable background = (com.google.android.material.chip.ChipDrawable) chip.getChipDrawable();
+        Drawable background = chip.getChipDrawable();
         if (background != null) {
             background.getOutline(outline);
         } else {

@@ -70,7 +70,7 @@ public final class MaterialButtonHelper {
      */
     public final Shapeable getRippleShape() {
         return !(layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) ?
-                (Shapeable) (layerDrawable.getNumberOfLayers() > 2 ? (Drawable)layerDrawable.getDrawable(2) : (Drawable)layerDrawable.getDrawable(1)) : null;
+                (Shapeable) (layerDrawable.getNumberOfLayers() > 2 ? layerDrawable.getDrawable(2) : layerDrawable.getDrawable(1)) : null;
     }
 
     /**
