@@ -212,7 +212,6 @@ public final class LollipopFabImpl
   @Override
   public final void setRippleColor(ColorStateList rippleColor)
   {
-    Drawable rippleDrawable = this.rippleDrawable;
     if ((rippleDrawable instanceof RippleDrawable)) {
       ((RippleDrawable)rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
     } else {
