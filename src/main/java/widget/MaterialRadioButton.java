@@ -103,7 +103,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         if (useMaterialThemeColors) {
             // An explicit tint, from XML or code, takes priority; theme colors fill in only when
             // no tint is set.
-            if ((Build.VERSION.SDK_INT >= 21 ? getButtonTintList() : getSupportButtonTintList()) == null) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getButtonTintList() : getSupportButtonTintList()) == null) {
                 setUseMaterialThemeColors(true);
             }
         }
