@@ -31,7 +31,7 @@ public abstract class MapDelegate<T extends LifecycleDelegate> {
      * Runs the task at once when the host exists; otherwise queues it, merges any saved state into
      * savedState and asks for the map, so the queued tasks run once the host is set.
      */
-    public final void onCreate(Bundle savedInstanceState, LifecycleTask then) {
+    public final void runOrQueue(Bundle savedInstanceState, LifecycleTask then) {
         if (host != null) {
             then.run();
             return;
