@@ -2,7 +2,7 @@ package map.lifecycle;
 
 import android.os.Bundle;
 
-import b2.FragmentHost;
+import com.google.android.gms.maps.FragmentHost;
 
 import com.google.android.gms.dynamic.LifecycleDelegate;
 
@@ -31,7 +31,7 @@ public abstract class MapDelegate<T extends LifecycleDelegate> {
      * Runs the task at once when the host exists; otherwise queues it, merges any saved state into
      * savedState and asks for the map, so the queued tasks run once the host is set.
      */
-    public final void onCreate(Bundle savedInstanceState, LifecycleTask then) {
+    public final void runOrQueue(Bundle savedInstanceState, LifecycleTask then) {
         if (host != null) {
             then.run();
             return;

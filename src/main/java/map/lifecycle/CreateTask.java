@@ -3,18 +3,18 @@ package map.lifecycle;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import b2.FragmentHost;
-import b2.MapHost;
+import com.google.android.gms.maps.FragmentHost;
+import com.google.android.gms.maps.MapHost;
 
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import c2.BundleUtil;
+import com.google.android.gms.maps.internal.BundleUtil;
 
 /**
  * Stage 1: creates the map through the remote delegate with the saved state, after inflation and
  * before view setup.
  */
-public final class SaveStateTask implements LifecycleTask {
+public final class CreateTask implements LifecycleTask {
 
     public final Bundle bundle;
     public final MapDelegate delegate;
@@ -42,7 +42,7 @@ public final class SaveStateTask implements LifecycleTask {
         }
     }
 
-    public SaveStateTask(FragmentHost delegate, Bundle bundle) {
+    public CreateTask(FragmentHost delegate, Bundle bundle) {
         this.delegate = delegate;
         this.bundle = bundle;
     }

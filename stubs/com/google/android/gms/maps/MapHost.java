@@ -1,4 +1,4 @@
-package b2;
+package com.google.android.gms.maps;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -6,7 +6,6 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.LifecycleDelegate;
-import com.google.android.gms.maps.GoogleMapOptions;
 
 import map.lifecycle.IObjectWrapper;
 
@@ -21,11 +20,11 @@ public abstract class MapHost implements LifecycleDelegate {
 
     /** The remote map fragment delegate, as the map.lifecycle tasks call it. */
     public interface RemoteDelegate {
-        void onCreate(IObjectWrapper activity, GoogleMapOptions options, Bundle state) throws RemoteException;
+        void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle state) throws RemoteException;
 
         IObjectWrapper onCreateView(IObjectWrapper inflater, IObjectWrapper parent, Bundle state) throws RemoteException;
 
-        void onPause() throws RemoteException;
+        void onStart() throws RemoteException;
 
         void onResume() throws RemoteException;
 

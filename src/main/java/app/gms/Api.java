@@ -14,25 +14,25 @@ import com.google.android.gms.common.internal.BaseGmsClient;
 /**
  * Describes one Play services API by its name and the builder that creates its client.
  */
-public final class GoogleApi<O extends GoogleApi.ApiOptions> {
+public final class Api<O extends Api.ApiOptions> {
 
     public final String name;
     public final ClientBuilder<?, O> builder;
 
     /**
-     * clientBuilderHolder only fixes the type parameter C; it is not stored.
+     * clientKey only fixes the type parameter C; it is not stored.
      */
-    public <C extends Client> GoogleApi(final String name, final ClientBuilder<C, O> builder,
-                                        final ClientBuilderHolder<C> clientBuilderHolder) {
+    public <C extends Client> Api(final String name, final ClientBuilder<C, O> builder,
+                                  final ClientKey<C> clientKey) {
         this.name = name;
         this.builder = builder;
     }
 
-    public static class ClientHolder<C> {
+    public static class AnyClientKey<C> {
 
     }
 
-    public static final class ClientBuilderHolder<C extends Client> extends ClientHolder<C> {
+    public static final class ClientKey<C extends Client> extends AnyClientKey<C> {
 
     }
 
@@ -47,14 +47,14 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
          * ones buildClient takes.
          */
         @Deprecated
-        public Client buildClientDeprecated(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, ApiUtils.ConnectionFailedListener failedListener, ApiUtils.ConnectionCallbacks callbacks) {
-            return buildClient(context, looper, settings, options, failedListener, callbacks);
+        public Client buildClientDeprecated(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+            return buildClient(context, looper, settings, options, callbacks, failedListener);
         }
 
         /**
          * Subclasses must override this; the default always throws UnsupportedOperationException.
          */
-        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, com.google.android.gms.common.api.internal.ConnectionCallbacks failedListener, com.google.android.gms.common.api.internal.OnConnectionFailedListener callbacks) {
+        public Client buildClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, ApiOptions options, com.google.android.gms.common.api.internal.ConnectionCallbacks callbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener failedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 
@@ -98,17 +98,17 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         boolean a();
 
-        Set<Scope> b();
+        Set<Scope> getScopesForConnectionlessNonSignIn();
 
-        void c(String message);
+        void disconnect(String message);
 
         boolean d();
 
-        int e();
+        int getMinApkVersion();
 
-        void f(BaseGmsClient.SignOutCallbacks service);
+        void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks);
 
-        void g(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         boolean h();
 
@@ -120,6 +120,6 @@ public final class GoogleApi<O extends GoogleApi.ApiOptions> {
 
         boolean l();
 
-        void m(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
+        void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes);
     }
 }
