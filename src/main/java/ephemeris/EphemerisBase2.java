@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.concurrent.locks.ReentrantLock;
 
 import time.JulianDate;
-import ephemeris2.BasicEphemeris;
 import app.geo.Angle;
 import app.geo.GeographicPoint;
 import app.geo.Nutation;

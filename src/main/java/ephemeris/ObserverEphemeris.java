@@ -5,7 +5,6 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import time.JulianDate;
 import time.SiderealTime;
-import ephemeris2.BasicEphemeris;
 import app.geo.Angle;
 import app.geo.CoordinateTransform;
 import app.geo.Distance;

@@ -2,7 +2,7 @@ package astro.ephem;
 
 import ephemeris.CelestialBody;
 import app.geo.Distance;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 public final class AphelionSearcher extends OrbitSearcher {
 

@@ -11,7 +11,7 @@ import app.geo.Distance;
 import time.JulianDate;
 import time.JulianDate.TimeScale;
 import time.SiderealTime;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 /**
  * Iterates to the time when the body's right ascension meets local sidereal time at the given

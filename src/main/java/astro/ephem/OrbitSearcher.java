@@ -11,7 +11,7 @@ import app.geo.Distance;
 import time.CalendarJulianDate;
 import time.JulianDate;
 import time.JulianCalendarDate;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 /**
  * Orbit-specific event search for planets.

@@ -11,7 +11,7 @@ import app.geo.ProjectedPoint;
 import time.JulianDate;
 import time.JulianDate.TimeScale;
 import time.SiderealTime;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 /**
  * Iterates to the time the body reaches the target altitude at the orbit's location.

@@ -9,7 +9,7 @@ import ephemeris.CelestialBody;
 import ephemeris.EphemerisException;
 import ephemeris.Ephemeris;
 import ephemeris.PlanetaryEphemeris;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 import outcome.BracketOutcome;
 import app.util.AnglePair;
 

@@ -7,7 +7,7 @@ import ephemeris.Ephemeris;
 import ephemeris.EphemerisException;
 import app.geo.Angle;
 import time.JulianDate;
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 /**
  * Brackets intervals by whether the sun's ecliptic longitude crosses the fixed position during

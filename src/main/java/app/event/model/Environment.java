@@ -1,6 +1,6 @@
 package app.event.model;
 
-import ephemeris2.BasicEphemeris;
+import ephemeris.BasicEphemeris;
 
 /**
  * Holds the shared ephemeris constants.

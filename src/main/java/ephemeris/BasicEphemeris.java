@@ -1,4 +1,4 @@
-package ephemeris2;
+package ephemeris;
 
 import numeric.SeriesMath;
 
@@ -6,10 +6,6 @@ import app.geo.Angle;
 import app.geo.Distance;
 import app.geo.GeographicPoint;
 import app.geo.UnitFactors;
-
-import ephemeris.CelestialBody;
-import ephemeris.EphemerisBase;
-import ephemeris.EphemerisException;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package ephemeris2;
+package ephemeris;
 
 import time.JulianDate;
 import time.CalendarJulianDate;
