@@ -17,7 +17,7 @@ import app.util.AnglePair;
 /**
  * Ephemeris that caches the apparent positions of celestial bodies at a fixed time.
  */
-public class ObserverEphemeris extends EphemerisBase2 {
+public class ObserverEphemeris extends InstantEphemeris {
     public SiderealTime siderealTime = null;
     public time.Angle cachedSiderealTime = null;
 

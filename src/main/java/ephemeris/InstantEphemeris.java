@@ -15,7 +15,7 @@ import app.util.AnglePair;
 /**
  * Base class for ephemeris calculations
  */
-public class EphemerisBase2 {
+public class InstantEphemeris {
     public final JulianDate time;
     public Obliquity precessionModel = null;
 
@@ -153,7 +153,7 @@ public class EphemerisBase2 {
      * EphemerisException unchecked, and a source that is not an EphemerisBase throws
      * ClassCastException.
      */
-    public EphemerisBase2(JulianDate time, Ephemeris ephemerisSource) {
+    public InstantEphemeris(JulianDate time, Ephemeris ephemerisSource) {
         try {
             if (null == time || null == ephemerisSource)
                 throw new NullPointerException();
