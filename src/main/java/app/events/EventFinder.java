@@ -35,7 +35,7 @@ import time.SystemTimeScale;
 import astro.ephem.Direction;
 import astro.ephem.EclipseEvent;
 import astro.ephem.EclipseType;
-import astro.ephem.EclipseType2;
+import astro.ephem.SolarEclipseKind;
 import astro.ephem.PerihelionSearcher;
 import astro.ephem.InnerPlanetConjunctionData;
 import astro.ephem.InnerPlanetMaxElongationData;
@@ -526,13 +526,13 @@ public final class EventFinder implements EventProvider {
                 } else if (result3 instanceof EclipseEvent) {
                     final EclipseEvent eclipseEvent = (EclipseEvent) result3;
                     final SolarEclipseType eclipseType;
-                    if (eclipseEvent.type == EclipseType2.PARTIAL) {
+                    if (eclipseEvent.type == SolarEclipseKind.PARTIAL) {
                         eclipseType = SolarEclipseType.PARTIAL;
-                    } else if (eclipseEvent.type == EclipseType2.ANNULAR) {
+                    } else if (eclipseEvent.type == SolarEclipseKind.ANNULAR) {
                         eclipseType = SolarEclipseType.ANNULAR;
-                    } else if (eclipseEvent.type == EclipseType2.ANNULAR_TOTAL) {
+                    } else if (eclipseEvent.type == SolarEclipseKind.ANNULAR_TOTAL) {
                         eclipseType = SolarEclipseType.ANNULAR_TOTAL;
-                    } else if (eclipseEvent.type == EclipseType2.TOTAL) {
+                    } else if (eclipseEvent.type == SolarEclipseKind.TOTAL) {
                         eclipseType = SolarEclipseType.TOTAL;
                     } else {
                         throw new IllegalArgumentException("Invalid solar eclipse type: " + eclipseEvent.type);

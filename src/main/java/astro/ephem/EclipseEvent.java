@@ -5,18 +5,18 @@ import time.JulianDate;
 /**
  * Eclipse event with its type, centrality and magnitude.
  *
- * @see EclipseType2
+ * @see SolarEclipseKind
  */
 public final class EclipseEvent extends EclipseBase {
 
-    public final EclipseType2 type;
+    public final SolarEclipseKind type;
     public final boolean central;
     /**
      * A boxed Double, so the magnitude may be null.
      */
     public final Double magnitude;
 
-    public EclipseEvent(EclipseType2 type,
+    public EclipseEvent(SolarEclipseKind type,
                         boolean central,
                         Double magnitude,
                         JulianDate t1,

@@ -83,7 +83,7 @@ public final class EclipseSearcher extends IntervalSearcher {
                         if (s > p) {
                             event = null;
                         } else {
-                            EclipseType2 eclipseType = EclipseType2.ANNULAR;
+                            SolarEclipseKind eclipseType = SolarEclipseKind.ANNULAR;
                             Double magnitude;
                             boolean central;
                             // Central cases, plus near-central ones up to 1.026 as widened by the
@@ -94,18 +94,18 @@ public final class EclipseSearcher extends IntervalSearcher {
                                 // Negative deltaX means the umbra reaches the ground, so the
                                 // eclipse is total.
                                 if (geometry.deltaX < 0.0) {
-                                    eclipseType = EclipseType2.TOTAL;
+                                    eclipseType = SolarEclipseKind.TOTAL;
                                 } else if (geometry.deltaX <= 0.0047) {
                                     final double sSquared = s * s;
                                     // Below this limit the annular eclipse turns total along part of its path
                                     if (geometry.deltaX < (sSquared >= 1.0
                                         ? 0.0 : Math.sqrt(1.0 - sSquared) * 0.00464)) {
-                                        eclipseType = EclipseType2.ANNULAR_TOTAL;
+                                        eclipseType = SolarEclipseKind.ANNULAR_TOTAL;
                                     }
                                 }
                                 magnitude = null;
                             } else {
-                                eclipseType = EclipseType2.PARTIAL;
+                                eclipseType = SolarEclipseKind.PARTIAL;
                                 // Partial magnitude grows as the distance falls below the limit p.
                                 magnitude = (p - s) / (2.0
                                     * geometry.deltaX + 0.5461);

@@ -22,7 +22,7 @@ public final class SolarEclipseParams extends HashMap<String, Object> {
      * The argument named magnitude is stored under "maximumMagnitude" as given, with no
      * conversion.
      */
-    public SolarEclipseParams(final EclipseType2 eclipseType,
+    public SolarEclipseParams(final SolarEclipseKind eclipseType,
                               final boolean central, final Double magnitude) {
         put("DATA_TYPE", "SOLAR_ECLIPSE");
         put("eclipseType", eclipseType);

@@ -3,7 +3,7 @@ package astro.ephem;
 /**
  * Eclipse types.
  */
-public enum EclipseType2 {
+public enum SolarEclipseKind {
     /**
      * The constants are listed in this order, so any code that relies on ordinal values depends on
      * it.
