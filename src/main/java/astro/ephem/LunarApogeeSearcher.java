@@ -4,7 +4,7 @@ import numeric.SeriesMath;
 import app.geo.Angle;
 import time.JulianDate;
 
-public final class LunarApogeeSearcher extends EventSearcher {
+public final class LunarApogeeSearcher extends LunarApsisSearcher {
 
     @Override
     public final double initialGuess(JulianDate time) {

@@ -16,7 +16,7 @@ import time.JulianCalendarDate;
  *
  * @see SeriesMath
  */
-public abstract class EventSearcher extends IntervalSearcher {
+public abstract class LunarApsisSearcher extends IntervalSearcher {
 
     /**
      * Computes a normalized argument from the cycle and Julian centuries.
