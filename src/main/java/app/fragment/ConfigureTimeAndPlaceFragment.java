@@ -21,7 +21,7 @@ import app.event.model.Distance;
 import app.event.model.Services;
 import app.event.model.ZonedInstant;
 import app.format.NumberFieldFormat;
-import app.home.ActionClickListener2;
+import app.home.FormAndDialogClickListener;
 import app.julian.CalendarType;
 import app.julian.JulianDateFactory;
 import measure.Angle;
@@ -112,7 +112,7 @@ public final class ConfigureTimeAndPlaceFragment extends AbstractTimeZoneFragmen
         }
 
         Button setTimeButton = root.findViewById(R.id.button_set_time);
-        setTimeButton.setOnClickListener(new ActionClickListener2(2, this));
+        setTimeButton.setOnClickListener(new FormAndDialogClickListener(2, this));
         return root;
     }
 

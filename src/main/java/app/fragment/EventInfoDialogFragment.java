@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dalritix.skywheel.R;
 
-import app.home.ActionClickListener2;
+import app.home.FormAndDialogClickListener;
 import app.info.EventDataLine;
 import app.info.EventInfo;
 import app.util.StringUtils;
@@ -52,7 +52,7 @@ public class EventInfoDialogFragment extends ContextFragment {
         } finally {
             lock2.unlock();
         }
-        root.findViewById(R.id.dialog_button_dismiss).setOnClickListener(new ActionClickListener2(1, this));
+        root.findViewById(R.id.dialog_button_dismiss).setOnClickListener(new FormAndDialogClickListener(1, this));
 
         // Reads the event under the lock, then populates after releasing; populate takes the lock
         // again itself.

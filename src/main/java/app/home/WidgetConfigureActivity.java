@@ -124,7 +124,7 @@ public class WidgetConfigureActivity extends AppCompatActivity implements PlaceC
         this.fab = (FloatingActionButton) findViewById(R.id.fab);
         // Kind 0 sends FAB clicks to presenter.showLocationFragment while holding this activity's
         // monitor.
-        this.fab.setOnClickListener(new ActionClickListener2(0, this));
+        this.fab.setOnClickListener(new FormAndDialogClickListener(0, this));
     }
 
     @Override

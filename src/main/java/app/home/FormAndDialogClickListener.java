@@ -12,13 +12,13 @@ import app.fragment.EventInfoDialogFragment;
  * One click listener for three targets; kind picks the case and target must be of the type that
  * case casts to, or the cast throws.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FormAndDialogClickListener implements View.OnClickListener {
 
     public final Object target;
 
     public final int kind;
 
-    public ActionClickListener2(int kind, Object target) {
+    public FormAndDialogClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
