@@ -6,7 +6,7 @@ import android.widget.RemoteViews;
 
 import com.dalritix.skywheel.R;
 
-import presentation.Describable;
+import presentation.WidgetTextFormat;
 import settings.SettingsStore;
 import app.data.DataHolder;
 import app.sky.text.SkyTextFormatter;
@@ -27,7 +27,7 @@ public final class TextWidgetUpdater extends WidgetSlotStore {
 
     public final DataHolder dataHolder;
     public final DefaultWidgetRenderer renderer;
-    public final Describable formatter;
+    public final WidgetTextFormat formatter;
 
     ///////////////////////////////////////////////////////////////////////////
     // Constructor

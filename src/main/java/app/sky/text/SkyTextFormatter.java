@@ -24,7 +24,7 @@ import phenomena.SolarEclipseType;
 import app.util.StringUtils;
 
 import presentation.DateTimeFormat;
-import presentation.Describable;
+import presentation.WidgetTextFormat;
 
 import time.Formattable;
 
@@ -46,7 +46,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Отображает аспекты данных небесных объектов и теней. */
-public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattable, Describable, DateTimeFormat {
+public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattable, WidgetTextFormat, DateTimeFormat {
     /**
      * Body names are looked up by an upper-case key string. Any key not listed here has no
      * localized name.

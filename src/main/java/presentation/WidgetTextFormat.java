@@ -7,7 +7,7 @@ import app.julian.TimeMeasure;
 import place.GeoPlace;
 
 /** Short texts of a place, a date and a time, as the widgets show them. */
-public interface Describable {
+public interface WidgetTextFormat {
     String formatLocation(GeoPlace location);
 
     String formatDateShort(JulianDateTime value, boolean monthFirst);
