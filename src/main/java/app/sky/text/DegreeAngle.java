@@ -6,7 +6,7 @@ import measure.Angle;
 
 import java.util.Locale;
 
-/** Разбивает угол на градусы, минуты и доли минуты. */
+/** Splits an angle into degrees, minutes and seconds for display. */
 public final class DegreeAngle {
     /**
      * Whole degrees of the magnitude. The sign is kept only in negative, so every numeric field is

@@ -9,7 +9,7 @@ import app.julian.TimeUnit;
 
 import java.util.Locale;
 
-/** Разбивает часовой угол на его компоненты для отображения времени. */
+/** Splits a time value, such as a UTC offset, into whole hours, minutes and seconds for display. */
 public final class HourAngleFormatter {
     /**
      * All fields hold the absolute value truncated to whole units, and the sign lives only in

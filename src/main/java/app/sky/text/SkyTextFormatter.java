@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Отображает аспекты данных небесных объектов и теней. */
+/** Localized names, labels and texts for bodies, places, dates and times. */
 public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattable, WidgetTextFormat, DateTimeFormat {
     /**
      * Body names are looked up by an upper-case key string. Any key not listed here has no
@@ -453,7 +453,7 @@ public final class SkyTextFormatter implements LabelSet, EventLabeled, Formattab
     @NonNull
     @Override
     public String formatYear(int year) {
-        // Астрономический год 0 и меньше показывается как год до нашей эры.
+        // Astronomical year 0 and earlier is shown as a year BC.
         boolean bce = year < 1;
         // Astronomical numbering includes year 0, so 0 becomes 1 BC and -1 becomes 2 BC. The shift
         // by one is what maps the numbering.
