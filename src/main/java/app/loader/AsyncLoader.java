@@ -15,7 +15,6 @@ import com.dalritix.skywheel.R;
 
 import events.Event;
 import events.EclipseProperty;
-import events.EventLabeled;
 import events.EventType;
 import events.EventCache;
 
@@ -283,7 +282,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             }
             ArrayList stringList = new ArrayList<>();
             EventType type = celestialEvent.getType();
-            SkyTextFormatter skyTextFormatter = (SkyTextFormatter) (EventLabeled) host.c;
+            SkyTextFormatter skyTextFormatter = host.formatter;
             skyTextFormatter.getClass();
             EventType type2 = celestialEvent.getType();
             Selectable provider = celestialEvent.getSelectable();
@@ -373,13 +372,13 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                         && pastOrFutureCurrentDate.getDay() == zonedInstant.getDay();
             }
             boolean sameEventDate = sameDate;
-            String formatDateEvent = ((SkyTextFormatter) (EventLabeled) host.c)
+            String formatDateEvent = host.formatter
                     .formatDateLong(zonedInstant, isMonthDateFormat);
-            String logoText = ((SkyTextFormatter) (EventLabeled) host.c).getCalendarPrefix(
+            String logoText = host.formatter.getCalendarPrefix(
                     zonedInstant.getEra());
-            String formatTime = ((SkyTextFormatter) (EventLabeled) host.c).formatTime(
+            String formatTime = host.formatter.formatTime(
                     zonedInstant.getTimeOfDay(), twentyFourHour);
-            SkyTextFormatter offsetFormatter = (SkyTextFormatter) (EventLabeled) host.c;
+            SkyTextFormatter offsetFormatter = host.formatter;
             HourAngleFormatter utcOffset = new HourAngleFormatter(offsetFormatter.context, zonedInstant.getUtcOffset());
             StringBuilder offsetBuilder = Helpers.newBuilder("[ UTC");
             String offsetText;
@@ -414,13 +413,13 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     // followed by the general eclipse note.
                     List<NamedValue> commonProperties = new ArrayList();
                     List<String> notes = new ArrayList();
-                    String headLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.SOLAR_ECLIPSE);
-                    String headText = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(maximumDateTime);
-                    String bodyText = ((SkyTextFormatter) (EventLabeled) host.c).formatDateTime(zonedInstant,
+                    String headLabel = host.formatter.getPropertyLabel(EclipseProperty.SOLAR_ECLIPSE);
+                    String headText = host.formatter.getPropertyLabel(maximumDateTime);
+                    String bodyText = host.formatter.formatDateTime(zonedInstant,
                             isMonthDateFormat2, twentyFourHour2);
-                    String logoText2 = ((SkyTextFormatter) (EventLabeled) host.c).getCalendarPrefix(zonedInstant.getEra());
-                    String typeLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(eclipseType3);
-                    SkyTextFormatter skyTextFormatter2 = (SkyTextFormatter) (EventLabeled) host.c;
+                    String logoText2 = host.formatter.getCalendarPrefix(zonedInstant.getEra());
+                    String typeLabel = host.formatter.getPropertyLabel(eclipseType3);
+                    SkyTextFormatter skyTextFormatter2 = host.formatter;
                     SolarEclipseType eclipseType5 = solarEclipse.getEclipseType();
                     skyTextFormatter2.getClass();
                     Integer typeResId = SkyTextFormatter.solarEclipseNames.get(eclipseType5);
@@ -432,8 +431,8 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     }
                     NamedValue namedValue = new FlaggedNamedValue(typeLabel, typeText, false);
                     commonProperties.add(namedValue);
-                    String gammaLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(gamma);
-                    SkyTextFormatter gammaFormatter = (SkyTextFormatter) (EventLabeled) host.c;
+                    String gammaLabel = host.formatter.getPropertyLabel(gamma);
+                    SkyTextFormatter gammaFormatter = host.formatter;
                     double gammaNumber = solarEclipse.getGamma();
                     gammaFormatter.getClass();
                     // Four decimals in the default locale. Example: -0.27 becomes "-0.2700", or
@@ -441,24 +440,24 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     String gammaValue = String.format(Locale.getDefault(), "%.4f", Double.valueOf(gammaNumber));
                     namedValue = new FlaggedNamedValue(gammaLabel, gammaValue, false);
                     commonProperties.add(namedValue);
-                    String geocentricTime = ((SkyTextFormatter) (EventLabeled) host.c)
+                    String geocentricTime = host.formatter
                             .formatTimeZoneNote(zonedInstant.getUtcOffset());
                     notes.add(geocentricTime);
-                    geocentricTime = ((SkyTextFormatter) (EventLabeled) host.c)
+                    geocentricTime = host.formatter
                             .getPropertyLabel(EclipseProperty.GENERAL_ECLIPSE_NOTE);
                     notes.add(geocentricTime);
                     Double magnitude;
                     if (solarEclipse.getEclipseType() != SolarEclipseType.PARTIAL) {
-                        String centralTypeLabel = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String centralTypeLabel = host.formatter
                                 .getPropertyLabel(EclipseProperty.CENTRAL);
-                        String centralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String centralLabel = host.formatter
                                 .context.getString(solarEclipse.isCentral() ? R.string.yes : R.string.no);
                         namedValue = new FlaggedNamedValue(centralTypeLabel, centralLabel, false);
                         commonProperties.add(namedValue);
                     } else if ((magnitude = solarEclipse.getMaximumMagnitude()) != null) {
-                        String magnitudeLabel = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String magnitudeLabel = host.formatter
                                 .getPropertyLabel(EclipseProperty.MAXIMUM_MAGNITUDE);
-                        String magnitudeValue = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String magnitudeValue = host.formatter
                                 .formatDecimal(magnitude);
                         namedValue = new FlaggedNamedValue(magnitudeLabel, magnitudeValue, false);
                         commonProperties.add(namedValue);
@@ -476,13 +475,13 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     LunarEclipseType eclipseType6 = lunarEclipse.getEclipseType();
                     List<NamedValue> commonProperties = new ArrayList();
                     List<String> notes = new ArrayList();
-                    String headLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.LUNAR_ECLIPSE);
-                    String headText = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(maximumDateTime);
-                    String bodyText = ((SkyTextFormatter) (EventLabeled) host.c).formatDateTime(zonedInstant,
+                    String headLabel = host.formatter.getPropertyLabel(EclipseProperty.LUNAR_ECLIPSE);
+                    String headText = host.formatter.getPropertyLabel(maximumDateTime);
+                    String bodyText = host.formatter.formatDateTime(zonedInstant,
                             isMonthDateFormat3, twentyFourHour3);
-                    String logoText2 = ((SkyTextFormatter) (EventLabeled) host.c).getCalendarPrefix(zonedInstant.getEra());
-                    String typeLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(eclipseType3);
-                    SkyTextFormatter skyTextFormatter2 = (SkyTextFormatter) (EventLabeled) host.c;
+                    String logoText2 = host.formatter.getCalendarPrefix(zonedInstant.getEra());
+                    String typeLabel = host.formatter.getPropertyLabel(eclipseType3);
+                    SkyTextFormatter skyTextFormatter2 = host.formatter;
                     skyTextFormatter2.getClass();
                     Integer typeResId = SkyTextFormatter.lunarEclipseNames.get(eclipseType6);
                     String typeText;
@@ -493,23 +492,23 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     }
                     NamedValue gammaValue = new FlaggedNamedValue(typeLabel, typeText, false);
                     commonProperties.add(gammaValue);
-                    String gammaLabel = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(gamma);
-                    SkyTextFormatter gammaFormatter = (SkyTextFormatter) (EventLabeled) host.c;
+                    String gammaLabel = host.formatter.getPropertyLabel(gamma);
+                    SkyTextFormatter gammaFormatter = host.formatter;
                     double gammaNumber = lunarEclipse.getGamma();
                     gammaFormatter.getClass();
                     String gammaValueStr = String.format(Locale.getDefault(), "%.4f", Double.valueOf(gammaNumber));
                     gammaValue = new FlaggedNamedValue(gammaLabel, gammaValueStr, false);
                     commonProperties.add(gammaValue);
-                    String geocentricTime = ((SkyTextFormatter) (EventLabeled) host.c)
+                    String geocentricTime = host.formatter
                             .formatTimeZoneNote(zonedInstant.getUtcOffset());
                     notes.add(geocentricTime);
                     Double magnitude;
                     // Penumbral magnitude is shown whenever present. Umbral magnitude is shown
                     // only for non-penumbral eclipses.
                     if ((magnitude = lunarEclipse.getPenumbralMagnitude()) != null) {
-                        String bodyPenumbralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String bodyPenumbralLabel = host.formatter
                                 .getPropertyLabel(EclipseProperty.PENUMBRAL_MAGNITUDE);
-                        String bodyPenumbralValue = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String bodyPenumbralValue = host.formatter
                                 .formatDecimal(magnitude);
                         gammaValue = new FlaggedNamedValue(bodyPenumbralLabel, bodyPenumbralValue, false);
                         commonProperties.add(gammaValue);
@@ -517,9 +516,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     LunarEclipseType lunarEclipseType = LunarEclipseType.PENUMBRAL;
                     if (eclipseType6 != lunarEclipseType) {
                         if ((magnitude = lunarEclipse.getUmbralMagnitude()) != null) {
-                            String bodyUmbralLabel = ((SkyTextFormatter) (EventLabeled) host.c)
+                            String bodyUmbralLabel = host.formatter
                                     .getPropertyLabel(EclipseProperty.UMBRAL_MAGNITUDE);
-                            String bodyUmbralValue = ((SkyTextFormatter) (EventLabeled) host.c)
+                            String bodyUmbralValue = host.formatter
                                     .formatDecimal(magnitude);
                             gammaValue = new FlaggedNamedValue(bodyUmbralLabel, bodyUmbralValue, false);
                             commonProperties.add(gammaValue);
@@ -532,9 +531,9 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                         // For a partial or total eclipse, the penumbral phase time includes the
                         // later phases.
                         inclusive = eclipseType6 != lunarEclipseType;
-                        String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String labelText = host.formatter
                                 .getPropertyLabel(EclipseProperty.PENUMBRAL_PHASE);
-                        String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String valueText = host.formatter
                                 .formatPhase(zonedInstant, timeResult, inclusive, twentyFourHour3);
                         gammaValue = new FlaggedNamedValue(labelText, valueText, inclusive);
                         commonProperties.add(gammaValue);
@@ -546,18 +545,18 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                             && (timeResult = lunarEclipse.getPartialSemiDuration()) != null) {
                         boolean partialInclusive = eclipseType6 == currentEclipseType4;
                         inclusive |= partialInclusive;
-                        String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String labelText = host.formatter
                                 .getPropertyLabel(EclipseProperty.PARTIAL_PHASE);
-                        String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String valueText = host.formatter
                                 .formatPhase(zonedInstant, timeResult, partialInclusive, twentyFourHour3);
                         gammaValue = new FlaggedNamedValue(labelText, valueText, partialInclusive);
                         commonProperties.add(gammaValue);
                     }
                     if (eclipseType6 == currentEclipseType4
                             && (timeResult = lunarEclipse.getTotalSemiDuration()) != null) {
-                        String labelText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String labelText = host.formatter
                                 .getPropertyLabel(EclipseProperty.TOTAL_PHASE);
-                        String valueText = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String valueText = host.formatter
                                 .formatPhase(zonedInstant, timeResult, false, twentyFourHour3);
                         // The total phase row never carries the asterisk flag itself.
                         gammaValue = new FlaggedNamedValue(labelText, valueText, false);
@@ -565,7 +564,7 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                     }
                     if (inclusive) {
                         StringBuilder sb = Helpers.newBuilder("* ");
-                        String timeInclusiveNote = ((SkyTextFormatter) (EventLabeled) host.c)
+                        String timeInclusiveNote = host.formatter
                                 .getPropertyLabel(EclipseProperty.TIME_INCLUSIVE_NOTE);
                         notes.add(sb.append(timeInclusiveNote).toString());
                     }
@@ -580,8 +579,8 @@ public abstract class AsyncLoader<D> extends Loader<D> {
             Selectable provider4 = celestialEvent.getSelectable();
             if (provider4 instanceof MaxElongationProvider) {
                 MaxElongationProvider elongation = (MaxElongationProvider) provider4;
-                String label1 = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.ELONGATION_DIRECTION);
-                SkyTextFormatter skyTextFormatter3 = (SkyTextFormatter) (EventLabeled) host.c;
+                String label1 = host.formatter.getPropertyLabel(EclipseProperty.ELONGATION_DIRECTION);
+                SkyTextFormatter skyTextFormatter3 = host.formatter;
                 ElongationDirection direction = elongation.getElongationDirection();
                 skyTextFormatter3.getClass();
                 Integer dirResId = SkyTextFormatter.elongationNames.get(direction);
@@ -593,8 +592,8 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 }
                 NamedValue flagged = new NamedValue(label1, dirText);
                 stringList.add(flagged);
-                String label2 = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.ELONGATION_ANGLE);
-                SkyTextFormatter angleFormatter = (SkyTextFormatter) (EventLabeled) host.c;
+                String label2 = host.formatter.getPropertyLabel(EclipseProperty.ELONGATION_ANGLE);
+                SkyTextFormatter angleFormatter = host.formatter;
                 Angle elongationAngle = elongation.getElongationAngle();
                 angleFormatter.getClass();
                 String angleText = SkyTextFormatter.formatAngle(elongationAngle, false);
@@ -602,8 +601,8 @@ public abstract class AsyncLoader<D> extends Loader<D> {
                 stringList.add(flagged);
             } else if (provider4 instanceof ConjunctionProvider) {
                 ConjunctionProvider conjunction = (ConjunctionProvider) provider4;
-                String label1 = ((SkyTextFormatter) (EventLabeled) host.c).getPropertyLabel(EclipseProperty.INNER_CONJUNCTION_TYPE);
-                SkyTextFormatter skyTextFormatter4 = (SkyTextFormatter) (EventLabeled) host.c;
+                String label1 = host.formatter.getPropertyLabel(EclipseProperty.INNER_CONJUNCTION_TYPE);
+                SkyTextFormatter skyTextFormatter4 = host.formatter;
                 ConjunctionType cType = conjunction.getConjunctionType();
                 skyTextFormatter4.getClass();
                 Integer conjResId = SkyTextFormatter.conjunctionNames.get(cType);
